@@ -1,0 +1,262 @@
+package com.talsavan.data.greendao;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import com.talsavan.data.greendao.entity.CityInfoEntity;
+import com.talsavan.data.greendao.gen.CityInfoEntityDao;
+import com.talsavan.data.greendao.gen.DaoMaster;
+import com.talsavan.data.greendao.gen.DaoSession;
+
+import io.reactivex.b.g;
+import io.reactivex.k;
+import io.reactivex.l;
+import io.reactivex.m;
+
+import java.util.List;
+
+/**
+ * Singleton that owns one greenDAO open helper per login id; every query first checks isInit and
+ * quietly does nothing when no helper is open.
+ */
+public class CityDbManager {
+    private static CityDbManager instance;
+    private Context context = null;
+    private int loginId = 0;
+    private String tag = CityDbManager.class.toString();
+    //获取最大值
+    public static long maxValue = 9000000000000000000L;
+    private DaoMaster.DevOpenHelper openHelper = null;
+
+
+    /**
+     * Double-checked lazy creation. The field is not volatile, so the second null check inside the
+     * lock is what keeps two threads from each building an instance.
+     */
+    public static CityDbManager getInstance() {
+        if (instance == null) {
+            synchronized (CityDbManager.class) {
+                if (instance == null) {
+                    instance = new CityDbManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 判断是否初始化过
+     *
+     * @return true表示已初始化、false表示未初始化
+     */
+    public boolean isInit() {
+        b.a.a_2.a("db");
+        b.a.a_2.a("DB 判断初始化", new Object[0]);
+        return openHelper != null;
+    }
+
+    /**
+     * Safe to call more than once, because it only acts while a helper is open. It also resets
+     * context and loginId, so the next init always reopens.
+     */
+    public void close2() {
+        if (openHelper != null) {
+            openHelper.close();
+            openHelper = null;
+
+            context = null;
+            loginId = 0;
+            b.a.a_2.a("db");
+            b.a.a_2.a("DB close() ", new Object[0]);
+        }
+    }
+
+    /**
+     * 初始化
+     */
+    public void init(Context context, int loginId) {
+        b.a.a_2.a("db");
+        b.a.a_2.a("initDbHelp", new Object[0]);
+        // A zero or negative login id is rejected, so no file named with such an id is ever
+        // opened.
+        if (context == null || loginId <= 0) {
+            b.a.a_2.a("db");
+            b.a.a_2.a("DB init,exception , loginId = " + loginId, new Object[0]);
+            throw new RuntimeException("#DBInterface# init DB exception!");
+        }
+        // 前后数据不一致，切换不同的db
+        if (this.context != context || this.loginId != loginId) {
+            // 按照不同loginId打开不同的数据库，先关闭之前的db
+            close2();
+            // 记录数据
+            this.context = context;
+            this.loginId = loginId;
+            b.a.a_2.a("db");
+            b.a.a_2.a("DB init,loginId = " + loginId, new Object[0]);
+            // Each login gets its own file, e.g. loginId 42 opens db_meme_42.db, so users' data
+            // never share a table.
+            String descDbName = "db_meme_" + loginId + ".db";
+            // Opening is lazy: the helper only creates or upgrades the file on the first
+            // getReadable/WritableDatabase call.
+            openHelper = new DaoMaster.DevOpenHelper(context, descDbName, null);
+        }
+    }
+
+    /**
+     * 判断是否初始化
+     */
+    private void checkInit() {
+        if (openHelper == null) {
+            b.a.a_2.a("db");
+            b.a.a_2.a(tag, "DBInterface#isInit not success or start,cause by openHelper is null");
+            throw new RuntimeException("DBInterface#isInit not success or start,cause by openHelper is null");
+        }
+    }
+
+    /**
+     * 获取只读的会话
+     */
+    private DaoSession getReadableSession() {
+        // Every call builds a new DaoMaster and session, so no entity identity cache is shared
+        // between calls.
+        checkInit();
+        SQLiteDatabase db = openHelper.getReadableDatabase();
+        DaoMaster daoMaster = new DaoMaster(db);
+        return daoMaster.newSession();
+    }
+
+    /**
+     * 获取可写的会话
+     */
+    private DaoSession getWritableSession() {
+        checkInit();
+        SQLiteDatabase db = openHelper.getWritableDatabase();
+        DaoMaster daoMaster = new DaoMaster(db);
+        return daoMaster.newSession();
+    }
+
+    /**
+     * 批量插入城市数据
+     */
+    @SuppressLint("CheckResult")
+    public void insertCities(List<CityInfoEntity> cities, g<List<CityInfoEntity>> consumer) {
+
+
+        //如果DB未初始化DBHelp 则直接return
+        if (!CityDbManager.getInstance().isInit()) {
+            // Without an open helper this returns silently, and consumer is never called.
+            return;
+        }
+
+        //判断集合不为null和size大于0
+        if (cities == null || cities.size() <= 0) {
+            // An empty or null list also returns without calling consumer.
+            return;
+        }
+
+        //emitter发送者：可以发送事件给接收器
+        k.create(new m<List<CityInfoEntity>>() {
+            @Override
+            public void a(l<List<CityInfoEntity>> emitter) throws Exception {
+
+                // Runs on the scheduler chosen by subscribeOn, and the emitter never emits. The
+                // consumer only runs if the insert sends an item, which it does not, so success is
+                // visible only in the log.
+                DaoSession daoSession = CityDbManager.this.getWritableSession();
+                //可写的会话dao执行插入多个对象的方法
+                daoSession.getCityInfoEntityDao().a(cities);
+                b.a.a_2.a("db");
+                b.a.a_2.a("插入已服务城市数据成功!", new Object[0]);
+            }
+
+
+        }).observeOn(io.reactivex.a.b.a_2.a()).subscribeOn(io.reactivex.e.a_2.b()).subscribe(consumer);
+    }
+
+    /**
+     * 通过城市名查询城市
+     *
+     * @param name
+     * @param consumer
+     */
+    @SuppressLint("CheckResult")
+    public void queryCityByName(final String name, g<CityInfoEntity> consumer) {
+        // 验证是否初始化了db,如果没有，直接return
+        if (!CityDbManager.getInstance().isInit()) {
+            // When uninitialised or when name is empty, consumer is never called.
+            return;
+        }
+
+        if (TextUtils.isEmpty(name)) {
+            return;
+        }
+
+        k.create(new m<CityInfoEntity>() {
+            @Override
+            public void a(l<CityInfoEntity> emitter) throws Exception {
+                //声明对象防止报空
+                CityInfoEntity userInfo = null;
+                List<CityInfoEntity> userInfos;
+                // This only reads, yet it takes the writable session; both come from the same
+                // helper.
+                DaoSession daoSession = CityDbManager.this.getWritableSession();
+                //按城市名查询，只取一条
+                userInfos = daoSession.getCityInfoEntityDao().e().a(CityInfoEntityDao.Properties.cname.a(name))
+                        .a(1)
+                        //返回获取到的值
+                        .b();
+
+                //判断返回的值不为null和大于0，
+                if (userInfos != null && userInfos.size() > 0) {
+                    //返回获取对象的第一个值
+                    userInfo = userInfos.get(0);
+                    //将对象返回给定义的泛型对象中去
+                    emitter.onNext(userInfo);
+                } else {
+                    //没有查到时发送空对象，防止异常产生
+                    emitter.onNext(new CityInfoEntity());
+                }
+            }
+        }).observeOn(io.reactivex.a.b.a_2.a()).subscribeOn(io.reactivex.e.a_2.b()).subscribe(consumer);
+
+
+    }
+
+    /**
+     * 查询所有城市
+     *
+     * @param consumer
+     */
+    @SuppressLint("CheckResult")
+    public void queryAllCities(g<List<CityInfoEntity>> consumer) {
+        // 验证是否初始化了db,如果没有，直接return
+        if (!CityDbManager.getInstance().isInit()) {
+            return;
+        }
+
+
+        // When no rows match, nothing is emitted, so consumer is not called for an empty table.
+        k.create(new m<List<CityInfoEntity>>() {
+            @Override
+            public void a(l<List<CityInfoEntity>> emitter) throws Exception {
+                List<CityInfoEntity> cityInfos;
+                DaoSession daoSession = CityDbManager.this.getReadableSession();
+                cityInfos = daoSession.getCityInfoEntityDao().e()
+                        //返回获取到的值
+                        .b();
+
+
+                //判断返回的值不为null和大于0，
+                if (cityInfos != null && cityInfos.size() > 0) {
+                    //返回获取到的全部集合
+                    emitter.onNext(cityInfos);
+                }
+
+            }
+        }).observeOn(io.reactivex.a.b.a_2.a()).subscribeOn(io.reactivex.e.a_2.b()).subscribe(consumer);
+
+
+    }
+}

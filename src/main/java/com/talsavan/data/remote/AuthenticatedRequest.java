@@ -1,0 +1,20 @@
+package com.talsavan.data.remote;
+
+import com.talsavan.data.config.ApiConfig;
+import com.talsavan.data.user.UserManager;
+import com.talsavan.domian.repository.TokenApi;
+import com.zhouyou.http.EasyHttp;
+
+import io.reactivex.Observable;
+
+public class AuthenticatedRequest implements TokenApi {
+    @Override
+    public Observable<String> fetchByKey(String appVersion) {
+        return EasyHttp.c(ApiConfig.TOKEN_URL)
+                .b("appVersion", "a2.0.6.0")
+                .b("signType", "APP")
+                .b("userName", UserManager.getInstance().getUser().getTelephone())
+                .b("utoken", UserManager.getInstance().getUser().getAccessToken())
+                .execute(String.class);
+    }
+}

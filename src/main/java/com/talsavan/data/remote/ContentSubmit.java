@@ -1,0 +1,20 @@
+package com.talsavan.data.remote;
+
+import com.talsavan.data.config.ApiConfig;
+import com.talsavan.domian.repository.ShopKeyLookupApi;
+import com.zhouyou.http.EasyHttp;
+
+import io.reactivex.Observable;
+
+/**
+ * Submits the key argument as the "content" field.
+ */
+public class ContentSubmit implements ShopKeyLookupApi {
+    @Override
+    public Observable<String> fetchByKey(String key) {
+        return EasyHttp.c(ApiConfig.CONTENT_SUBMIT_URL)
+                .b("content", key)
+                .a(true)
+                .execute(String.class);
+    }
+}

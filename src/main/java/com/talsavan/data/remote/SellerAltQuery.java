@@ -1,0 +1,24 @@
+package com.talsavan.data.remote;
+
+import com.talsavan.data.config.ApiConfig;
+import com.talsavan.domian.bean.SearchSellerParams;
+import com.talsavan.domian.repository.SellerLimitApi;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.model.HttpParams;
+
+import io.reactivex.Observable;
+
+/**
+ * Alternate seller query. Every entry of params.urlParamsMap is passed as a request parameter.
+ */
+public class SellerAltQuery implements SellerLimitApi {
+    @Override
+    public Observable<String> searchSellers(SearchSellerParams params) {
+        HttpParams httpParams = new HttpParams();
+        httpParams.put(params.urlParamsMap);
+        return EasyHttp.c(ApiConfig.SELLER_ALT_URL)
+                .params(httpParams)
+                .a(true)
+                .execute(String.class);
+    }
+}

@@ -1,0 +1,21 @@
+package com.talsavan.data.remote;
+
+import com.talsavan.data.config.ApiConfig;
+import com.talsavan.domian.bean.SearchSellerParams;
+import com.zhouyou.http.model.HttpParams;
+
+import io.reactivex.k;
+
+/**
+ * Requests the collected shop list using the caller's URL parameters as the whole parameter set.
+ */
+public class SellerCategoryApi implements com.talsavan.domian.repository.SellerCloseApi {
+    @Override
+    public k<String> searchSellers(SearchSellerParams selectedFlattenFamily) {
+        HttpParams params = new HttpParams();
+        params.put(selectedFlattenFamily.urlParamsMap);
+        return com.zhouyou.http.a_2.b(ApiConfig.myCollectShopPath)
+            .a(params)
+            .a(String.class);
+    }
+}

@@ -1,0 +1,26 @@
+package com.talsavan.data.remote;
+
+import com.talsavan.data.config.ApiConfig;
+import com.talsavan.domian.bean.SearchSellerParams;
+import com.talsavan.domian.repository.SellerAuthApi;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.model.HttpParams;
+
+import io.reactivex.Observable;
+
+/**
+ * Sends every entry of the caller's URL parameter map as request parameters to the shop artificer
+ * list path.
+ */
+public class SellerCountFetch implements SellerAuthApi {
+    @Override
+    public Observable<String> searchSellers(SearchSellerParams params) {
+        HttpParams httpParams = new HttpParams();
+        httpParams.put(params.urlParamsMap);
+
+        return EasyHttp.b(ApiConfig.shopArtificerListPath)
+                .params(httpParams)
+                .a(true)
+                .execute(String.class);
+    }
+}

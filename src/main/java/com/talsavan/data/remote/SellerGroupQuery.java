@@ -1,0 +1,23 @@
+package com.talsavan.data.remote;
+
+import com.talsavan.data.config.ApiConfig;
+import com.talsavan.domian.bean.SearchSellerParams;
+import com.talsavan.domian.repository.SellerGroupApi;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.model.HttpParams;
+
+import io.reactivex.Observable;
+
+/**
+ * Seller group query. Every entry of params.urlParamsMap is passed as a request parameter.
+ */
+public class SellerGroupQuery implements SellerGroupApi {
+    @Override
+    public Observable<String> searchSellers(SearchSellerParams params) {
+        HttpParams httpParams = new HttpParams();
+        httpParams.put(params.urlParamsMap);
+        return EasyHttp.c(ApiConfig.SELLER_GROUP_URL)
+                .params(httpParams)
+                .execute(String.class);
+    }
+}

@@ -1,0 +1,25 @@
+package com.talsavan.data.remote;
+
+import com.talsavan.data.config.ApiConfig;
+import com.talsavan.domian.bean.SearchSellerParams;
+import com.talsavan.domian.repository.SellerVisitApi;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.model.HttpParams;
+
+import io.reactivex.Observable;
+
+/**
+ * Posts every entry of the caller's URL parameter map to the fast buy path.
+ */
+public class SellerInfoPost implements SellerVisitApi {
+    @Override
+    public Observable<String> searchSellers(SearchSellerParams params) {
+        HttpParams httpParams = new HttpParams();
+        httpParams.put(params.urlParamsMap);
+
+        return EasyHttp.c(ApiConfig.signFastBuyPath)
+                .params(httpParams)
+                .a(true)
+                .execute(String.class);
+    }
+}

@@ -1,0 +1,21 @@
+package com.talsavan.data.remote;
+
+import com.talsavan.data.config.ApiConfig;
+import com.talsavan.domian.bean.SearchSellerParams;
+import com.talsavan.domian.repository.SellerMarkApi;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.model.HttpParams;
+
+import io.reactivex.Observable;
+
+/**
+ * Seller mark query. Every entry of params.urlParamsMap is passed as a request parameter.
+ */
+public class SellerMarkQuery implements SellerMarkApi {
+    @Override
+    public Observable<String> searchSellers(SearchSellerParams params) {
+        HttpParams httpParams = new HttpParams();
+        httpParams.put(params.urlParamsMap);
+        return EasyHttp.b(ApiConfig.SELLER_MARK_URL).params(httpParams).execute(String.class);
+    }
+}

@@ -1,0 +1,23 @@
+package com.talsavan.data.remote;
+
+import com.talsavan.data.config.ApiConfig;
+import com.talsavan.domian.bean.SearchSellerParams;
+import com.zhouyou.http.model.HttpParams;
+
+import io.reactivex.k;
+
+/**
+ * Sends the caller's URL parameter map to the browse artificer list path and emits the response
+ * body as a string.
+ */
+public class SellerRankApi implements com.talsavan.domian.repository.SellerRecommendApi {
+    @Override
+    public k<String> searchSellers(SearchSellerParams searchSellerParams) {
+        HttpParams params = new HttpParams();
+        params.put(searchSellerParams.urlParamsMap);
+        return com.zhouyou.http.a_2.c(ApiConfig.browseArtificerListPath)
+            .a(true)
+            .a(params)
+            .a(String.class);
+    }
+}

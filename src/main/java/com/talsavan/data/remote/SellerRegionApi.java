@@ -1,0 +1,21 @@
+package com.talsavan.data.remote;
+
+import com.talsavan.data.config.ApiConfig;
+import com.talsavan.domian.bean.SearchSellerParams;
+import com.zhouyou.http.model.HttpParams;
+
+import io.reactivex.k;
+
+/**
+ * Requests the collected artificer list using the caller's URL parameters as the whole parameter
+ * set.
+ */
+public class SellerRegionApi implements com.talsavan.domian.repository.SellerCloseApi {
+    @Override
+    public k<String> searchSellers(SearchSellerParams sellerPageToken) {
+        HttpParams params = new HttpParams();
+        params.put(sellerPageToken.urlParamsMap);
+        return com.zhouyou.http.a_2.b(ApiConfig.myCollectArtificerPath)
+            .a(params).a(String.class);
+    }
+}

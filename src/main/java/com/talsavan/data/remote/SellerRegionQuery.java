@@ -1,0 +1,21 @@
+package com.talsavan.data.remote;
+
+import com.talsavan.data.config.ApiConfig;
+import com.talsavan.domian.bean.SearchSellerParams;
+import com.talsavan.domian.repository.SellerPagingApi;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.model.HttpParams;
+
+import io.reactivex.Observable;
+
+/**
+ * Seller region query. Every entry of params.urlParamsMap is passed as a request parameter.
+ */
+public class SellerRegionQuery implements SellerPagingApi {
+    @Override
+    public Observable<String> searchSellers(SearchSellerParams params) {
+        HttpParams httpParams = new HttpParams();
+        httpParams.put(params.urlParamsMap);
+        return EasyHttp.b(ApiConfig.SELLER_REGION_URL).a(true).params(httpParams).execute(String.class);
+    }
+}

@@ -1,0 +1,24 @@
+package com.talsavan.data.remote;
+
+import com.talsavan.data.config.ApiConfig;
+import com.talsavan.domian.bean.SearchSellerParams;
+import com.talsavan.domian.repository.SellerSortApi;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.model.HttpParams;
+
+import io.reactivex.Observable;
+
+/**
+ * Seller sort query. Every entry of params.urlParamsMap is passed as a request parameter.
+ */
+public class SellerSortQuery implements SellerSortApi {
+    @Override
+    public Observable<String> searchSellers(SearchSellerParams params) {
+        HttpParams httpParams = new HttpParams();
+        httpParams.put(params.urlParamsMap);
+        return EasyHttp.c(ApiConfig.SELLER_SORT_URL)
+                .a(true)
+                .params(httpParams)
+                .execute(String.class);
+    }
+}

@@ -1,0 +1,21 @@
+package com.talsavan.data.remote;
+
+import com.talsavan.data.config.ApiConfig;
+import com.talsavan.domian.repository.PairEntryApi;
+import com.zhouyou.http.EasyHttp;
+
+import io.reactivex.Observable;
+
+/**
+ * Fetches the detail of one commodity in one shop.
+ */
+public class ShopCommodityDetail implements PairEntryApi {
+
+    @Override
+    public Observable<String> fetchByPair(String shopId, String commodityId) {
+        return EasyHttp.b(ApiConfig.SHOP_COMMODITY_DETAIL_URL)
+                .b("shopId", shopId)
+                .b("commodityId", commodityId)
+                .execute(String.class);
+    }
+}

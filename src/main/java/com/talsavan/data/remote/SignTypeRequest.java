@@ -1,0 +1,21 @@
+package com.talsavan.data.remote;
+
+import com.talsavan.data.config.ApiConfig;
+import com.talsavan.domian.repository.ShopInfoApi;
+import com.zhouyou.http.EasyHttp;
+
+import io.reactivex.Observable;
+
+/**
+ * Requests shop info with the fixed sign type "APP".
+ */
+public class SignTypeRequest implements ShopInfoApi {
+    @Override
+    public Observable<String> fetchAll() {
+        return EasyHttp.b(ApiConfig.SIGN_TYPE_URL)
+                .a(true)
+                .b("signType", "APP")
+                .execute(String.class);
+    }
+
+}

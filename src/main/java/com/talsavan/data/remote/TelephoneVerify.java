@@ -1,0 +1,20 @@
+package com.talsavan.data.remote;
+
+import com.talsavan.data.config.ApiConfig;
+import com.talsavan.domian.repository.PairCacheApi;
+import com.zhouyou.http.EasyHttp;
+
+import io.reactivex.Observable;
+
+/**
+ * Checks an SMS code against a telephone number.
+ */
+public class TelephoneVerify implements PairCacheApi {
+    @Override
+    public Observable<String> fetchByPair(String telephone, String smsCode) {
+        return EasyHttp.c(ApiConfig.TELEPHONE_VERIFY_URL)
+                .b("telephone", telephone)
+                .b("smsCode", smsCode)
+                .execute(String.class);
+    }
+}

@@ -1,0 +1,25 @@
+package com.talsavan.data.remote;
+
+import com.talsavan.data.config.ApiConfig;
+import com.talsavan.data.user.UserManager;
+
+import io.reactivex.k;
+
+/**
+ * Sends the app version, sign type and the current user's phone and token to check for unread
+ * messages.
+ */
+public class UserCouponApi implements com.talsavan.domian.repository.VersionApi {
+
+    @Override
+    public k<String> fetchAll() {
+        // The user fields are read when this runs, so it assumes UserManager already holds a
+        // logged-in user.
+        return com.zhouyou.http.a_2.c(ApiConfig.hasUnreadMsgPath)
+            .b("appVersion", "a2.0.6.0")
+            .b("signType", "APP")
+            .b("userName", UserManager.getInstance().getUser().getTelephone())
+            .b("utoken", UserManager.getInstance().getUser().getAccessToken())
+            .a(String.class);
+    }
+}

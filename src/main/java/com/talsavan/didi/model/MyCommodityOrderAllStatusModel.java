@@ -1,0 +1,7 @@
+package com.talsavan.didi.model;
+
+/**
+ * Has no fields; only its type carries meaning.
+ */
+public class MyCommodityOrderAllStatusModel {
+}

@@ -1,0 +1,305 @@
+package com.talsavan.didi.view.module.seller.fragment;
+
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.talsavan.data.event.Event;
+import com.talsavan.data.remote.ShopCommodityFetch;
+import com.talsavan.data.remote.SellerAiQuery;
+import com.talsavan.didi.R;
+import com.talsavan.didi.constant.Constants;
+import com.talsavan.didi.model.RecyclerStateFoot2;
+import com.talsavan.didi.util.ListUtils;
+import com.talsavan.didi.util.ToastUtils;
+import com.talsavan.didi.view.SessionManager;
+import com.talsavan.didi.view.base.ListBaseFragment;
+import com.talsavan.didi.view.module.seller.itemview.ManagerTeamBuyBaseBeanViewBinder;
+import com.talsavan.didi.view.module.seller.presenter.CommodityListPresenter;
+import com.talsavan.didi.view.module.seller.presenter.ShopUpdatePresenter;
+import com.talsavan.didi.view.module.seller.view.CommodityListView;
+import com.talsavan.didi.view.module.seller.view.ShopStatusView;
+import com.talsavan.didi.view.widget.dialog.AlertDialogBuilder;
+import com.talsavan.didi.view.widget.recyclerview.DidiRecyclerView;
+import com.talsavan.didi.view.widget.recyclerview.RecyclerUtils;
+import com.talsavan.didi.weight.glide.GlideApp;
+import com.talsavan.domian.bean.CommodityListBean;
+import com.talsavan.domian.bean.SearchSellerParams;
+import com.talsavan.domian.usecase.PairSearchUseCase;
+import com.talsavan.domian.usecase.SellerSearchUseCase3;
+
+import log.util.Logger;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 管理团购商品-下架
+ */
+
+public class TeamBuyStatusDownFragment extends ListBaseFragment implements ShopStatusView,CommodityListView{
+    private CommodityListPresenter listPresenter;
+    private DidiRecyclerView recyclerView;
+    private SwipeRefreshLayout swipeRefreshLayout;
+    private ManagerTeamBuyBaseBeanViewBinder binder;
+    private ShopUpdatePresenter deletePresenter;
+    private AlertDialogBuilder confirmDialog;
+    /**
+     * Once set, it stays true, so every later page response counts totalCount as one less.
+     */
+    private boolean itemDeleted = false;
+    boolean viewInitialized = false;
+    boolean firstLoad = false;
+    boolean visibleToUser = false;
+
+    @Override
+    public View inflateLayout(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.sellr_manager_team_buy_down, null);
+    }
+
+    /**
+     * This can run before initPresenters. Loading then waits until viewInitialized is set.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        if (isVisibleToUser) {
+            visibleToUser = true;
+        } else {
+            visibleToUser = false;
+        }
+        loadIfReady();
+    }
+
+    /**
+     * Either event clears firstLoad so the filtered list reloads when the tab is visible.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void  commodityStatusChange(Event event){
+        switch (event.getCode()) {
+            case "commodity_push_success275":
+            case "commodity_state_change276":
+                firstLoad = false;
+                loadIfReady();
+                break;
+        }
+    }
+
+    @Override
+    protected void findViews() {
+        setupViews();
+        recyclerView = (DidiRecyclerView) findView(R.id.recycler_team_buy_down);
+        swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swipe_refresh_layout);
+    }
+
+    @Override
+    protected void setupListeners() {
+        RecyclerUtils.setLinearLayout(getContext(), recyclerView, 1, 5, 5);
+        binder  =new ManagerTeamBuyBaseBeanViewBinder();
+        adapter.register(CommodityListBean.DataBean.ShopCommodityListBean.class, binder);
+        recyclerView.setAdapter(adapter);
+        setupRecycler(recyclerView, swipeRefreshLayout, Constants.Flags.VALUE_TWO);
+        binder.setForceAction0Listener(new ManagerTeamBuyBaseBeanViewBinder.OnForceAction0Listener() {
+            @Override
+            public void onClick(View view, int position, int flag) {
+                // Flags 2 and 4 never open the delete dialog.
+                if (flag != 2&&flag!=4) {
+                    final CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) dataItems.get(position);
+                    if (bean != null) {
+                        showDeleteDialog(position, bean);
+                    }
+                }
+            }
+        });
+
+        binder.setImageLoader(new ManagerTeamBuyBaseBeanViewBinder.ImageLoader() {
+            @Override
+            public void load(ImageView imageView, String imageUrl) {
+                GlideApp.with(TeamBuyStatusDownFragment.this).load(imageUrl).into(imageView);
+            }
+        });
+    }
+
+    /**
+     * The single dialog is reused. Its positive button is re-bound to the latest row on each show.
+     */
+    private void showDeleteDialog(final int position, final  CommodityListBean.DataBean.ShopCommodityListBean bean) {
+
+        if (confirmDialog == null) {
+            confirmDialog = new AlertDialogBuilder(getContext2()).build();
+        }
+        confirmDialog.setMessage("是否删除该团购？");
+        confirmDialog.setPositiveButton("确定", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (bean != null) {
+                    deletePresenter.updateShop(String.valueOf(bean.shopId), String.valueOf(bean.commodityId), position);
+                }
+
+            }
+        }).setNegativeButton("取消", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                confirmDialog.dismiss();
+            }
+        }).show();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (listPresenter != null) {
+            listPresenter.release();
+        }
+
+        if (deletePresenter != null) {
+            deletePresenter.release();
+        }
+
+        if(binder!=null){
+            binder.clearListeners();
+            binder =null;
+        }
+
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
+            confirmDialog = null;
+        }
+    }
+
+    @Override
+    protected void initPresenters() {
+        //创建商品presenter
+        listPresenter = new CommodityListPresenter(new SellerSearchUseCase3(new SellerAiQuery()));
+        listPresenter.setView(this);
+
+        deletePresenter = new ShopUpdatePresenter(new PairSearchUseCase(new ShopCommodityFetch()));
+        deletePresenter.setView(this);
+
+        // Set last, so loadIfReady cannot reach loadData with a null listPresenter.
+        viewInitialized = true;
+        loadIfReady();
+    }
+
+    @Override
+    public boolean isAutoLoad() {
+        return true;
+    }
+
+    @Override
+    protected void loadIfReady() {
+        if (viewInitialized && !firstLoad && visibleToUser) {
+            loadData(true);
+        }
+        Logger.tag("fragment");
+        Logger.debug("isInitView=" + viewInitialized + ",isFirstLoad=" + firstLoad + ",isVisible=" + visibleToUser);
+
+    }
+
+    @Override
+    public void showCommodityList(CommodityListBean bean, boolean isRefresh) {
+        if (isRefresh) {
+            firstLoad=true;
+            dataItems.clear();
+            adapter.notifyDataSetChanged();
+        }
+
+        // Either a count of zero or less or an empty list shows the empty view. The other list
+        // needs both conditions.
+        if (bean.data.totalCount <= 0 || ListUtils.isListEmptyOrNull(bean.data.shopCommodityList)) {
+            showEmpty();
+        } else {
+            addItems(bean.data.shopCommodityList, isRefresh);
+            hideLoading();
+            // After a local delete, the total is lowered by one for paging, with 7 passed. For
+            // example, 8 becomes 7.
+            if (itemDeleted) {
+                updatePaging(bean.data.totalCount - 1, 7, isRefresh);
+            } else {
+                updatePaging(bean.data.totalCount, 7, isRefresh);
+            }
+        }
+    }
+
+    public void setupViews() {
+        showLoadingView();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingView();
+    }
+
+    /**
+     * The msg argument is ignored, and a fixed network-error toast is shown.
+     */
+    @Override
+    public void showToast(String msg) {
+        ToastUtils.showBottomToast("操作失败!请检查网络重试!");
+    }
+
+    public void showEmpty() {
+        firstLoad=false;
+        showEmptyView();
+    }
+
+    @Override
+    public void showProgress(String msg, boolean isShow) {
+        showProgressDialog(msg, isShow);
+    }
+
+    @Override
+    public Context getContext2() {
+        return getContext();
+    }
+    @Override
+    protected void onRefresh() {
+        loadData(true);
+    }
+
+    @Override
+    protected void loadData(boolean isRefresh) {
+        // A refresh restarts at page 1 with 20 items per page.
+        if (isRefresh) {
+            pageNum = 1;
+            pageSize = 20;
+        }
+        if (searchParams == null) searchParams = new SearchSellerParams();
+
+        searchParams.put("shopId", String.valueOf(SessionManager.getInstance().getShopId()));
+        // Fixed filter on commodityStatue 5. It is rewritten on every load because searchParams is
+        // shared.
+        searchParams.put("commodityStatue", "5");
+        searchParams.put("pageNum", String.valueOf(pageNum));
+        searchParams.put("pageSize", String.valueOf(pageSize));
+        if (listPresenter != null) {
+            listPresenter.loadCommodities(searchParams, isRefresh);
+        }
+    }
+
+    @Override
+    public void showShopStatus(String msg, int position) {
+        ToastUtils.showBottomToast("删除成功!");
+        dataItems.remove(position);
+        adapter.notifyItemRemoved(position);
+        // This rebinds the rows after the removed one so their positions stay current.
+        adapter.notifyItemRangeChanged(position, adapter.getItemCount() - 1);
+        itemDeleted = true;
+        updatePaging(pageIndex - 1, 7, false);
+        // With 1 to 7 items left, a trailing RecyclerStateFoot2 footer is removed.
+        if (adapter.getItemCount() > 0 && adapter.getItemCount() <= 7) {//页码切换的排除
+            if (dataItems.get(adapter.getItemCount() - 1) instanceof RecyclerStateFoot2) {
+                dataItems.remove(adapter.getItemCount() - 1);
+                adapter.notifyItemRemoved(adapter.getItemCount() - 1);
+            }
+        }
+        // When no rows remain, the empty view shows and loading is re-armed.
+        if (adapter.getItemCount() <= 0) {
+            firstLoad = false;
+            showEmptyView();
+        }
+    }
+
+}

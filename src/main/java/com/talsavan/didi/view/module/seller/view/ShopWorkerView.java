@@ -1,0 +1,10 @@
+package com.talsavan.didi.view.module.seller.view;
+
+import com.talsavan.didi.view.ErrorView;
+
+/**
+ * Gets a worker message as a string.
+ */
+public interface ShopWorkerView extends ErrorView {
+    void showWorkerMessage(String message);
+}

@@ -1,0 +1,113 @@
+package com.talsavan.didi.view.widget.banner.loader;
+
+import a.a.a.a.b_2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.talsavan.didi.R;
+import com.talsavan.didi.view.SessionManager;
+import com.talsavan.didi.view.module.didi.activity.ArtificerDetailActivity;
+import com.talsavan.didi.weight.GifIconTransformation;
+import com.talsavan.didi.weight.glide.GlideApp;
+import com.talsavan.domian.bean.ArtificerDetailBean;
+
+import b.a.a_2;
+
+/**
+ * Certificate banner page built from an inflated layout, loading by VIP and watermark flags.
+ */
+public class DidiCertificateImageLoader extends BaseViewLoader{
+    ArtificerDetailActivity mArtificerDetailActivity;
+    private b_2 mBlurTransformation;
+    private boolean isNewCertificate;
+    private boolean isVip;
+    private GifIconTransformation gifIconTransformation1;
+    private boolean mIsShowWater;
+
+    public DidiCertificateImageLoader(int res) {
+        super(res);
+    }
+
+    public void setIsNewCertificate(boolean isNewCertificate) {
+        this.isNewCertificate = isNewCertificate;
+    }
+
+    /**
+     * Glide is bound to this activity, so it must be set before any page is displayed.
+     */
+    public DidiCertificateImageLoader setContext(ArtificerDetailActivity artificerDetailActivity) {
+        this.mArtificerDetailActivity = artificerDetailActivity;
+        return this;
+    }
+
+    public DidiCertificateImageLoader setVip(boolean isVip) {
+        this.isVip = isVip;
+        return this;
+    }
+
+    public DidiCertificateImageLoader setImageWater(boolean isShowWater) {
+        this.mIsShowWater = isShowWater;
+        return this;
+    }
+
+    @Override
+    public void displayImage(Context context, Object path, View imageView) {
+
+        // Other item types are ignored.
+        if (path instanceof ArtificerDetailBean.DataBean.ImageListBean) {
+            ArtificerDetailBean.DataBean.ImageListBean data = (ArtificerDetailBean.DataBean.ImageListBean) path;
+            a_2.a("isVip");
+            a_2.a("DidiCertificateImageLoader  perfect! isVip=" + isVip + "mIsShowWater=" + mIsShowWater, new Object[0]);
+            // The inflated layout must contain both ids, otherwise the lookups return null and the
+            // next lines throw.
+            ImageView showImageView = imageView.findViewById(R.id.iv_banner_icon);
+            ImageView nowIcon = (imageView.findViewById(R.id.iv_banner_left_top_icon));
+            nowIcon.setVisibility(data.isNowImages == 1 ? View.VISIBLE : View.GONE);
+
+            // 加载图片
+            if (!isVip) {
+                if (mBlurTransformation == null) {
+                    // The blur transformation is created once and reused for every page.
+                    mBlurTransformation = new b_2(14, 3);
+                }
+                GlideApp.with(mArtificerDetailActivity)
+                        .b(data.url)
+                        .g()
+                        .a(100, 100)
+                        .a(R.mipmap.image_user_icon_def)
+                        .b(R.mipmap.image_user_icon_def)
+                        .a(mBlurTransformation)
+                        .a(showImageView);
+                return;
+            }
+            if (mIsShowWater) {
+                // The watermark is built from the telephone at first use; a later change of
+                // session number is not picked up by this loader.
+                if (gifIconTransformation1 == null) {
+                    gifIconTransformation1 = new GifIconTransformation(mArtificerDetailActivity, SessionManager.getInstance().getTelephone());
+                }
+                GlideApp.with(mArtificerDetailActivity)
+                        .b(data.url)
+                        .a(gifIconTransformation1)
+                        .a(R.mipmap.image_user_icon_def)
+                        .b(R.mipmap.image_user_icon_def)
+                        .g()
+                        .a(showImageView);
+
+            } else {
+                GlideApp.with(mArtificerDetailActivity)
+                        .b(data.url)
+                        .g()
+                        .a(R.mipmap.image_preview_def)
+                        .b(R.mipmap.image_preview_def)
+                        .a(showImageView);
+            }
+
+
+        }
+    }
+
+
+}

@@ -1,0 +1,46 @@
+package com.talsavan.didi.view.widget.dialog;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.talsavan.didi.R;
+
+// 通用对话框
+public class UserTipsDialog extends BaseDialog {
+
+    private TextView titleView;
+    private TextView cancelView;
+    private TextView confirmView;
+
+    /**
+     * Views are bound, but no text or listeners are set on them in this class.
+     */
+    private TextView notice1View;
+    private TextView notice2View;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_user_tips_layout);
+        setupBottomWindow();
+        bindViews();
+        initListeners();
+    }
+
+    private void bindViews() {
+        titleView = (TextView) findViewById(R.id.txt_title);
+        confirmView = (TextView) findViewById(R.id.dialog_txt_confirm);
+        cancelView = (TextView) findViewById(R.id.dialog_txt_cancel);
+        notice2View = (TextView) findViewById(R.id.dialog_txt_notice2);
+        notice1View = (TextView) findViewById(R.id.dialog_txt_notice1);
+    }
+
+    private void initListeners() {
+
+    }
+
+    protected UserTipsDialog() {
+        // Passes a null context to BaseDialog.
+        super(null);
+    }
+}

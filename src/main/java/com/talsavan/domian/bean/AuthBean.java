@@ -1,0 +1,7 @@
+package com.talsavan.domian.bean;
+
+/**
+ * No fields at all, so any payload bound to it is dropped.
+ */
+public class AuthBean {
+}

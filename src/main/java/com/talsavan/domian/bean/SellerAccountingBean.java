@@ -1,0 +1,7 @@
+package com.talsavan.domian.bean;
+
+/**
+ * Empty class with no fields.
+ */
+public class SellerAccountingBean {
+}

@@ -1,0 +1,16 @@
+package com.talsavan.domian.repository;
+
+import com.talsavan.domian.bean.SearchSellerParams;
+
+import io.reactivex.Observable;
+
+/**
+ * Offers search and load over the same params type.
+ */
+public interface SellerBatchPageApi {
+
+    Observable<String> searchSellers(SearchSellerParams params);
+
+    Observable<String> loadSellers(SearchSellerParams params);
+
+}

@@ -1,0 +1,14 @@
+package com.talsavan.domian.repository;
+
+import com.talsavan.domian.bean.SearchSellerParams;
+
+import io.reactivex.Observable;
+
+public interface SellerGroupApi {
+
+    /**
+     * Seller group search driven by SearchSellerParams.
+     */
+    Observable<String> searchSellers(SearchSellerParams params);
+
+}

@@ -1,0 +1,14 @@
+package com.talsavan.domian.repository;
+
+import com.talsavan.domian.bean.SearchSellerParams;
+
+import io.reactivex.Observable;
+
+public interface SellerSyncApi {
+
+    /**
+     * Seller sync search driven by SearchSellerParams.
+     */
+    Observable<String> searchSellers(SearchSellerParams params);
+
+}

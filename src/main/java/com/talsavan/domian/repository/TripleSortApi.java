@@ -1,0 +1,12 @@
+package com.talsavan.domian.repository;
+
+import io.reactivex.Observable;
+
+public interface TripleSortApi {
+
+    /**
+     * Sort by three ordered strings.
+     */
+    Observable<String> fetchByTriple(String first, String second, String third);
+
+}

@@ -1,0 +1,34 @@
+package com.talsavan.domian.usecase;
+
+import com.talsavan.domian.bean.SearchSellerParams;
+import com.talsavan.domian.repository.SellerCloseApi;
+
+/**
+ * Uses the same close repository search as the banner use case.
+ */
+public class SellerGoodsUseCase extends UseCase<String, SellerGoodsUseCase.Params> {
+
+    SellerCloseApi repository;
+
+    public SellerGoodsUseCase(SellerCloseApi repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    io.reactivex.k<String> buildObservable(Params params) {
+        // Params must be non-null; the filter is forwarded unchanged.
+        return repository.searchSellers(params.sellerParams);
+    }
+
+    public static final class Params {
+        private SearchSellerParams sellerParams;
+
+        public Params(SearchSellerParams sellerParams) {
+            this.sellerParams = sellerParams;
+        }
+
+        public static Params of(SearchSellerParams sellerParams) {
+            return new Params(sellerParams);
+        }
+    }
+}

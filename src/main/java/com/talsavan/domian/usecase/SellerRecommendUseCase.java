@@ -1,0 +1,33 @@
+package com.talsavan.domian.usecase;
+
+import com.talsavan.domian.bean.SearchSellerParams;
+import com.talsavan.domian.repository.SellerRankApi;
+
+/**
+ * Forwards the filter to the rank repository's search.
+ */
+public class SellerRecommendUseCase extends UseCase<String, SellerRecommendUseCase.Params> {
+    SellerRankApi repository;
+
+    public SellerRecommendUseCase(SellerRankApi repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    io.reactivex.k<String> buildObservable(Params params) {
+        // Params must be non-null; the filter is forwarded unchanged.
+        return repository.searchSellers(params.sellerParams);
+    }
+
+    public static final class Params {
+        private SearchSellerParams sellerParams;
+
+        public Params(SearchSellerParams sellerParams) {
+            this.sellerParams = sellerParams;
+        }
+
+        public static Params of(SearchSellerParams sellerParams) {
+            return new Params(sellerParams);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.talsavan.domian.usecase;
+
+import com.talsavan.domian.bean.SearchSellerParams;
+import com.talsavan.domian.repository.SellerRefundApi;
+
+/**
+ * Forwards the filter to the refund repository's search.
+ */
+public class SellerVisitUseCase extends UseCase<String, SellerVisitUseCase.Params> {
+
+    private SellerRefundApi repository;
+
+    public SellerVisitUseCase(SellerRefundApi repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    io.reactivex.k<String> buildObservable(Params params) {
+        // Params must be non-null; the filter is forwarded unchanged.
+        return repository.searchSellers(params.sellerParams);
+    }
+
+    public static final class Params {
+        private SearchSellerParams sellerParams;
+
+        public Params(SearchSellerParams sellerParams) {
+            this.sellerParams = sellerParams;
+        }
+
+        public static Params of(SearchSellerParams sellerParams) {
+            return new Params(sellerParams);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.talsavan.domian.usecase;
+
+import com.talsavan.domian.repository.StartupApi;
+import io.reactivex.k;
+
+/**
+ * Use case that fetches all data from StartupApi. The repository field is public and can be
+ * swapped.
+ */
+public class ShopInfoUseCase extends UseCase<String, ShopInfoUseCase.Params> {
+
+    public StartupApi repository;
+
+    public ShopInfoUseCase(StartupApi repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    k<String> buildObservable(Params params) {
+        // params is ignored, so no input affects the request.
+        return repository.fetchAll();
+    }
+
+    public final static class Params {
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.talsavan.domian.usecase;
+
+import com.talsavan.domian.repository.TripleQueryApi;
+
+/**
+ * Sends three strings to TripleQueryApi.fetchByTriple.
+ */
+public class TripleStringDraftTask extends UseCase<String, TripleStringDraftTask.Params> {
+    TripleQueryApi repository;
+
+    public TripleStringDraftTask(TripleQueryApi repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    io.reactivex.k<String> buildObservable(Params params) {
+        return repository.fetchByTriple(params.first, params.second, params.third);
+    }
+
+    /**
+     * Declares no constructor or factory, so its three fields are read exactly as they are held.
+     */
+    public static final class Params {
+        private String first, second, third;
+    }
+}

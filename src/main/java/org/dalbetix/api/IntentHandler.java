@@ -1,0 +1,7 @@
+package org.dalbetix.api;
+
+import android.content.Intent;
+
+public interface IntentHandler {
+    boolean handleIntent(Intent intent, ResultCallback callback);
+}
