@@ -14,7 +14,7 @@ import com.b.a.b_2;
 import com.liulishuo.filedownloader.a.c_2;
 import com.liulishuo.filedownloader.f.f;
 import com.liulishuo.filedownloader.q;
-import com.talsavan.data.app.AppContext;
+import com.talsavan.didi.util.AppContext;
 import com.talsavan.data.config.AppKeys;
 import com.talsavan.didi.network.HttpConfigurator;
 import com.talsavan.didi.view.SessionManager;

@@ -10,10 +10,14 @@ import com.talsavan.data.greendao.gen.CityInfoEntityDao;
 import com.talsavan.data.greendao.gen.DaoMaster;
 import com.talsavan.data.greendao.gen.DaoSession;
 
-import io.reactivex.b.g;
-import io.reactivex.k;
-import io.reactivex.l;
-import io.reactivex.m;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -52,8 +56,8 @@ public class CityDbManager {
      * @return true表示已初始化、false表示未初始化
      */
     public boolean isInit() {
-        b.a.a_2.a("db");
-        b.a.a_2.a("DB 判断初始化", new Object[0]);
+        Timber.tag("db");
+        Timber.d("DB 判断初始化");
         return openHelper != null;
     }
 
@@ -68,8 +72,8 @@ public class CityDbManager {
 
             context = null;
             loginId = 0;
-            b.a.a_2.a("db");
-            b.a.a_2.a("DB close() ", new Object[0]);
+            Timber.tag("db");
+            Timber.d("DB close() ");
         }
     }
 
@@ -77,13 +81,13 @@ public class CityDbManager {
      * 初始化
      */
     public void init(Context context, int loginId) {
-        b.a.a_2.a("db");
-        b.a.a_2.a("initDbHelp", new Object[0]);
+        Timber.tag("db");
+        Timber.d("initDbHelp");
         // A zero or negative login id is rejected, so no file named with such an id is ever
         // opened.
         if (context == null || loginId <= 0) {
-            b.a.a_2.a("db");
-            b.a.a_2.a("DB init,exception , loginId = " + loginId, new Object[0]);
+            Timber.tag("db");
+            Timber.d("DB init,exception , loginId = " + loginId);
             throw new RuntimeException("#DBInterface# init DB exception!");
         }
         // 前后数据不一致，切换不同的db
@@ -93,8 +97,8 @@ public class CityDbManager {
             // 记录数据
             this.context = context;
             this.loginId = loginId;
-            b.a.a_2.a("db");
-            b.a.a_2.a("DB init,loginId = " + loginId, new Object[0]);
+            Timber.tag("db");
+            Timber.d("DB init,loginId = " + loginId);
             // Each login gets its own file, e.g. loginId 42 opens db_meme_42.db, so users' data
             // never share a table.
             String descDbName = "db_meme_" + loginId + ".db";
@@ -109,8 +113,8 @@ public class CityDbManager {
      */
     private void checkInit() {
         if (openHelper == null) {
-            b.a.a_2.a("db");
-            b.a.a_2.a(tag, "DBInterface#isInit not success or start,cause by openHelper is null");
+            Timber.tag("db");
+            Timber.d(tag, "DBInterface#isInit not success or start,cause by openHelper is null");
             throw new RuntimeException("DBInterface#isInit not success or start,cause by openHelper is null");
         }
     }
@@ -141,7 +145,7 @@ public class CityDbManager {
      * 批量插入城市数据
      */
     @SuppressLint("CheckResult")
-    public void insertCities(List<CityInfoEntity> cities, g<List<CityInfoEntity>> consumer) {
+    public void insertCities(List<CityInfoEntity> cities, Consumer<List<CityInfoEntity>> consumer) {
 
 
         //如果DB未初始化DBHelp 则直接return
@@ -157,22 +161,22 @@ public class CityDbManager {
         }
 
         //emitter发送者：可以发送事件给接收器
-        k.create(new m<List<CityInfoEntity>>() {
+        Observable.create(new ObservableOnSubscribe<List<CityInfoEntity>>() {
             @Override
-            public void a(l<List<CityInfoEntity>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<CityInfoEntity>> emitter) throws Exception {
 
                 // Runs on the scheduler chosen by subscribeOn, and the emitter never emits. The
                 // consumer only runs if the insert sends an item, which it does not, so success is
                 // visible only in the log.
                 DaoSession daoSession = CityDbManager.this.getWritableSession();
                 //可写的会话dao执行插入多个对象的方法
-                daoSession.getCityInfoEntityDao().a(cities);
-                b.a.a_2.a("db");
-                b.a.a_2.a("插入已服务城市数据成功!", new Object[0]);
+                daoSession.getCityInfoEntityDao().insertInTx(cities);
+                Timber.tag("db");
+                Timber.d("插入已服务城市数据成功!");
             }
 
 
-        }).observeOn(io.reactivex.a.b.a_2.a()).subscribeOn(io.reactivex.e.a_2.b()).subscribe(consumer);
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(consumer);
     }
 
     /**
@@ -182,7 +186,7 @@ public class CityDbManager {
      * @param consumer
      */
     @SuppressLint("CheckResult")
-    public void queryCityByName(final String name, g<CityInfoEntity> consumer) {
+    public void queryCityByName(final String name, Consumer<CityInfoEntity> consumer) {
         // 验证是否初始化了db,如果没有，直接return
         if (!CityDbManager.getInstance().isInit()) {
             // When uninitialised or when name is empty, consumer is never called.
@@ -193,9 +197,9 @@ public class CityDbManager {
             return;
         }
 
-        k.create(new m<CityInfoEntity>() {
+        Observable.create(new ObservableOnSubscribe<CityInfoEntity>() {
             @Override
-            public void a(l<CityInfoEntity> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<CityInfoEntity> emitter) throws Exception {
                 //声明对象防止报空
                 CityInfoEntity userInfo = null;
                 List<CityInfoEntity> userInfos;
@@ -203,10 +207,10 @@ public class CityDbManager {
                 // helper.
                 DaoSession daoSession = CityDbManager.this.getWritableSession();
                 //按城市名查询，只取一条
-                userInfos = daoSession.getCityInfoEntityDao().e().a(CityInfoEntityDao.Properties.cname.a(name))
-                        .a(1)
+                userInfos = daoSession.getCityInfoEntityDao().queryBuilder().where(CityInfoEntityDao.Properties.cname.eq(name))
+                        .limit(1)
                         //返回获取到的值
-                        .b();
+                        .list();
 
                 //判断返回的值不为null和大于0，
                 if (userInfos != null && userInfos.size() > 0) {
@@ -219,7 +223,7 @@ public class CityDbManager {
                     emitter.onNext(new CityInfoEntity());
                 }
             }
-        }).observeOn(io.reactivex.a.b.a_2.a()).subscribeOn(io.reactivex.e.a_2.b()).subscribe(consumer);
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(consumer);
 
 
     }
@@ -230,7 +234,7 @@ public class CityDbManager {
      * @param consumer
      */
     @SuppressLint("CheckResult")
-    public void queryAllCities(g<List<CityInfoEntity>> consumer) {
+    public void queryAllCities(Consumer<List<CityInfoEntity>> consumer) {
         // 验证是否初始化了db,如果没有，直接return
         if (!CityDbManager.getInstance().isInit()) {
             return;
@@ -238,14 +242,14 @@ public class CityDbManager {
 
 
         // When no rows match, nothing is emitted, so consumer is not called for an empty table.
-        k.create(new m<List<CityInfoEntity>>() {
+        Observable.create(new ObservableOnSubscribe<List<CityInfoEntity>>() {
             @Override
-            public void a(l<List<CityInfoEntity>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<CityInfoEntity>> emitter) throws Exception {
                 List<CityInfoEntity> cityInfos;
                 DaoSession daoSession = CityDbManager.this.getReadableSession();
-                cityInfos = daoSession.getCityInfoEntityDao().e()
+                cityInfos = daoSession.getCityInfoEntityDao().queryBuilder()
                         //返回获取到的值
-                        .b();
+                        .list();
 
 
                 //判断返回的值不为null和大于0，
@@ -255,7 +259,7 @@ public class CityDbManager {
                 }
 
             }
-        }).observeOn(io.reactivex.a.b.a_2.a()).subscribeOn(io.reactivex.e.a_2.b()).subscribe(consumer);
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(consumer);
 
 
     }

@@ -3,26 +3,28 @@ package com.talsavan.data.interceptor;
 import android.text.TextUtils;
 
 import com.talsavan.data.accountstorage.SignUtils;
-import com.talsavan.data.storage.UserManager;
+import com.talsavan.data.user.UserManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class SignInterceptor extends com.zhouyou.http.interceptor.a_2<SignInterceptor> {
+import timber.log.Timber;
+
+public class SignInterceptor extends com.zhouyou.http.interceptor.BaseDynamicInterceptor<SignInterceptor> {
 
     @Override
-    public TreeMap<String, String> a(TreeMap<String, String> formap) {
-        if (b()) {
+    public TreeMap<String, String> dynamic(TreeMap<String, String> formap) {
+        if (isTimeStamp()) {
             long timestamp = System.currentTimeMillis();
             formap.put("timestamp", String.valueOf(timestamp));
         }
         formap.put("signType", "APP");
         formap.put("appVersion", "a2.0.6.0");
 
-        b.a.a_2.a("token");
-        b.a.a_2.a("is has token" + c() + ",name" + UserManager.getInstance().getUser().getTelephone(), new Object[0]);
+        Timber.tag("token");
+        Timber.d("is has token" + isAccessToken() + ",name" + UserManager.getInstance().getUser().getTelephone());
         if (!TextUtils.isEmpty(UserManager.getInstance().getUser().getAccessToken())) {
             String token =
                 UserManager.getInstance().getUser().getAccessToken();
@@ -32,7 +34,7 @@ public class SignInterceptor extends com.zhouyou.http.interceptor.a_2<SignInterc
             formap.put("userName", username);
         }
         //自动添加sign
-        if (a()) {
+        if (isSign()) {
             formap.put("sign", computeSign(formap));
         }
 
@@ -42,7 +44,7 @@ public class SignInterceptor extends com.zhouyou.http.interceptor.a_2<SignInterc
     //+++++++++++++++++++++++++++++++++++++++++++++++++++签名+++++++++++++++++++++++++++++++++++++++++++++++++++++
 
     private String computeSign(TreeMap<String, String> params) {
-        String url = d().url().toString();
+        String url = getHttpUrl().url().toString();
         StringBuilder sb = new StringBuilder("POST");
         sb.append(url);
         for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -57,7 +59,7 @@ public class SignInterceptor extends com.zhouyou.http.interceptor.a_2<SignInterc
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        com.zhouyou.http.e.a_2.c(signSource);
+        com.zhouyou.http.utils.HttpLog.i(signSource);
         return SignUtils.sign(signSource);
     }
 }

@@ -4,11 +4,13 @@ import com.talsavan.data.event.Event;
 import com.talsavan.data.event.EventBusUtil;
 import com.zhouyou.http.exception.ApiException;
 
-public  abstract  class BaseSubscriber<T> extends com.zhouyou.http.d.a_2<T> {
+import timber.log.Timber;
+
+public  abstract  class BaseSubscriber<T> extends com.zhouyou.http.subsciber.BaseSubscriber<T> {
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -17,9 +19,9 @@ public  abstract  class BaseSubscriber<T> extends com.zhouyou.http.d.a_2<T> {
     }
 
     @Override
-    public void a(ApiException e) {
-        b.a.a_2.a("state");
-        b.a.a_2.a("error------> " + e.getMessage(), new Object[0]);
+    public void onError(ApiException e) {
+        Timber.tag("state");
+        Timber.d("error------> " + e.getMessage());
     }
 
     @Override

@@ -10,11 +10,11 @@ import io.reactivex.Observable;
 public class AuthenticatedRequest implements TokenApi {
     @Override
     public Observable<String> fetchByKey(String appVersion) {
-        return EasyHttp.c(ApiConfig.TOKEN_URL)
-                .b("appVersion", "a2.0.6.0")
-                .b("signType", "APP")
-                .b("userName", UserManager.getInstance().getUser().getTelephone())
-                .b("utoken", UserManager.getInstance().getUser().getAccessToken())
+        return EasyHttp.post(ApiConfig.updateUserVersionPath)
+                .params("appVersion", "a2.0.6.0")
+                .params("signType", "APP")
+                .params("userName", UserManager.getInstance().getUser().getTelephone())
+                .params("utoken", UserManager.getInstance().getUser().getAccessToken())
                 .execute(String.class);
     }
 }

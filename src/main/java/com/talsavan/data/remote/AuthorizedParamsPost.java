@@ -22,12 +22,12 @@ public class AuthorizedParamsPost implements SellerKeyApi {
 
         // A null or empty key sends the same request without the header.
         if (!TextUtils.isEmpty(key))
-            return EasyHttp.c(ApiConfig.authPath)
-                    .a("Authorization", key)
+            return EasyHttp.post(ApiConfig.authPath)
+                    .headers("Authorization", key)
                     .params(httpParams)
                     .execute(String.class);
         else
-            return EasyHttp.c(ApiConfig.authPath)
+            return EasyHttp.post(ApiConfig.authPath)
                     .params(httpParams)
                     .execute(String.class);
     }

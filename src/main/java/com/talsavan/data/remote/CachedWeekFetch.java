@@ -13,10 +13,10 @@ import io.reactivex.Observable;
 public class CachedWeekFetch implements ReceiptApi {
     @Override
     public Observable<String> fetchAll() {
-        return EasyHttp.b(ApiConfig.searchHardwareListPath)
-                .a(ApiConfig.searchHardwareListPath)
-                .a(ApiConfig.cacheAndRemoteDistinctMode)
-                .a(604800L)// one week in seconds
+        return EasyHttp.get(ApiConfig.searchHardwareListPath)
+                .cacheKey(ApiConfig.searchHardwareListPath)
+                .cacheMode(ApiConfig.cacheAndRemoteDistinctMode)
+                .cacheTime(604800L)// one week in seconds
                 .execute(String.class);
     }
 }

@@ -2,7 +2,7 @@ package com.talsavan.data.remote;
 
 import com.talsavan.data.config.ApiConfig;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Fetches the opened city list, cached under its plain path with the distinct cache-and-remote
@@ -10,12 +10,12 @@ import io.reactivex.k;
  */
 public class CityCacheApi implements com.talsavan.domian.repository.LogoutApi {
     @Override
-    public k<String> fetchAll() {
+    public Observable<String> fetchAll() {
         // The cache key matches the one SellerCombinedApi uses, so both share this entry.
-        return com.zhouyou.http.a_2.b(ApiConfig.openedCityListPath)
-            .a(ApiConfig.openedCityListPath)
-            .a(ApiConfig.cacheAndRemoteDistinctMode)
-            .a(604800L)
-            .a(String.class);
+        return com.zhouyou.http.EasyHttp.get(ApiConfig.openedCityListPath)
+            .cacheKey(ApiConfig.openedCityListPath)
+            .cacheMode(ApiConfig.cacheAndRemoteDistinctMode)
+            .cacheTime(604800L)
+            .execute(String.class);
     }
 }

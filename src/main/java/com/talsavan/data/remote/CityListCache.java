@@ -14,10 +14,10 @@ import io.reactivex.Observable;
 public class CityListCache implements CityListApi {
     @Override
     public Observable<GetAllCityListBean> fetchAllCities() {
-        return EasyHttp.b(ApiConfig.CITY_LIST_URL)
-                .a(ApiConfig.CACHE_KEY_PREFIX + String.valueOf(GetAllCityListBean.class))
-                .a(ApiConfig.CACHE_MODE)
-                .a(604800L)
+        return EasyHttp.get(ApiConfig.allCityListPath)
+                .cacheKey(ApiConfig.allCityListPath + String.valueOf(GetAllCityListBean.class))
+                .cacheMode(ApiConfig.firstRemoteMode)
+                .cacheTime(604800L)
                 .execute(GetAllCityListBean.class);
     }
 }

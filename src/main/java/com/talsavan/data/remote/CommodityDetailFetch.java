@@ -14,10 +14,10 @@ import io.reactivex.Observable;
 public class CommodityDetailFetch implements CommodityDetailApi {
     @Override
     public Observable<ShopGetCommodityDetailBean> fetchCommodityDetail(String shopId, String commodityId) {
-        return EasyHttp.b(ApiConfig.shopCommodityDetailManagePath)
-                .a(true)
-                .b("shopId", shopId)
-                .b("commodityId", commodityId)
+        return EasyHttp.get(ApiConfig.shopCommodityDetailManagePath)
+                .sign(true)
+                .params("shopId", shopId)
+                .params("commodityId", commodityId)
                 .execute(ShopGetCommodityDetailBean.class);
     }
 }

@@ -3,7 +3,7 @@ package com.talsavan.data.remote;
 import android.text.TextUtils;
 
 import com.talsavan.data.config.ApiConfig;
-import com.talsavan.data.storage.UserManager;
+import com.talsavan.data.user.UserManager;
 import com.talsavan.domian.repository.TripleTokenApi;
 import com.zhouyou.http.EasyHttp;
 
@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 public class CommodityDetailSubmit implements TripleTokenApi {
     @Override
     public Observable<String> fetchByTriple(String comDetail, String operationType, String comId) {
-        return EasyHttp.c(ApiConfig.shopReleaseCommodityPath)
+        return EasyHttp.post(ApiConfig.shopReleaseCommodityPath)
                 .requestBody(buildCommodityBody(comDetail, operationType, comId))
                 .execute(String.class);
     }

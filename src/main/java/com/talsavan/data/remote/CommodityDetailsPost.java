@@ -12,11 +12,11 @@ import io.reactivex.Observable;
 public class CommodityDetailsPost implements TripleQueryApi {
     @Override
     public Observable<String> fetchByTriple(String shopId, String commodityId, String content) {
-        return EasyHttp.c(ApiConfig.updateCommodityDetailsPath)
-                .a(true)
-                .b("shopId", shopId)
-                .b("commodityId", commodityId)
-                .b("commodityDetails", content)
+        return EasyHttp.post(ApiConfig.updateCommodityDetailsPath)
+                .sign(true)
+                .params("shopId", shopId)
+                .params("commodityId", commodityId)
+                .params("commodityDetails", content)
                 .execute(String.class);
     }
 }

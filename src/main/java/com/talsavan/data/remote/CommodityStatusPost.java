@@ -12,11 +12,11 @@ import io.reactivex.Observable;
 public class CommodityStatusPost implements TripleSortApi {
     @Override
     public Observable<String> fetchByTriple(String shopId, String commodityId, String status) {
-        return EasyHttp.c(ApiConfig.updateCommodityStatusPath)
-                .a(true)
-                .b("shopId", shopId)
-                .b("commodityId", commodityId)
-                .b("statue", status)
+        return EasyHttp.post(ApiConfig.updateCommodityStatusPath)
+                .sign(true)
+                .params("shopId", shopId)
+                .params("commodityId", commodityId)
+                .params("statue", status)
                 .execute(String.class);
     }
 }

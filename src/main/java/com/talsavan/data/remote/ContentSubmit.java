@@ -12,9 +12,9 @@ import io.reactivex.Observable;
 public class ContentSubmit implements ShopKeyLookupApi {
     @Override
     public Observable<String> fetchByKey(String key) {
-        return EasyHttp.c(ApiConfig.CONTENT_SUBMIT_URL)
-                .b("content", key)
-                .a(true)
+        return EasyHttp.post(ApiConfig.userOpinionPath)
+                .params("content", key)
+                .sign(true)
                 .execute(String.class);
     }
 }

@@ -25,8 +25,8 @@ public class ImageUpdateRequest implements SellerPairListApi {
                                       List<String> imageUriList,
                                       SearchSellerParams params) {
         RequestBody imageRequestBody = buildImageBody(deleteList, imageUriList, params);
-        return EasyHttp.c(ApiConfig.IMAGE_UPDATE_URL)
-                .a(true)
+        return EasyHttp.post(ApiConfig.editArtificerImagePath)
+                .sign(true)
                 .requestBody(imageRequestBody)
                 .execute(String.class);
     }

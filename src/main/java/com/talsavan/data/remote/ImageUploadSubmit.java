@@ -21,9 +21,9 @@ import okhttp3.RequestBody;
 public class ImageUploadSubmit implements UploadApi {
     @Override
     public Observable<String> uploadSellers(List<MultiUploadModel.UploadResultListBean> uploadFileResultsBeans, SearchSellerParams params) {
-        return EasyHttp.c(ApiConfig.shopAddArtificerPath)
+        return EasyHttp.post(ApiConfig.shopAddArtificerPath)
                 .requestBody(buildImagesBody(uploadFileResultsBeans, params))
-                .a(true)
+                .sign(true)
                 .execute(String.class);
     }
 

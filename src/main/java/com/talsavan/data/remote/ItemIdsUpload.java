@@ -19,9 +19,9 @@ public class ItemIdsUpload implements KeyListApi {
     @Override
     public Observable<String> fetchByKeyList(String shopId, List<String> itemIds) {
         RequestBody itemIdsBody = buildItemIdsBody(shopId, itemIds);
-        return EasyHttp.c(ApiConfig.ITEM_IDS_UPLOAD_URL)
+        return EasyHttp.post(ApiConfig.deleteSItemsPath)
                 .requestBody(itemIdsBody)
-                .a(true)
+                .sign(true)
                 .execute(String.class);
     }
 

@@ -13,11 +13,11 @@ public class ItemSwapRequest implements RangeApi {
     @Override
     public Observable<String> fetchInRange(int currentToId, int moveToId, int shopId) {
         // The ints are converted to decimal strings because the request parameters take strings.
-        return EasyHttp.c(ApiConfig.ITEM_SWAP_URL)
-                .b("originSItemsId", String.valueOf(currentToId))
-                .b("targetSItemsId", String.valueOf(moveToId))
-                .b("shopId", String.valueOf(shopId))
-                .a(true)
+        return EasyHttp.post(ApiConfig.dragSItemsPath)
+                .params("originSItemsId", String.valueOf(currentToId))
+                .params("targetSItemsId", String.valueOf(moveToId))
+                .params("shopId", String.valueOf(shopId))
+                .sign(true)
                 .execute(String.class);
 
     }

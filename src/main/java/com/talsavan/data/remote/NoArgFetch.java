@@ -12,8 +12,8 @@ import io.reactivex.Observable;
 public class NoArgFetch implements StartupApi {
     @Override
     public Observable<String> fetchAll() {
-        return EasyHttp.c(ApiConfig.STARTUP_URL)
-                .a(true)
+        return EasyHttp.post(ApiConfig.userVoucherOrderListPath)
+                .sign(true)
                 .execute(String.class);
     }
 }

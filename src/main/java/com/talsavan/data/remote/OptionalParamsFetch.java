@@ -22,7 +22,7 @@ public class OptionalParamsFetch implements SellerRefundApi {
         if (null != paramsMap)
             httpParams.put(paramsMap);
 
-        return EasyHttp.b(ApiConfig.browseEvaluateListPath)
+        return EasyHttp.get(ApiConfig.browseEvaluateListPath)
                 .params(httpParams)
                 .execute(String.class);
     }

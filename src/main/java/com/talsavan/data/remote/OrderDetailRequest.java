@@ -12,9 +12,9 @@ import io.reactivex.Observable;
 public class OrderDetailRequest implements KeyLookupApi {
     @Override
     public Observable<String> fetchByKey(String orderId) {
-        return EasyHttp.b(ApiConfig.ORDER_DETAIL_URL)
-                .b("orderId", orderId)
-                .a(true)
+        return EasyHttp.get(ApiConfig.waitPayReturnDetailPath)
+                .params("orderId", orderId)
+                .sign(true)
                 .execute(String.class);
     }
 }

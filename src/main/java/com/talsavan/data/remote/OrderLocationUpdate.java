@@ -12,11 +12,11 @@ import io.reactivex.Observable;
 public class OrderLocationUpdate implements TripleApi {
     @Override
     public Observable<String> fetchByTriple(String orderId, String lng, String lat) {
-        return EasyHttp.c(ApiConfig.ORDER_LOCATION_URL)
-                .a(true)
-                .b("orderId", orderId)
-                .b("longitude", lng)
-                .b("latitude", lat)
+        return EasyHttp.post(ApiConfig.evaluateOrderDetailPath)
+                .sign(true)
+                .params("orderId", orderId)
+                .params("longitude", lng)
+                .params("latitude", lat)
                 .execute(String.class);
     }
 }

@@ -12,10 +12,10 @@ import io.reactivex.Observable;
 public class PagedFetch implements PairQueryApi {
     @Override
     public Observable<String> fetchByPair(String pageNum, String pageSize) {
-        return EasyHttp.b(ApiConfig.teamOrderListPath)
-                .a(true)
-                .b("pageNum", pageNum)
-                .b("pageSize", pageSize)
+        return EasyHttp.get(ApiConfig.teamOrderListPath)
+                .sign(true)
+                .params("pageNum", pageNum)
+                .params("pageSize", pageSize)
                 .execute(String.class);
     }
 }

@@ -12,9 +12,9 @@ import io.reactivex.Observable;
 public class PasswordPost implements ShopKeyApi {
     @Override
     public Observable<String> fetchByKey(String key) {
-        return EasyHttp.c(ApiConfig.updatePasswordPath)
-                .a(true)
-                .b("password", key)
+        return EasyHttp.post(ApiConfig.updatePasswordPath)
+                .sign(true)
+                .params("password", key)
                 .execute(String.class);
     }
 }

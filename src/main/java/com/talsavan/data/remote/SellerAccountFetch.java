@@ -17,9 +17,9 @@ public class SellerAccountFetch implements SellerAlbumApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.b(ApiConfig.shopOtherWorkerListPath)
+        return EasyHttp.get(ApiConfig.shopOtherWorkerListPath)
                 .params(httpParams)
-                .a(true)
+                .sign(true)
                 .execute(String.class);
     }
 }

@@ -17,7 +17,7 @@ public class SellerAdCombiner implements SellerBatchPageApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.b(ApiConfig.SELLER_AD_URL)
+        return EasyHttp.get(ApiConfig.homePageAdListPath)
                 .params(httpParams)
                 .execute(String.class);
     }
@@ -30,18 +30,18 @@ public class SellerAdCombiner implements SellerBatchPageApi {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
 
-        Observable<String> groupShopListObservable = EasyHttp.c(ApiConfig.GROUP_SHOP_LIST_URL)
+        Observable<String> groupShopListObservable = EasyHttp.post(ApiConfig.homePageShopListPath)
                 .params(httpParams)
                 .execute(String.class);
 
-        Observable<String> groupChainObservable = EasyHttp.b(ApiConfig.SELLER_AD_URL)
-                .b("adType", "1")
-                .b("city", currentCity)
+        Observable<String> groupChainObservable = EasyHttp.get(ApiConfig.homePageAdListPath)
+                .params("adType", "1")
+                .params("city", currentCity)
                 .execute(String.class);
 
-        Observable<String> groupSingleObservable = EasyHttp.b(ApiConfig.SELLER_AD_URL)
-                .b("adType", "2")
-                .b("city", currentCity)
+        Observable<String> groupSingleObservable = EasyHttp.get(ApiConfig.homePageAdListPath)
+                .params("adType", "2")
+                .params("city", currentCity)
                 .execute(String.class);
 
         // Joins the three responses with a fixed separator

@@ -16,9 +16,9 @@ public class SellerAltQuery implements SellerLimitApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.c(ApiConfig.SELLER_ALT_URL)
+        return EasyHttp.post(ApiConfig.userSItemsListPath)
                 .params(httpParams)
-                .a(true)
+                .sign(true)
                 .execute(String.class);
     }
 }

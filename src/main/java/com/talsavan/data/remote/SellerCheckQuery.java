@@ -16,9 +16,9 @@ public class SellerCheckQuery implements SellerCheckApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.c(ApiConfig.SELLER_CHECK_URL)
+        return EasyHttp.post(ApiConfig.rechargePath)
                 .params(httpParams)
-                .a(true)
+                .sign(true)
                 .execute(String.class);
     }
 }

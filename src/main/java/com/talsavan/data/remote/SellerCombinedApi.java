@@ -7,38 +7,38 @@ import com.talsavan.domian.bean.SearchSellerParams;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.model.HttpParams;
 
-import io.reactivex.b.i;
-import io.reactivex.k;
+import io.reactivex.functions.Function3;
+import io.reactivex.Observable;
 
 /**
  * Requests several lists together and emits only the material list response.
  */
 public class SellerCombinedApi implements com.talsavan.domian.repository.SellerStatsApi {
     @Override
-    public k<String> searchSellers(SearchSellerParams searchSellerParams) {
+    public Observable<String> searchSellers(SearchSellerParams searchSellerParams) {
         HttpParams params = new HttpParams();
         params.put(searchSellerParams.urlParamsMap);
         // Cached under its plain path, so every caller shares one city list entry.
-        final k<String> cityListObservable = com.zhouyou.http.a_2.b(ApiConfig.openedCityListPath)
-            .a(ApiConfig.openedCityListPath)
-            .a(ApiConfig.cacheMode)
-            .a(604800L)
-            .a(String.class);
+        final Observable<String> cityListObservable = com.zhouyou.http.EasyHttp.get(ApiConfig.openedCityListPath)
+            .cacheKey(ApiConfig.openedCityListPath)
+            .cacheMode(ApiConfig.onlyRemoteMode)
+            .cacheTime(604800L)
+            .execute(String.class);
         // Also cached under its plain path, shared by all callers regardless of parameters.
-        final k<String> hardwareObservable = com.zhouyou.http.a_2.b(ApiConfig.searchHardwareListPath)
-            .a(ApiConfig.searchHardwareListPath)
-            .a(ApiConfig.cacheMode)
-            .a(604800L)
-            .a(String.class);
+        final Observable<String> hardwareObservable = com.zhouyou.http.EasyHttp.get(ApiConfig.searchHardwareListPath)
+            .cacheKey(ApiConfig.searchHardwareListPath)
+            .cacheMode(ApiConfig.onlyRemoteMode)
+            .cacheTime(604800L)
+            .execute(String.class);
         // Only this request carries the caller's parameters, and its cache key is the plain path,
         // so different parameters share one cache entry.
-        final k<String> materialObservable = com.zhouyou.http.a_2.b(ApiConfig.appMaterialListPath)
-            .a(params)
-            .a(300L)
-            .a(ApiConfig.appMaterialListPath)
-            .a(CacheMode.FIRSTREMOTE)
-            .a(new com.zhouyou.http.cache.a.a_2())
-            .a(String.class);
+        final Observable<String> materialObservable = com.zhouyou.http.EasyHttp.get(ApiConfig.appMaterialListPath)
+            .params(params)
+            .cacheTime(300L)
+            .cacheKey(ApiConfig.appMaterialListPath)
+            .cacheMode(CacheMode.FIRSTREMOTE)
+            .cacheDiskConverter(new com.zhouyou.http.cache.converter.SerializableDiskConverter())
+            .execute(String.class);
         // Either value may be missing from the map; both are required before the city-specific
         // requests are added.
         String city = searchSellerParams.urlParamsMap.get("city");
@@ -46,10 +46,10 @@ public class SellerCombinedApi implements com.talsavan.domian.repository.SellerS
         // Only the material list response is returned; the other requests just refresh their caches
         if (TextUtils.isEmpty(city) || TextUtils.isEmpty(cid)) {
             // With no city or no cid, only the three shared requests are combined.
-            return k.zip(materialObservable, cityListObservable, hardwareObservable,
-                new i<String, String, String, String>() {
+            return Observable.zip(materialObservable, cityListObservable, hardwareObservable,
+                new Function3<String, String, String, String>() {
                     @Override
-                    public String a(String s, String s2, String s3) {
+                    public String apply(String s, String s2, String s3) {
                         // Only the first argument, the material response, is kept.
                         return s;
                     }
@@ -57,19 +57,19 @@ public class SellerCombinedApi implements com.talsavan.domian.repository.SellerS
         } else {
             // With both values present, the home page ad list and the city region list are added,
             // each cached under a key with city or cid appended.
-            return k.zip(materialObservable, cityListObservable, hardwareObservable,
-                com.zhouyou.http.a_2.c(ApiConfig.homePageAdListPath)
-                    .a(ApiConfig.homePageAdListPath + city)
-                    .a(ApiConfig.cacheMode).a(604800L).b("city", city).a(String.class),
-                com.zhouyou.http.a_2.b(ApiConfig.openedCityRegionPath)
-                    .b("cid", cid)
-                    .a(ApiConfig.openedCityRegionPath + cid)
-                    .a(ApiConfig.cacheMode)
-                    .a(604800L)
-                    .a(String.class),
-                new io.reactivex.b.k<String, String, String, String, String, String>() {
+            return Observable.zip(materialObservable, cityListObservable, hardwareObservable,
+                com.zhouyou.http.EasyHttp.post(ApiConfig.homePageAdListPath)
+                    .cacheKey(ApiConfig.homePageAdListPath + city)
+                    .cacheMode(ApiConfig.onlyRemoteMode).cacheTime(604800L).params("city", city).execute(String.class),
+                com.zhouyou.http.EasyHttp.get(ApiConfig.openedCityRegionPath)
+                    .params("cid", cid)
+                    .cacheKey(ApiConfig.openedCityRegionPath + cid)
+                    .cacheMode(ApiConfig.onlyRemoteMode)
+                    .cacheTime(604800L)
+                    .execute(String.class),
+                new io.reactivex.functions.Function5<String, String, String, String, String, String>() {
                     @Override
-                    public String a(String s, String s1, String s2, String s3, String s4) {
+                    public String apply(String s, String s1, String s2, String s3, String s4) {
                         // Still only the material response is returned; an error in any of the
                         // five requests fails the whole result.
                         return s;

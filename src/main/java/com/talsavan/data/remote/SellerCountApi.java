@@ -4,7 +4,7 @@ import com.talsavan.data.config.ApiConfig;
 import com.talsavan.domian.bean.SearchSellerParams;
 import com.zhouyou.http.model.HttpParams;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Sends the caller's URL parameter map to the pay platform product path and emits the response
@@ -13,12 +13,12 @@ import io.reactivex.k;
 public class SellerCountApi implements com.talsavan.domian.repository.SellerPromoApi {
 
     @Override
-    public k<String> searchSellers(SearchSellerParams sellerPageToken) {
+    public Observable<String> searchSellers(SearchSellerParams sellerPageToken) {
         HttpParams params = new HttpParams();
         params.put(sellerPageToken.urlParamsMap);
-        return com.zhouyou.http.a_2.c(ApiConfig.payPlatformProductPath)
-            .a(params)
-            .a(true)
-            .a(String.class);
+        return com.zhouyou.http.EasyHttp.post(ApiConfig.payPlatformProductPath)
+            .params(params)
+            .sign(true)
+            .execute(String.class);
     }
 }

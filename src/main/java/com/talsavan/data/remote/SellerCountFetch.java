@@ -18,9 +18,9 @@ public class SellerCountFetch implements SellerAuthApi {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
 
-        return EasyHttp.b(ApiConfig.shopArtificerListPath)
+        return EasyHttp.get(ApiConfig.shopArtificerListPath)
                 .params(httpParams)
-                .a(true)
+                .sign(true)
                 .execute(String.class);
     }
 }

@@ -24,27 +24,27 @@ public class SellerDashboardFetch implements SellerPairApi {
         String latitude = params.urlParamsMap.get("latitude");
 
         // zip emits only once all four requests emit, and fails if any one fails.
-        return Observable.zip(EasyHttp.b(ApiConfig.browseCommodityListPath)
-                        .b("shopId", shopId)
-                        .b("pageNum", pageNum)
-                        .b("pageSize", pageSize)
+        return Observable.zip(EasyHttp.get(ApiConfig.browseCommodityListPath)
+                        .params("shopId", shopId)
+                        .params("pageNum", pageNum)
+                        .params("pageSize", pageSize)
                         .execute(String.class),
-                EasyHttp.b(ApiConfig.shopDetailBrowsePath)
-                        .a(true)
-                        .b("shopId", shopId)
-                        .b("longitude", longitude)
-                        .b("latitude", latitude)
+                EasyHttp.get(ApiConfig.shopDetailBrowsePath)
+                        .sign(true)
+                        .params("shopId", shopId)
+                        .params("longitude", longitude)
+                        .params("latitude", latitude)
                         .execute(String.class),
-                EasyHttp.c(ApiConfig.artificerHeadImagesPath)
-                        .a(true)
-                        .b("shopId", shopId)
-                        .b("pageNum", pageNum)
-                        .b("pageSize", pageSize)
+                EasyHttp.post(ApiConfig.artificerHeadImagesPath)
+                        .sign(true)
+                        .params("shopId", shopId)
+                        .params("pageNum", pageNum)
+                        .params("pageSize", pageSize)
                         .execute(String.class),
-                EasyHttp.b(ApiConfig.browseEvaluateListPath)
-                        .b("shopId", shopId)
-                        .b("pageNum", pageNum)
-                        .b("pageSize", pageSize)
+                EasyHttp.get(ApiConfig.browseEvaluateListPath)
+                        .params("shopId", shopId)
+                        .params("pageNum", pageNum)
+                        .params("pageSize", pageSize)
                         .execute(String.class),
                 new Function4<String, String, String, String, String>() {
                     // joins the four responses with a fixed separator
@@ -66,8 +66,8 @@ public class SellerDashboardFetch implements SellerPairApi {
 
         // Sends every entry of the caller's URL parameter map as request parameters to the image
         // path.
-        return EasyHttp.b(ApiConfig.shopXiaoxinImagePath)
-                .a(true)
+        return EasyHttp.get(ApiConfig.shopXiaoxinImagePath)
+                .sign(true)
                 .params(httpParams)
                 .execute(String.class);
     }

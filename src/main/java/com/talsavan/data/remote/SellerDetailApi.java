@@ -4,7 +4,7 @@ import com.talsavan.data.config.ApiConfig;
 import com.talsavan.domian.bean.SearchSellerParams;
 import com.zhouyou.http.model.HttpParams;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Sends the caller's URL parameter map to the item detail path and emits the response body as a
@@ -12,12 +12,12 @@ import io.reactivex.k;
  */
 public class SellerDetailApi implements com.talsavan.domian.repository.SellerFeedApi {
     @Override
-    public k<String> searchSellers(SearchSellerParams searchSellerParams) {
+    public Observable<String> searchSellers(SearchSellerParams searchSellerParams) {
         HttpParams params = new HttpParams();
         params.put(searchSellerParams.urlParamsMap);
-        return com.zhouyou.http.a_2.c(ApiConfig.sItemsDetailPath)
-            .a(true)
-            .a(params)
-            .a(String.class);
+        return com.zhouyou.http.EasyHttp.post(ApiConfig.sItemsDetailPath)
+            .sign(true)
+            .params(params)
+            .execute(String.class);
     }
 }

@@ -17,9 +17,9 @@ public class SellerDetailFetch implements SellerMediaApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.b(ApiConfig.shopAddManagerPath)
+        return EasyHttp.get(ApiConfig.shopAddManagerPath)
                 .params(httpParams)
-                .a(true)
+                .sign(true)
                 .execute(String.class);
     }
 }

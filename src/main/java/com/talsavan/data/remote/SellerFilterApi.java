@@ -4,17 +4,17 @@ import com.talsavan.data.config.ApiConfig;
 import com.talsavan.domian.bean.SearchSellerParams;
 import com.zhouyou.http.model.HttpParams;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Queries the shop open switch path with the caller's URL parameters and returns the raw response.
  */
 public class SellerFilterApi implements com.talsavan.domian.repository.SellerDetailApi {
     @Override
-    public k<String> searchSellers(SearchSellerParams searchSellerParams) {
+    public Observable<String> searchSellers(SearchSellerParams searchSellerParams) {
         HttpParams params = new HttpParams();
         params.put(searchSellerParams.urlParamsMap);
-        return com.zhouyou.http.a_2.b(ApiConfig.shopOpenSwitchPath)
-            .a(params).a(String.class);
+        return com.zhouyou.http.EasyHttp.get(ApiConfig.shopOpenSwitchPath)
+            .params(params).execute(String.class);
     }
 }

@@ -16,8 +16,8 @@ public class SellerFilterQuery implements SellerFilterApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.c(ApiConfig.SELLER_FILTER_URL)
-                .a(true)
+        return EasyHttp.post(ApiConfig.shopCommodityListPath)
+                .sign(true)
                 .params(httpParams)
                 .execute(String.class);
     }

@@ -18,9 +18,9 @@ public class SellerFlagFetch implements SellerFollowApi {
         if (null != params.urlParamsMap && params.urlParamsMap.size() > 0)
             httpParams.put(params.urlParamsMap);
 
-        return EasyHttp.c(ApiConfig.joinExistTeamPath)
+        return EasyHttp.post(ApiConfig.joinExistTeamPath)
                 .params(httpParams)
-                .a(true)
+                .sign(true)
                 .execute(String.class);
     }
 }

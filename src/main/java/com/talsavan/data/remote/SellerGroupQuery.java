@@ -16,7 +16,7 @@ public class SellerGroupQuery implements SellerGroupApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.c(ApiConfig.SELLER_GROUP_URL)
+        return EasyHttp.post(ApiConfig.createUserPath)
                 .params(httpParams)
                 .execute(String.class);
     }

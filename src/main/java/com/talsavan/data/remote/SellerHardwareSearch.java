@@ -24,9 +24,9 @@ public class SellerHardwareSearch implements SellerIdListApi {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
         RequestBody hardwareRequestBody = buildHardwareBody(params, hardwareList);
-        return  EasyHttp.c(ApiConfig.SELLER_HARDWARE_SEARCH_URL)
+        return  EasyHttp.post(ApiConfig.updateShopDetailPath)
                 .requestBody(hardwareRequestBody)
-                .a(true)
+                .sign(true)
                 .execute(String.class);
     }
 

@@ -17,9 +17,9 @@ public class SellerInfoPost implements SellerVisitApi {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
 
-        return EasyHttp.c(ApiConfig.signFastBuyPath)
+        return EasyHttp.post(ApiConfig.signFastBuyPath)
                 .params(httpParams)
-                .a(true)
+                .sign(true)
                 .execute(String.class);
     }
 }

@@ -18,8 +18,8 @@ public class SellerInfoQuery implements SellerPlanApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.c(ApiConfig.SELLER_INFO_URL)
-                .a(true)
+        return EasyHttp.post(ApiConfig.updateUserDetailPath)
+                .sign(true)
                 .params(httpParams)
                 .execute(String.class);
     }

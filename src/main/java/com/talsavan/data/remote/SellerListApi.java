@@ -4,7 +4,7 @@ import com.talsavan.data.config.ApiConfig;
 import com.talsavan.domian.bean.SearchSellerParams;
 import com.zhouyou.http.model.HttpParams;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Sends the caller's URL parameter map to the minister team order list path and returns the
@@ -12,14 +12,14 @@ import io.reactivex.k;
  */
 public class SellerListApi implements com.talsavan.domian.repository.SellerListApi {
     @Override
-    public k<String> searchSellers(SearchSellerParams searchSellerParams) {
+    public Observable<String> searchSellers(SearchSellerParams searchSellerParams) {
         HttpParams params = new HttpParams();
         // All keys of urlParamsMap are forwarded, so the request carries no parameters beyond what
         // the caller put there.
         params.put(searchSellerParams.urlParamsMap);
-        return com.zhouyou.http.a_2.c(ApiConfig.ministerTeamOrderListPath)
-            .a(true)
-            .a(params)
-            .a(String.class);
+        return com.zhouyou.http.EasyHttp.post(ApiConfig.ministerTeamOrderListPath)
+            .sign(true)
+            .params(params)
+            .execute(String.class);
     }
 }

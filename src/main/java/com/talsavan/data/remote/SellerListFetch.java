@@ -18,8 +18,8 @@ public class SellerListFetch implements SellerCommentApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.b(ApiConfig.manageOrderListPath)
-                .a(true)
+        return EasyHttp.get(ApiConfig.manageOrderListPath)
+                .sign(true)
                 .params(httpParams)
                 .execute(String.class);
     }

@@ -16,9 +16,9 @@ public class SellerLoadQuery implements SellerLoadApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.c(ApiConfig.SELLER_LOAD_URL)
+        return EasyHttp.post(ApiConfig.editWorkerPath)
                 .params(httpParams)
-                .a(true)
+                .sign(true)
                 .execute(String.class);
     }
 }

@@ -16,6 +16,6 @@ public class SellerMarkQuery implements SellerMarkApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.b(ApiConfig.SELLER_MARK_URL).params(httpParams).execute(String.class);
+        return EasyHttp.get(ApiConfig.discoverWorkerListPath).params(httpParams).execute(String.class);
     }
 }

@@ -25,8 +25,8 @@ public class SellerMultiRequest implements SellerSuperApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.b(ApiConfig.SELLER_MULTI_SEARCH_URL)
-                .a(true)
+        return EasyHttp.get(ApiConfig.marketingTelPath)
+                .sign(true)
                 .params(httpParams)
                 .execute(String.class);
     }
@@ -35,8 +35,8 @@ public class SellerMultiRequest implements SellerSuperApi {
     public Observable<String> loadSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.c(ApiConfig.SELLER_MULTI_LOAD_URL)
-                .a(true)
+        return EasyHttp.post(ApiConfig.ministerDetailPath)
+                .sign(true)
                 .params(httpParams)
                 .execute(String.class);
     }
@@ -45,8 +45,8 @@ public class SellerMultiRequest implements SellerSuperApi {
     public Observable<String> syncSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.c(ApiConfig.SELLER_MULTI_SYNC_URL)
-                .a(true)
+        return EasyHttp.post(ApiConfig.ministerTelPath)
+                .sign(true)
                 .params(httpParams)
                 .execute(String.class);
     }
@@ -56,8 +56,8 @@ public class SellerMultiRequest implements SellerSuperApi {
      */
     @Override
     public Observable<String> searchSellersWithUploads(SearchSellerParams params, List<MultiUploadModel.UploadResultListBean> uploadResultList) {
-        return EasyHttp.c(ApiConfig.SELLER_ERROR_IMAGE_URL)
-                .a(true)
+        return EasyHttp.post(ApiConfig.shopErrorFeedbackPath)
+                .sign(true)
                 .requestBody(buildErrorImageBody(uploadResultList, params)).execute(String.class);
     }
 

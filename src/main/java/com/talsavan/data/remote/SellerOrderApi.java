@@ -4,7 +4,7 @@ import com.talsavan.data.config.ApiConfig;
 import com.talsavan.domian.bean.SearchSellerParams;
 import com.zhouyou.http.model.HttpParams;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Sends the caller's URL parameter map to the shop item management path and emits the response
@@ -12,12 +12,12 @@ import io.reactivex.k;
  */
 public class SellerOrderApi implements com.talsavan.domian.repository.SellerInviteApi {
     @Override
-    public k<String> searchSellers(SearchSellerParams searchSellerParams) {
+    public Observable<String> searchSellers(SearchSellerParams searchSellerParams) {
         HttpParams params = new HttpParams();
         params.put(searchSellerParams.urlParamsMap);
-        return com.zhouyou.http.a_2.c(ApiConfig.shopManageSItemsPath)
-            .a(params)
-            .a(true)
-            .a(String.class);
+        return com.zhouyou.http.EasyHttp.post(ApiConfig.shopManageSItemsPath)
+            .params(params)
+            .sign(true)
+            .execute(String.class);
     }
 }

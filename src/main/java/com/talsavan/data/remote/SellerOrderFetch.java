@@ -9,7 +9,7 @@ import com.zhouyou.http.model.HttpParams;
 import io.reactivex.Observable;
 
 /**
- * Sends the caller's parameters to the commodity list path; unlike most calls here, no a(true) is
+ * Sends the caller's parameters to the commodity list path; unlike most calls here, no sign(true) is
  * set.
  */
 public class SellerOrderFetch implements SellerTagApi {
@@ -17,7 +17,7 @@ public class SellerOrderFetch implements SellerTagApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.b(ApiConfig.browseCommodityListPath)
+        return EasyHttp.get(ApiConfig.browseCommodityListPath)
                 .params(httpParams)
                 .execute(String.class);
     }

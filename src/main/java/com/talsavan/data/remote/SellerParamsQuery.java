@@ -17,8 +17,8 @@ public class SellerParamsQuery implements SellerSyncApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.c(ApiConfig.SELLER_PARAMS_URL)
-                .a(true)
+        return EasyHttp.post(ApiConfig.workerToMinisterPath)
+                .sign(true)
                 .params(httpParams)
                 .execute(String.class);
     }

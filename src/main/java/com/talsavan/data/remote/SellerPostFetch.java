@@ -17,9 +17,9 @@ public class SellerPostFetch implements SellerGoodsApi {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
 
-        return EasyHttp.c(ApiConfig.shopEnterPath)
+        return EasyHttp.post(ApiConfig.shopEnterPath)
                 .params(httpParams)
-                .a(true)
+                .sign(true)
                 .execute(String.class);
     }
 }

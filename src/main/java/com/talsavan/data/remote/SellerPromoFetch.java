@@ -17,8 +17,8 @@ public class SellerPromoFetch implements SellerScoreApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.b(ApiConfig.shopWithdrawRecordListPath)
-                .a(true)
+        return EasyHttp.get(ApiConfig.shopWithdrawRecordListPath)
+                .sign(true)
                 .params(httpParams)
                 .execute(String.class);
     }

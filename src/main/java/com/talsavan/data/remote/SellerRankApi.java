@@ -4,7 +4,7 @@ import com.talsavan.data.config.ApiConfig;
 import com.talsavan.domian.bean.SearchSellerParams;
 import com.zhouyou.http.model.HttpParams;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Sends the caller's URL parameter map to the browse artificer list path and emits the response
@@ -12,12 +12,12 @@ import io.reactivex.k;
  */
 public class SellerRankApi implements com.talsavan.domian.repository.SellerRecommendApi {
     @Override
-    public k<String> searchSellers(SearchSellerParams searchSellerParams) {
+    public Observable<String> searchSellers(SearchSellerParams searchSellerParams) {
         HttpParams params = new HttpParams();
         params.put(searchSellerParams.urlParamsMap);
-        return com.zhouyou.http.a_2.c(ApiConfig.browseArtificerListPath)
-            .a(true)
-            .a(params)
-            .a(String.class);
+        return com.zhouyou.http.EasyHttp.post(ApiConfig.browseArtificerListPath)
+            .sign(true)
+            .params(params)
+            .execute(String.class);
     }
 }

@@ -17,9 +17,9 @@ public class SellerRankFetch implements SellerReportApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.b(ApiConfig.shopSignTelephonePath)
+        return EasyHttp.get(ApiConfig.shopSignTelephonePath)
                 .params(httpParams)
-                .a(true)
+                .sign(true)
                 .execute(String.class);
     }
 }

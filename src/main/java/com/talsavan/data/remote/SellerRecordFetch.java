@@ -17,8 +17,8 @@ public class SellerRecordFetch implements SellerShareApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.b(ApiConfig.shopAccountWaterPath)
-                .a(true)
+        return EasyHttp.get(ApiConfig.shopAccountWaterPath)
+                .sign(true)
                 .params(httpParams)
                 .execute(String.class);
     }

@@ -4,7 +4,7 @@ import com.talsavan.data.config.ApiConfig;
 import com.talsavan.domian.bean.SearchSellerParams;
 import com.zhouyou.http.model.HttpParams;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Requests the collected artificer list using the caller's URL parameters as the whole parameter
@@ -12,10 +12,10 @@ import io.reactivex.k;
  */
 public class SellerRegionApi implements com.talsavan.domian.repository.SellerCloseApi {
     @Override
-    public k<String> searchSellers(SearchSellerParams sellerPageToken) {
+    public Observable<String> searchSellers(SearchSellerParams sellerPageToken) {
         HttpParams params = new HttpParams();
         params.put(sellerPageToken.urlParamsMap);
-        return com.zhouyou.http.a_2.b(ApiConfig.myCollectArtificerPath)
-            .a(params).a(String.class);
+        return com.zhouyou.http.EasyHttp.get(ApiConfig.myCollectArtificerPath)
+            .params(params).execute(String.class);
     }
 }

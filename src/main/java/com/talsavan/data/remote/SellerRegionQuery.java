@@ -16,6 +16,6 @@ public class SellerRegionQuery implements SellerPagingApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.b(ApiConfig.SELLER_REGION_URL).a(true).params(httpParams).execute(String.class);
+        return EasyHttp.get(ApiConfig.commodityOrderDetailPath).sign(true).params(httpParams).execute(String.class);
     }
 }

@@ -16,6 +16,6 @@ public class SellerRemoveQuery implements SellerRemoveApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.b(ApiConfig.SELLER_REMOVE_URL).params(httpParams).execute(String.class);
+        return EasyHttp.get(ApiConfig.hostTeamOrderListPath).params(httpParams).execute(String.class);
     }
 }

@@ -16,8 +16,8 @@ public class SellerReportPost implements SellerPushApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.c(ApiConfig.fastStartJoinTeamPath)
-                .a(true)
+        return EasyHttp.post(ApiConfig.fastStartJoinTeamPath)
+                .sign(true)
                 .params(httpParams)
                 .execute(String.class);
     }

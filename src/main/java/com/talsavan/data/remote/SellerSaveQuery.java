@@ -16,8 +16,8 @@ public class SellerSaveQuery implements SellerSaveApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.c(ApiConfig.SELLER_SAVE_URL)
-                .a(true)
+        return EasyHttp.post(ApiConfig.evaluateAgreePath)
+                .sign(true)
                 .params(httpParams)
                 .execute(String.class);
     }

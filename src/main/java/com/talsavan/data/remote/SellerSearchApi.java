@@ -6,7 +6,7 @@ import com.zhouyou.http.model.HttpParams;
 
 import java.util.LinkedHashMap;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Implements the domain SellerSearchApi by sending the caller's URL parameter map to the artificer
@@ -14,15 +14,15 @@ import io.reactivex.k;
  */
 public class SellerSearchApi implements com.talsavan.domian.repository.SellerSearchApi {
     @Override
-    public k<String> searchSellers(SearchSellerParams searchSellerParams) {
+    public Observable<String> searchSellers(SearchSellerParams searchSellerParams) {
         // Every entry in this map is copied into the request parameters, so callers control
         // exactly which keys are sent.
         final LinkedHashMap<String, String> urlParams = searchSellerParams.urlParamsMap;
         HttpParams params = new HttpParams();
         params.put(urlParams);
-        return com.zhouyou.http.a_2.c(ApiConfig.artificerDetailPath)
-            .a(params)
-            .a(true)
-            .a(String.class);
+        return com.zhouyou.http.EasyHttp.post(ApiConfig.artificerDetailPath)
+            .params(params)
+            .sign(true)
+            .execute(String.class);
     }
 }

@@ -20,7 +20,7 @@ public class SellerSearchByHardware implements SellerIdsApi {
 
     @Override
     public Observable<String> searchSellersByIds(SearchSellerParams params, Set<Integer> selectedHardWareSet) {
-        return EasyHttp.c(ApiConfig.homePageShopListPath)
+        return EasyHttp.post(ApiConfig.homePageShopListPath)
                 .requestBody(buildHardwareBody(params, selectedHardWareSet))
                 .execute(String.class);
     }

@@ -16,6 +16,6 @@ public class SellerSearchQuery implements SellerSearchApi2 {
     public Observable<String> searchSeller(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.b(ApiConfig.SELLER_SEARCH_URL).params(httpParams).execute(String.class);
+        return EasyHttp.get(ApiConfig.appMaterialListPath).params(httpParams).execute(String.class);
     }
 }

@@ -9,7 +9,7 @@ import com.zhouyou.http.model.HttpParams;
 import io.reactivex.Observable;
 
 /**
- * Posts to the SMS login path without a(true); a null map sends no parameters.
+ * Posts to the SMS login path without sign(true); a null map sends no parameters.
  */
 public class SellerSettingsPost implements SellerHistoryApi {
     @Override
@@ -19,7 +19,7 @@ public class SellerSettingsPost implements SellerHistoryApi {
             httpParams.put(params.urlParamsMap);
         }
 
-        return EasyHttp.c(ApiConfig.smsLoginPath)
+        return EasyHttp.post(ApiConfig.smsLoginPath)
                 .params(httpParams)
                 .execute(String.class);
     }

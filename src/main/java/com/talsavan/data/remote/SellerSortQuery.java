@@ -16,8 +16,8 @@ public class SellerSortQuery implements SellerSortApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.c(ApiConfig.SELLER_SORT_URL)
-                .a(true)
+        return EasyHttp.post(ApiConfig.consumeValidatePath)
+                .sign(true)
                 .params(httpParams)
                 .execute(String.class);
     }

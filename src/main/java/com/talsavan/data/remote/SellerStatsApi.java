@@ -4,7 +4,7 @@ import com.talsavan.data.config.ApiConfig;
 import com.talsavan.domian.bean.SearchSellerParams;
 import com.zhouyou.http.model.HttpParams;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Sends the caller's URL parameter map to the minister refund promotion path and returns the raw
@@ -12,11 +12,11 @@ import io.reactivex.k;
  */
 public class SellerStatsApi implements com.talsavan.domian.repository.SellerOpenApi {
     @Override
-    public k<String> searchSellers(SearchSellerParams searchSellerParams) {
+    public Observable<String> searchSellers(SearchSellerParams searchSellerParams) {
         HttpParams params = new HttpParams();
         params.put(searchSellerParams.urlParamsMap);
-        return com.zhouyou.http.a_2.c(ApiConfig.ministerRefundPromotionPath)
-            .a(params)
-            .a(String.class);
+        return com.zhouyou.http.EasyHttp.post(ApiConfig.ministerRefundPromotionPath)
+            .params(params)
+            .execute(String.class);
     }
 }

@@ -17,8 +17,8 @@ public class SellerStatsFetch implements SellerBadgeApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.b(ApiConfig.shopApplyWithdrawalPath)
-                .a(true)
+        return EasyHttp.get(ApiConfig.shopApplyWithdrawalPath)
+                .sign(true)
                 .params(httpParams)
                 .execute(String.class);
     }

@@ -17,8 +17,8 @@ public class SellerTaskFetch implements SellerLevelApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.b(ApiConfig.shopHomePageDetailPath)
-                .a(true)
+        return EasyHttp.get(ApiConfig.shopHomePageDetailPath)
+                .sign(true)
                 .params(httpParams)
                 .execute(String.class);
     }

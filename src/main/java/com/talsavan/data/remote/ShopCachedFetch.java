@@ -13,11 +13,11 @@ import io.reactivex.Observable;
 public class ShopCachedFetch implements ShopTokenApi {
     @Override
     public Observable<String> fetchByKey(String key) {
-        return EasyHttp.b(ApiConfig.browseShopImagePath)
-                .b("shopId", key)
-                .a(ApiConfig.browseShopImagePath + key)
-                .a(ApiConfig.cacheAndRemoteDistinctMode)
-                .a(604800L)// one week in seconds
+        return EasyHttp.get(ApiConfig.browseShopImagePath)
+                .params("shopId", key)
+                .cacheKey(ApiConfig.browseShopImagePath + key)
+                .cacheMode(ApiConfig.cacheAndRemoteDistinctMode)
+                .cacheTime(604800L)// one week in seconds
                 .execute(String.class);
     }
 }

@@ -13,9 +13,9 @@ public class ShopCommodityDetail implements PairEntryApi {
 
     @Override
     public Observable<String> fetchByPair(String shopId, String commodityId) {
-        return EasyHttp.b(ApiConfig.SHOP_COMMODITY_DETAIL_URL)
-                .b("shopId", shopId)
-                .b("commodityId", commodityId)
+        return EasyHttp.get(ApiConfig.commodityTeamOrderListPath)
+                .params("shopId", shopId)
+                .params("commodityId", commodityId)
                 .execute(String.class);
     }
 }

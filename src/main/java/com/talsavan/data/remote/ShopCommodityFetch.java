@@ -12,10 +12,10 @@ import io.reactivex.Observable;
 public class ShopCommodityFetch implements PairCouponApi {
     @Override
     public Observable<String> fetchByPair(String shopId, String commodityId) {
-        return EasyHttp.b(ApiConfig.shopDeleteCommodityPath)
-                .a(true)
-                .b("shopId", shopId)
-                .b("commodityId", commodityId)
+        return EasyHttp.get(ApiConfig.shopDeleteCommodityPath)
+                .sign(true)
+                .params("shopId", shopId)
+                .params("commodityId", commodityId)
                 .execute(String.class);
     }
 }

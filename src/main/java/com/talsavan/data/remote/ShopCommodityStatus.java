@@ -13,9 +13,9 @@ public class ShopCommodityStatus implements PairAuthApi {
 
     @Override
     public Observable<String> fetchByPair(String shopId, String commodityId) {
-        return EasyHttp.c(ApiConfig.SHOP_COMMODITY_STATUS_URL)
-                .b("shopId", shopId)
-                .b("commodityId", commodityId)
+        return EasyHttp.post(ApiConfig.shopCommodityDetailPath)
+                .params("shopId", shopId)
+                .params("commodityId", commodityId)
                 .execute(String.class);
     }
 }

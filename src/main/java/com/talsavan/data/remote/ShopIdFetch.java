@@ -12,9 +12,9 @@ import io.reactivex.Observable;
 public class ShopIdFetch implements CategoryApi {
     @Override
     public Observable<String> fetchByKey(String key) {
-        return EasyHttp.b(ApiConfig.manageAssetPath)
-                .a(true)
-                .b("shopId", key)
+        return EasyHttp.get(ApiConfig.manageAssetPath)
+                .sign(true)
+                .params("shopId", key)
                 .execute(String.class);
     }
 }

@@ -13,9 +13,9 @@ public class ShopIdQuery implements RegionApi {
 
     @Override
     public Observable<String> fetchByKey(String key) {
-        return EasyHttp.b(ApiConfig.shopAllImagePath)
-                .b("shopId", key)
-                .a(true)
+        return EasyHttp.get(ApiConfig.shopAllImagePath)
+                .params("shopId", key)
+                .sign(true)
                 .execute(String.class);
     }
 }

@@ -12,9 +12,9 @@ import io.reactivex.Observable;
 public class ShopIdQuery2 implements KeyApi {
     @Override
     public Observable<String> fetchByKey(String shopId) {
-        return EasyHttp.b(ApiConfig.SHOP_ID_URL)
-                .a(true)
-                .b("shopId", shopId)
+        return EasyHttp.get(ApiConfig.followShopPath)
+                .sign(true)
+                .params("shopId", shopId)
                 .execute(String.class);
     }
 }

@@ -23,8 +23,8 @@ public class ShopImagesSubmit implements UploadListApi {
     public Observable<String> uploadPairSellers(List<MultiUploadModel.UploadResultListBean> leftUploadFileResultsBeans,
                                                 List<MultiUploadModel.UploadResultListBean> rightUploadFileResultsBeans,
                                                 SearchSellerParams params) {
-        return EasyHttp.c(ApiConfig.shopOperateImagePath)
-                .a(true)
+        return EasyHttp.post(ApiConfig.shopOperateImagePath)
+                .sign(true)
                 .requestBody(buildExteriorLobbyBody(leftUploadFileResultsBeans, rightUploadFileResultsBeans, params))
                 .execute(String.class);
     }

@@ -17,8 +17,8 @@ public class ShopParamsQuery implements SellerSubscribeApi {
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params.urlParamsMap);
-        return EasyHttp.c(ApiConfig.SHOP_PARAMS_URL)
-                .a(true)
+        return EasyHttp.post(ApiConfig.evaluateCommodityOrderPath)
+                .sign(true)
                 .params(httpParams)
                 .execute(String.class);
     }

@@ -12,9 +12,9 @@ import io.reactivex.Observable;
 public class ShopStatusFetch implements ProductApi {
     @Override
     public Observable<String> fetchByKey(String key) {
-        return EasyHttp.b(ApiConfig.shopDetailPath)
-                .b("shopId", key)
-                .a(true)
+        return EasyHttp.get(ApiConfig.shopDetailPath)
+                .params("shopId", key)
+                .sign(true)
                 .execute(String.class);
     }
 }

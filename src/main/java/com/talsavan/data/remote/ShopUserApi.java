@@ -3,7 +3,7 @@ package com.talsavan.data.remote;
 import com.talsavan.data.config.ApiConfig;
 import com.talsavan.data.user.UserManager;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Fetches the pending commodity count for a shop, along with the version, sign type and current
@@ -11,15 +11,15 @@ import io.reactivex.k;
  */
 public class ShopUserApi implements com.talsavan.domian.repository.ReviewApi {
     @Override
-    public k<String> fetchByKey(String key) {
+    public Observable<String> fetchByKey(String key) {
         // Credentials are read from UserManager at build time, so a logged-in user must exist
         // first.
-        return com.zhouyou.http.a_2.c(ApiConfig.willCommodityCountPath)
-            .b("appVersion", "a2.0.6.0")
-            .b("signType", "APP")
-            .b("userName", UserManager.getInstance().getUser().getTelephone())
-            .b("utoken", UserManager.getInstance().getUser().getAccessToken())
-            .b("shopId", key)
-            .a(String.class);
+        return com.zhouyou.http.EasyHttp.post(ApiConfig.willCommodityCountPath)
+            .params("appVersion", "a2.0.6.0")
+            .params("signType", "APP")
+            .params("userName", UserManager.getInstance().getUser().getTelephone())
+            .params("utoken", UserManager.getInstance().getUser().getAccessToken())
+            .params("shopId", key)
+            .execute(String.class);
     }
 }

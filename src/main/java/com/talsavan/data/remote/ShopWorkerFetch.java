@@ -13,10 +13,10 @@ import io.reactivex.Observable;
 public class ShopWorkerFetch implements PairTokenApi {
     @Override
     public Observable<String> fetchByPair(String artificerId, String token) {
-        return EasyHttp.b(ApiConfig.shopWorkerDetailPath)
-                .a(true)
-                .b("shopId", artificerId)
-                .b("workerId", token)
+        return EasyHttp.get(ApiConfig.shopWorkerDetailPath)
+                .sign(true)
+                .params("shopId", artificerId)
+                .params("workerId", token)
                 .execute(String.class);
     }
 }

@@ -12,9 +12,9 @@ import io.reactivex.Observable;
 public class SignTypeRequest implements ShopInfoApi {
     @Override
     public Observable<String> fetchAll() {
-        return EasyHttp.b(ApiConfig.SIGN_TYPE_URL)
-                .a(true)
-                .b("signType", "APP")
+        return EasyHttp.get(ApiConfig.baseHardwareListPath)
+                .sign(true)
+                .params("signType", "APP")
                 .execute(String.class);
     }
 

@@ -12,9 +12,9 @@ import io.reactivex.Observable;
 public class TelephoneVerify implements PairCacheApi {
     @Override
     public Observable<String> fetchByPair(String telephone, String smsCode) {
-        return EasyHttp.c(ApiConfig.TELEPHONE_VERIFY_URL)
-                .b("telephone", telephone)
-                .b("smsCode", smsCode)
+        return EasyHttp.post(ApiConfig.validateRegisterSmsPath)
+                .params("telephone", telephone)
+                .params("smsCode", smsCode)
                 .execute(String.class);
     }
 }

@@ -12,8 +12,8 @@ import io.reactivex.Observable;
 public class TypeRequest implements KeyFetchApi {
     @Override
     public Observable<String> fetchByKey(String destType) {
-        return EasyHttp.c(ApiConfig.TYPE_URL)
-                .b("type", destType)
+        return EasyHttp.post(ApiConfig.appArticlePath)
+                .params("type", destType)
                 .execute(String.class);
     }
 }

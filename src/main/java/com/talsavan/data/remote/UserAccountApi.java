@@ -3,7 +3,7 @@ package com.talsavan.data.remote;
 import com.talsavan.data.config.ApiConfig;
 import com.talsavan.data.user.UserManager;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Sends the app version, sign type and the current user's phone and token to fetch that user's
@@ -11,14 +11,14 @@ import io.reactivex.k;
  */
 public class UserAccountApi implements com.talsavan.domian.repository.CouponApi {
     @Override
-    public k<String> fetchAll() {
+    public Observable<String> fetchAll() {
         // The user fields are read when this runs, so it assumes UserManager already holds a
         // logged-in user.
-        return com.zhouyou.http.a_2.c(ApiConfig.userConfigureDetailPath)
-            .b("appVersion", "a2.0.6.0")
-            .b("signType", "APP")
-            .b("userName", UserManager.getInstance().getUser().getTelephone())
-            .b("utoken", UserManager.getInstance().getUser().getAccessToken())
-            .a(String.class);
+        return com.zhouyou.http.EasyHttp.post(ApiConfig.userConfigureDetailPath)
+            .params("appVersion", "a2.0.6.0")
+            .params("signType", "APP")
+            .params("userName", UserManager.getInstance().getUser().getTelephone())
+            .params("utoken", UserManager.getInstance().getUser().getAccessToken())
+            .execute(String.class);
     }
 }

@@ -14,11 +14,11 @@ public class UserInfoRequest implements HomeApi {
     @Override
     public Observable<String> fetchAll() {
         // A stored user must exist, since its telephone and token are read without a null check.
-        return EasyHttp.c(ApiConfig.USER_INFO_URL)
-                .b("appVersion", "a2.0.6.0")
-                .b("signType", "APP")
-                .b("userName", UserManager.getInstance().getUser().getTelephone())
-                .b("utoken", UserManager.getInstance().getUser().getAccessToken())
+        return EasyHttp.post(ApiConfig.userHomePageDetailPath)
+                .params("appVersion", "a2.0.6.0")
+                .params("signType", "APP")
+                .params("userName", UserManager.getInstance().getUser().getTelephone())
+                .params("utoken", UserManager.getInstance().getUser().getAccessToken())
                 .execute(String.class);
     }
 

@@ -12,9 +12,9 @@ import io.reactivex.Observable;
 public class VipFrameRequest implements RegionKeyApi {
     @Override
     public Observable<String> fetchByKey(String vipFrame) {
-        return EasyHttp.c(ApiConfig.VIP_FRAME_URL)
-                .b("vipFrame", vipFrame)
-                .a(true)
+        return EasyHttp.post(ApiConfig.editUserVipFramePath)
+                .params("vipFrame", vipFrame)
+                .sign(true)
                 .execute(String.class);
     }
 }

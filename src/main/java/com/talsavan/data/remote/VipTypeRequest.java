@@ -12,9 +12,9 @@ import io.reactivex.Observable;
 public class VipTypeRequest implements ItemKeyApi {
     @Override
     public Observable<String> fetchByKey(String vipType) {
-        return EasyHttp.c(ApiConfig.VIP_TYPE_URL)
-                .b("vipType", vipType)
-                .a(true)
+        return EasyHttp.post(ApiConfig.vipListPath)
+                .params("vipType", vipType)
+                .sign(true)
                 .execute(String.class);
     }
 }

@@ -19,8 +19,8 @@ import okhttp3.RequestBody;
 public class WorkerRoleSubmit implements SellerTagListApi {
     @Override
     public Observable<String> searchSellersByTags(SearchSellerParams params, List<String> tagList) {
-        return EasyHttp.c(ApiConfig.shopManageWorkerRolePath)
-                .a(true)
+        return EasyHttp.post(ApiConfig.shopManageWorkerRolePath)
+                .sign(true)
                 .requestBody(buildRoleBody(params, tagList))
                 .execute(String.class);
     }

@@ -12,10 +12,10 @@ import io.reactivex.Observable;
 public class WorkerShopBinding implements PairSearchApi {
     @Override
     public Observable<String> fetchByPair(String shopType, String workerId) {
-        return EasyHttp.c(ApiConfig.WORKER_SHOP_BINDING_URL)
-                .a(true)
-                .b("shopId", shopType)
-                .b("workerId", workerId)
+        return EasyHttp.post(ApiConfig.followArtificerPath)
+                .sign(true)
+                .params("shopId", shopType)
+                .params("workerId", workerId)
                 .execute(String.class);
     }
 }

@@ -20,8 +20,8 @@ public class WorkerShopQuery implements QuadQueryApi {
     public Observable<String> fetchByQuad(List<String> workerIds, String shopId, String isHide, String isDel) {
 
         RequestBody workerShopBody = buildWorkerBody(workerIds, shopId, isHide, isDel);
-        return EasyHttp.c(ApiConfig.WORKER_SHOP_URL)
-                .a(true)
+        return EasyHttp.post(ApiConfig.updateWorkerHideDelPath)
+                .sign(true)
                 .requestBody(workerShopBody)
                 .execute(String.class);
     }

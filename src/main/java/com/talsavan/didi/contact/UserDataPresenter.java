@@ -163,7 +163,7 @@ public class UserDataPresenter implements ErrorMessageView, VersionView,
         // updates it.
         SessionManager.getInstance().saveUserInfo(bean);
         PushManager.getInstance().bindAlias(String.valueOf(bean.data.userId));
-        org.greenrobot.eventbus.c_2.a().d(IMLoginEvent.LOGIN_OK);
+        org.greenrobot.eventbus.EventBus.getDefault().post(IMLoginEvent.LOGIN_OK);
 
         if (didiPresenter != null) {
             didiPresenter.fetchUserVersion();

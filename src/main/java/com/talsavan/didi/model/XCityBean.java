@@ -1,8 +1,8 @@
 package com.talsavan.didi.model;
 
-import com.talsavan.didi.view.widget.indexbar.a.b_2;
+import com.talsavan.didi.view.widget.indexbar.bean.IndexBean;
 
-public class XCityBean extends b_2 {
+public class XCityBean extends IndexBean {
     private String city;
     private String pinyin;
 

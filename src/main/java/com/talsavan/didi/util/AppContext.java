@@ -4,12 +4,13 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import com.google.gson.Gson;
-import com.talsavan.data.core.ContextProvider;
 
 /**
  * Lazy singleton through the holder-class idiom; the instance is created on first getInstance.
  */
 public class AppContext {
+    private Context context;
+
     private AppContext() {
     }
 
@@ -21,14 +22,17 @@ public class AppContext {
         return AppContextHolder.INSTANCE;
     }
 
+    public void init(Context context) {
+        this.context = context;
+    }
+
     /**
      * 上下文
      *
      * @return
      */
     public Context getContext() {
-        // Each call reads the shared ContextProvider again; nothing is cached here.
-        return ContextProvider.getInstance().getContext();
+        return context;
     }
 
     public Drawable getDrawable2(int resId) {

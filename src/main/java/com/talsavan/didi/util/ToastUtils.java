@@ -9,7 +9,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.talsavan.data.core.ContextProvider;
 import com.talsavan.didi.R;
 
 public class ToastUtils {
@@ -26,14 +25,14 @@ public class ToastUtils {
             return;
         }
         if (shortToast == null) {
-            shortToast = new CustomToast(ContextProvider.getInstance().getContext(), true);
+            shortToast = new CustomToast(AppContext.getInstance().getContext(), true);
         }
         shortToast.showMessage(msg);
     }
     public static CustomToast showLongToast(String msg) {
         // Despite the name, this toast also uses LENGTH_SHORT; it only differs by being centred.
         if (longToast == null) {
-            longToast = new CustomToast(ContextProvider.getInstance().getContext(), false);
+            longToast = new CustomToast(AppContext.getInstance().getContext(), false);
         }
         longToast.showMessage(msg);
         return longToast;
@@ -78,7 +77,7 @@ public class ToastUtils {
      */
     public static void showBottomToastAlt(String msg) {
         if (shortToast == null) {
-            shortToast = new CustomToast(ContextProvider.getInstance().getContext(), true);
+            shortToast = new CustomToast(AppContext.getInstance().getContext(), true);
         }
         shortToast.showMessage(msg);
     }

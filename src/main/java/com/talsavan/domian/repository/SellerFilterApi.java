@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 public interface SellerFilterApi {
 
     /**
-     * Search API behind SellerSearchUseCase3.
+     * Search API behind CommodityListUseCase.
      */
     Observable<String> searchSellers(SearchSellerParams params);
 

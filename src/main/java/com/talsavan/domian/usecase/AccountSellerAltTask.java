@@ -14,7 +14,7 @@ public class AccountSellerAltTask extends UseCase<String, AccountSellerAltTask.P
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Same repository type as AccountSellerTask, but this task calls countSellers.
         return repository.countSellers(params.params);
     }

@@ -14,7 +14,7 @@ public class AccountSellerTask extends UseCase<String, AccountSellerTask.Params>
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Shares SellerCountApi with AccountTask and AccountSellerAltTask. Each of the three calls
         // a different method.
         return repository.summarizeSellers(params.params);

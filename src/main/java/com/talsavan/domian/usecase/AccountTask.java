@@ -13,7 +13,7 @@ public class AccountTask extends UseCase<String, Void> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Void params) {
+    io.reactivex.Observable<String> buildObservable(Void params) {
         // The params value is ignored, so execute may be called with null.
         return repository.fetchSummary();
     }

@@ -1,7 +1,7 @@
 package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.ProfileApi;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that fetches the full list from ProfileApi. It takes no input, so Params is empty.
@@ -15,7 +15,7 @@ public class AddressListUseCase extends UseCase<String, AddressListUseCase.Param
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // params is not read.
         return repository.fetchAll();
     }

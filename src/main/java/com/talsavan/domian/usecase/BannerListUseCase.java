@@ -1,7 +1,7 @@
 package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.HomeApi;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that fetches the full result from HomeApi. Params carries no fields.
@@ -15,7 +15,7 @@ public class BannerListUseCase extends UseCase<String, BannerListUseCase.Params>
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // params is unused, so any instance, even a null one, is accepted here.
         return repository.fetchAll();
     }

@@ -1,7 +1,7 @@
 package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.MenuApi;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that fetches the full list from MenuApi. It needs no input, so Params holds nothing.
@@ -15,7 +15,7 @@ public class BrandListUseCase extends UseCase<String, BrandListUseCase.Params> {
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The params argument is not read.
         return repository.fetchAll();
     }

@@ -1,7 +1,7 @@
 package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.CouponApi;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that fetches everything from CouponApi. It takes no input, so Params is empty.
@@ -15,7 +15,7 @@ public class CategoryListUseCase extends UseCase<String, CategoryListUseCase.Par
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // params is ignored here, so callers may pass any Params instance.
         return repository.fetchAll();
     }

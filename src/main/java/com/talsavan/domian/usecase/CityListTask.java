@@ -14,7 +14,7 @@ public class CityListTask extends UseCase<GetAllCityListBean, CityListTask.Param
     }
 
     @Override
-    io.reactivex.k<GetAllCityListBean> buildObservable(Params params) {
+    io.reactivex.Observable<GetAllCityListBean> buildObservable(Params params) {
         // Params is ignored, so null or an empty Params gives the same request.
         return repository.fetchAllCities() ;
     }

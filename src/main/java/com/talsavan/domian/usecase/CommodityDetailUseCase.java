@@ -2,7 +2,7 @@ package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.CommodityDetailApi;
 import com.talsavan.domian.bean.ShopGetCommodityDetailBean;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * The only use case here with a typed result: it emits ShopGetCommodityDetailBean, not a String.
@@ -15,7 +15,7 @@ public class CommodityDetailUseCase extends UseCase<ShopGetCommodityDetailBean, 
     }
 
     @Override
-    k<ShopGetCommodityDetailBean> buildObservable(Params params) {
+    Observable<ShopGetCommodityDetailBean> buildObservable(Params params) {
         // The shop id must come first and the commodity id second. Swapping them queries the wrong
         // pair.
         return repository.fetchCommodityDetail(params.shopId, params.commodityId);

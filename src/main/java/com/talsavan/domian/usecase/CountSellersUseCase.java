@@ -14,7 +14,7 @@ public class CountSellersUseCase extends UseCase<String, CountSellersUseCase.Par
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Params must be non-null; the filter is handed to the repository as is.
         return repository.removeSellers(params.sellerParams);
     }

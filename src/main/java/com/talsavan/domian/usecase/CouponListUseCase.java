@@ -1,7 +1,7 @@
 package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SettingApi;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that fetches everything from SettingApi. Params has no fields because no input is
@@ -15,7 +15,7 @@ public class CouponListUseCase extends UseCase<String, CouponListUseCase.Params>
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // params is not used.
         return repository.fetchAll();
     }

@@ -14,7 +14,7 @@ public class FetchAllSellersUseCase extends UseCase<String, Void> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Void aVoid) {
+    io.reactivex.Observable<String> buildObservable(Void aVoid) {
         return repository.fetchAll();
     }
 }

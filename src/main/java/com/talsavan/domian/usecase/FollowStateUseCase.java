@@ -1,7 +1,7 @@
 package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.MessageApi;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that asks MessageApi for the result keyed by one user id, emitted as a String.
@@ -14,7 +14,7 @@ public class FollowStateUseCase extends UseCase<String, FollowStateUseCase.Param
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The userId is passed as given; a null value reaches fetchByKey unchanged.
         return repository.fetchByKey(params.userId);
     }

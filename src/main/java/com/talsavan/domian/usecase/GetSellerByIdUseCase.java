@@ -14,7 +14,7 @@ public class GetSellerByIdUseCase extends UseCase<String, GetSellerByIdUseCase.P
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Params must not be null; the key is not checked before the call.
         return repository.fetchByKey(params.key);
     }

@@ -1,7 +1,7 @@
 package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.VersionApi;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that fetches everything from VersionApi. It takes no input, so Params is empty.
@@ -15,7 +15,7 @@ public class HotSearchUseCase extends UseCase<String, HotSearchUseCase.Params> {
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // params is ignored here.
         return repository.fetchAll();
     }

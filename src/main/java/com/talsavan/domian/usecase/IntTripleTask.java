@@ -13,7 +13,7 @@ public class IntTripleTask extends UseCase<String, IntTripleTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // The values go through unchanged. No ordering between them is enforced, and zero or
         // negative values are not rejected.
         return repository.fetchInRange(params.first, params.second, params.third);

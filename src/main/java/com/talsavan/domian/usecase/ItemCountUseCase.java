@@ -1,7 +1,7 @@
 package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.OrderApi;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that asks OrderApi for the result keyed by one item id. It emits the repository's
@@ -15,7 +15,7 @@ public class ItemCountUseCase extends UseCase<String, ItemCountUseCase.Params> {
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // No validation happens here; a null itemId reaches fetchByKey as is.
         return repository.fetchByKey(params.itemId);
     }

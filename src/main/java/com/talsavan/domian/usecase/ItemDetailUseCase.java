@@ -1,7 +1,7 @@
 package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.ShopTokenApi;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case whose observable is the repository's lookup for one item id. Each subscription goes
@@ -16,7 +16,7 @@ public class ItemDetailUseCase extends UseCase<String, ItemDetailUseCase.Params>
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The id is passed through unchanged; no null or empty check is made here.
         return repository.fetchByKey(params.itemId);
     }

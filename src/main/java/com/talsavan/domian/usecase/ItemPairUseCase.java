@@ -1,7 +1,7 @@
 package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.PairQueryApi;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that looks up a result by two strings through PairQueryApi. The order of the two
@@ -15,7 +15,7 @@ public class ItemPairUseCase extends UseCase<String, ItemPairUseCase.Params> {
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // first and second are passed in the order given to of(); swapping them changes the query.
         return repository.fetchByPair(params.first, params.second);
     }

@@ -3,7 +3,7 @@ package com.talsavan.domian.usecase;
 import com.talsavan.domian.repository.UploadApi;
 import com.talsavan.domian.bean.MultiUploadModel;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class MultiUploadUseCase extends UseCase<String, MultiUploadUseCase.Param
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The argument order is list first, then criteria. SellerUploadUseCase uses the opposite
         // order for its repository call.
         return repository.uploadSellers(params.results, params.searchParams);

@@ -13,7 +13,7 @@ public class NoArgStringTask extends UseCase<String, Void> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Void params) {
+    io.reactivex.Observable<String> buildObservable(Void params) {
         // The Void params value is ignored, so execute can be passed null.
         return repository.fetchAll();
     }

@@ -1,7 +1,7 @@
 package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.AddressApi;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that fetches an AddressApi result keyed by a note id. One id maps to one request.
@@ -15,7 +15,7 @@ public class NoteDetailUseCase extends UseCase<String, NoteDetailUseCase.Params>
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // noteId goes to fetchByKey without any validation.
         return repository.fetchByKey(params.noteId);
     }

@@ -1,7 +1,7 @@
 package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.FavoriteApi;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that queries FavoriteApi with a single note id.
@@ -14,7 +14,7 @@ public class NoteLikeUseCase extends UseCase<String, NoteLikeUseCase.Params> {
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The noteId is forwarded without any check; one call is made per subscription.
         return repository.fetchByKey(params.noteId);
     }

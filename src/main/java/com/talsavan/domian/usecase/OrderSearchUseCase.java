@@ -2,7 +2,7 @@ package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SellerSubscribeApi;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Seller search routed to SellerSubscribeApi with one SearchSellerParams as the only input.
@@ -15,7 +15,7 @@ public class OrderSearchUseCase extends UseCase<String, OrderSearchUseCase.Param
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The criteria object is shared, not copied, so mutating it before subscribing changes
         // what is sent.
         return repository.searchSellers(params.searchParams);

@@ -1,7 +1,7 @@
 package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.PairLookupApi;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that queries PairLookupApi with an ordered pair of strings.
@@ -14,7 +14,7 @@ public class PairFetchUseCase extends UseCase<String, PairFetchUseCase.Params> {
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // Argument order matches of(first, second); the two values are never swapped or validated.
         return repository.fetchByPair(params.first, params.second);
     }

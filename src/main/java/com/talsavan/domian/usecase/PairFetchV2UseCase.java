@@ -1,7 +1,7 @@
 package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.PairFilterApi;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that queries PairFilterApi with an ordered pair of strings.
@@ -15,7 +15,7 @@ public class PairFetchV2UseCase extends UseCase<String, PairFetchV2UseCase.Param
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // first and second are forwarded in declaration order with no null checks.
         return repository.fetchByPair(params.first, params.second);
     }

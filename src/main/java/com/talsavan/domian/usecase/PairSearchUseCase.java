@@ -1,7 +1,7 @@
 package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.PairCouponApi;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that queries PairCouponApi with an ordered pair of strings.
@@ -15,7 +15,7 @@ public class PairSearchUseCase extends UseCase<String, PairSearchUseCase.Params>
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The pair is passed in the order given to of(); no validation is done here.
         return repository.fetchByPair(params.first, params.second);
     }

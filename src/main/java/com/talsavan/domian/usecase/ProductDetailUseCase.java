@@ -2,7 +2,7 @@ package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SellerGroupApi;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Seller search delegated to SellerGroupApi, with one SearchSellerParams and a String result.
@@ -15,7 +15,7 @@ public class ProductDetailUseCase extends UseCase<String, ProductDetailUseCase.P
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The criteria are passed by reference; mutating them before subscribing changes what is
         // sent.
         return repository.searchSellers(params.searchParams);

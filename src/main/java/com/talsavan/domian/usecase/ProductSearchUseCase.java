@@ -2,7 +2,7 @@ package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SellerStatsApi;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Seller search routed to SellerStatsApi. Its Params field is package-visible, so code in this
@@ -16,7 +16,7 @@ public class ProductSearchUseCase extends UseCase<String, ProductSearchUseCase.P
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The criteria object is passed through unchanged and is shared with the caller.
         return repository.searchSellers(params.searchParams);
     }

@@ -16,7 +16,7 @@ public class SearchSellerByKeywordUseCase extends UseCase<String, SearchSellerBy
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // A null params object throws here; the keyword itself is passed on as given, null
         // included.
         return repository.searchSellersByKey(params.sellerParams, params.key);

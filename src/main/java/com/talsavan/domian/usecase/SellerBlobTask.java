@@ -15,7 +15,7 @@ public class SellerBlobTask extends UseCase<String, SellerBlobTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // The search params are forwarded unchanged to the singular searchSeller method.
         return repository.searchSeller(params.params) ;
     }

@@ -2,7 +2,7 @@ package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SellerPromoApi;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Seller search routed to SellerPromoApi with a single SearchSellerParams.
@@ -15,7 +15,7 @@ public class SellerBrandUseCase extends UseCase<String, SellerBrandUseCase.Param
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The params object is passed through by reference, so mutating it before subscribing
         // changes the request.
         return repository.searchSellers(params.searchParams);

@@ -14,7 +14,7 @@ public class SellerCategoryUseCase extends UseCase<String, SellerCategoryUseCase
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(CategoryParams params) {
+    io.reactivex.Observable<String> buildObservable(CategoryParams params) {
         return repository.fetchAll();
     }
 

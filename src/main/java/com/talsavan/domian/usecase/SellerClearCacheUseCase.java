@@ -13,7 +13,7 @@ public class SellerClearCacheUseCase extends UseCase<String, SellerClearCacheUse
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(EmptyParams emptyParams) {
+    io.reactivex.Observable<String> buildObservable(EmptyParams emptyParams) {
         // The argument is never read, so null works here.
         return repository.fetchAll();
     }

@@ -2,7 +2,7 @@ package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SellerBatchApi;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that calls syncSellers, not searchSellers, on SellerBatchApi with the given criteria.
@@ -15,7 +15,7 @@ public class SellerCommentUseCase extends UseCase<String, SellerCommentUseCase.P
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // This is the sync call. Every subscription triggers it again, because buildObservable
         // runs per subscription.
         return repository.syncSellers(params.searchParams);

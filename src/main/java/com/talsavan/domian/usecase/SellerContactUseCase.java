@@ -13,7 +13,7 @@ public class SellerContactUseCase extends UseCase<String, SellerContactUseCase.P
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Argument order must match fetchByTriple; swapping first, second or third changes the
         // query.
         return repository.fetchByTriple(params.first, params.second, params.third);

@@ -18,7 +18,7 @@ public class SellerCouponUseCase extends UseCase<String, SellerCouponUseCase.Par
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Params must be non-null.
         return repository.searchSellers(params.sellerParams);
     }

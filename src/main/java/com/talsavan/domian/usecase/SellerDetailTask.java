@@ -14,7 +14,7 @@ public class SellerDetailTask extends UseCase<String, SellerDetailTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // The search params are forwarded unchanged. Any batch limits are whatever those params
         // carry.
         return repository.loadSellers(params.params);

@@ -14,7 +14,7 @@ public class SellerDetailUseCase extends UseCase<String, SellerDetailUseCase.Par
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Params must be non-null; the filter is forwarded unchanged.
         return repository.searchSellers(params.sellerParams);
     }

@@ -2,7 +2,7 @@ package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SellerGoodsApi;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Seller search delegated to SellerGoodsApi, with a single SearchSellerParams.
@@ -16,7 +16,7 @@ public class SellerFansUseCase extends UseCase<String, SellerFansUseCase.Params>
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // searchParams is forwarded by reference; a null value reaches the repository unchanged.
         return repository.searchSellers(params.searchParams);
     }

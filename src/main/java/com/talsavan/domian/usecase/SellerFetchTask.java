@@ -14,7 +14,7 @@ public class SellerFetchTask extends UseCase<String, SellerFetchTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Shares its repository type with SellerLookupTask. The only difference is that this task
         // calls loadSellers.
         return repository.loadSellers(params.params);

@@ -17,7 +17,7 @@ public class SellerFilterUseCase extends UseCase<String, SellerFilterUseCase.Par
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // The set is shared, not copied; changing it before subscription changes the query, and
         // null or empty ids go through unchecked.
         return repository.searchSellersByIds(params.sellerParams, params.ids);

@@ -2,7 +2,7 @@ package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SellerPlanApi;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Seller search through SellerPlanApi, taking one SearchSellerParams and returning the
@@ -17,7 +17,7 @@ public class SellerFilterUseCase2 extends UseCase<String, SellerFilterUseCase2.P
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The params are passed by reference with no null check; a null searchParams reaches the
         // repository.
         return repository.searchSellers(params.searchParams);

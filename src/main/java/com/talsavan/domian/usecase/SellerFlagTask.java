@@ -15,7 +15,7 @@ public class SellerFlagTask extends UseCase<String, SellerFlagTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Because the field is public, a replaced repository is used for every later execute call.
         return repository.searchSellers(params.params);
     }

@@ -14,7 +14,7 @@ public class SellerFollowUseCase extends UseCase<String, SellerFollowUseCase.Par
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // A primitive long is used, so the id can be zero but never null.
         return repository.fetchById(params.id);
     }

@@ -15,7 +15,7 @@ public class SellerGoodsUseCase extends UseCase<String, SellerGoodsUseCase.Param
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Params must be non-null; the filter is forwarded unchanged.
         return repository.searchSellers(params.sellerParams);
     }

@@ -2,7 +2,7 @@ package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SellerOpenApi;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Seller search delegated to SellerOpenApi, returning the repository's String result unchanged.
@@ -16,7 +16,7 @@ public class SellerGoodsUseCase2 extends UseCase<String, SellerGoodsUseCase2.Par
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // searchParams is passed by reference and may be null if it was constructed that way.
         return repository.searchSellers(params.searchParams);
     }

@@ -14,7 +14,7 @@ public class SellerHistoryUseCase extends UseCase<String, SellerHistoryUseCase.P
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Params are never read, so even null works here.
         return repository.fetchAll();
     }

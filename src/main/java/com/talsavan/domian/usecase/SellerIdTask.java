@@ -14,7 +14,7 @@ public class SellerIdTask extends UseCase<String, SellerIdTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Same call shape as the other seller tasks. Only the repository type decides which
         // backend method runs.
         return repository.searchSellers(params.params);

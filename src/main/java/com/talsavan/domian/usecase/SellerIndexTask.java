@@ -16,7 +16,7 @@ public class SellerIndexTask extends UseCase<String, SellerIndexTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Forwards the search params together with the index list. The list must be an ArrayList
         // because that type is required here.
         return repository.searchSellersByIdList(params.params, params.indices);

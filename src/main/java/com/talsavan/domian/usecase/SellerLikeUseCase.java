@@ -14,7 +14,7 @@ public class SellerLikeUseCase extends UseCase<String, SellerLikeUseCase.Params>
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Params must be non-null; the key is final and set once.
         return repository.fetchByKey(params.key);
     }

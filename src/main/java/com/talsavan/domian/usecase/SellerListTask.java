@@ -17,7 +17,7 @@ public class SellerListTask extends UseCase<String, SellerListTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Argument order is params then items, matching the repository method rather than the
         // field order seen elsewhere.
         return repository.searchSellersByTags(params.params, params.items);

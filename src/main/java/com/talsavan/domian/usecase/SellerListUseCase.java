@@ -14,7 +14,7 @@ public class SellerListUseCase extends UseCase<String, SellerListUseCase.EmptyPa
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(EmptyParams emptyParams) {
+    io.reactivex.Observable<String> buildObservable(EmptyParams emptyParams) {
         // The argument is never read, so null works here.
         return repository.fetchAll();
     }

@@ -2,7 +2,7 @@ package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SellerAuthApi;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Seller search delegated to SellerAuthApi, with one criteria object.
@@ -15,7 +15,7 @@ public class SellerLiveUseCase extends UseCase<String, SellerLiveUseCase.Params>
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // searchParams is passed as is; it is neither copied nor checked for null.
         return repository.searchSellers(params.searchParams);
     }

@@ -14,7 +14,7 @@ public class SellerLookupTask extends UseCase<String, SellerLookupTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Uses the same repository type as SellerFetchTask but calls syncSellers instead of
         // loadSellers.
         return repository.syncSellers(params.params);

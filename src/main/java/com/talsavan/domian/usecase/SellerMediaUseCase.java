@@ -15,7 +15,7 @@ public class SellerMediaUseCase extends UseCase<String, SellerMediaUseCase.Param
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         return repository.fetchByKey(params.key);
     }
 

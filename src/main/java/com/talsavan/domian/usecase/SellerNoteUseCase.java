@@ -14,7 +14,7 @@ public class SellerNoteUseCase extends UseCase<String, SellerNoteUseCase.Params>
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Params must be non-null; the key is not validated.
         return repository.fetchByKey(params.key);
     }

@@ -2,7 +2,7 @@ package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SellerLevelApi;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Seller search routed to SellerLevelApi. Params holds one package-visible criteria field.
@@ -15,7 +15,7 @@ public class SellerNoteUseCase2 extends UseCase<String, SellerNoteUseCase2.Param
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The same object is forwarded, so edits made before subscribing are seen by the request.
         return repository.searchSellers(params.searchParams);
     }

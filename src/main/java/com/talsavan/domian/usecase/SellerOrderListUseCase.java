@@ -2,7 +2,7 @@ package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SellerPairApi;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that calls loadSellers, not searchSellers, on SellerPairApi with the given criteria.
@@ -16,7 +16,7 @@ public class SellerOrderListUseCase extends UseCase<String, SellerOrderListUseCa
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // Each subscription calls loadSellers again, with the same shared params object.
         return repository.loadSellers(params.searchParams);
     }

@@ -2,7 +2,7 @@ package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SellerSyncApi;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Seller search through SellerSyncApi. Unlike most siblings, the repository is final and is fixed
@@ -17,7 +17,7 @@ public class SellerOrderSearchUseCase extends UseCase<String, SellerOrderSearchU
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The search criteria are forwarded by reference, with no null check or copy.
         return repository.searchSellers(params.searchParams);
     }

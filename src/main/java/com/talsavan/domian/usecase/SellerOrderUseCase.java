@@ -14,7 +14,7 @@ public class SellerOrderUseCase extends UseCase<String, SellerOrderUseCase.Param
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Argument order must match fetchByTriple; the values are passed unchanged.
         return repository.fetchByTriple(params.first, params.second, params.third);
     }

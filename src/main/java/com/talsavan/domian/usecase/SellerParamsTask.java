@@ -14,7 +14,7 @@ public class SellerParamsTask extends UseCase<String, SellerParamsTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Params is unwrapped without a null check, so execute with null params throws while the
         // stream is being built.
         return repository.searchSellers(params.params);

@@ -14,7 +14,7 @@ public class SellerPrivAltTask extends UseCase<String, SellerPrivAltTask.Params>
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // This calls searchSellers, not the searchSeller that SellerBlobTask calls on
         // SellerSearchApi2.
         return repository.searchSellers(params.params);

@@ -15,7 +15,7 @@ public class SellerPrivBTask extends UseCase<String, SellerPrivBTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Params is unwrapped here, so execute with null params throws while the stream is being
         // built.
         return repository.searchSellers(params.params);

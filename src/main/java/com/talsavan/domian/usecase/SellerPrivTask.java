@@ -14,7 +14,7 @@ public class SellerPrivTask extends UseCase<String, SellerPrivTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Params is forwarded without a null check. Any paging values are whatever the search
         // params carry.
         return repository.searchSellers(params.params);

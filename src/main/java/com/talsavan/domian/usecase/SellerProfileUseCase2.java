@@ -2,7 +2,7 @@ package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SellerInviteApi;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Seller search delegated to SellerInviteApi. One SearchSellerParams carries all the criteria.
@@ -15,7 +15,7 @@ public class SellerProfileUseCase2 extends UseCase<String, SellerProfileUseCase2
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The criteria object is shared with the caller, not copied, so later changes to it reach
         // this request.
         return repository.searchSellers(params.searchParams);

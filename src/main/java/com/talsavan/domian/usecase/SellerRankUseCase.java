@@ -2,7 +2,7 @@ package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SellerShareApi;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Seller search delegated to SellerShareApi, taking one SearchSellerParams.
@@ -15,7 +15,7 @@ public class SellerRankUseCase extends UseCase<String, SellerRankUseCase.Params>
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // searchParams is forwarded by reference without a null check.
         return repository.searchSellers(params.searchParams);
     }

@@ -2,7 +2,7 @@ package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SellerAlbumApi;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Seller search delegated to SellerAlbumApi with a single criteria object.
@@ -15,7 +15,7 @@ public class SellerRecommendUseCase2 extends UseCase<String, SellerRecommendUseC
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The params object is shared, so mutating it before subscription alters the request.
         return repository.searchSellers(params.searchParams);
     }

@@ -15,7 +15,7 @@ public class SellerReportUseCase extends UseCase<String, SellerReportUseCase.Par
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(SellerReportUseCase.Params params) {
+    io.reactivex.Observable<String> buildObservable(SellerReportUseCase.Params params) {
         // Params must be non-null; the qualified name refers to the same nested Params type.
         return repository.searchSellers(params.sellerParams);
     }

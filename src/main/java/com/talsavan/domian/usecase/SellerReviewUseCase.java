@@ -14,7 +14,7 @@ public class SellerReviewUseCase extends UseCase<String, SellerReviewUseCase.Par
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Params must be non-null; swapping first and second changes the query.
         return repository.fetchByPair(params.first, params.second);
     }

@@ -2,7 +2,7 @@ package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SellerSuperApi;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Seller search through SellerSuperApi. Its Params class is not final, unlike its siblings, so it
@@ -16,7 +16,7 @@ public class SellerReviewUseCase2 extends UseCase<String, SellerReviewUseCase2.P
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // searchParams is forwarded by reference without a null check.
         return repository.searchSellers(params.searchParams);
     }

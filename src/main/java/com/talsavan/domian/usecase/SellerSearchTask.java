@@ -14,7 +14,7 @@ public class SellerSearchTask extends UseCase<String, SellerSearchTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // The params wrapper is unwrapped here, so a null Params fails before the repository is
         // reached.
         return repository.searchSellers(params.params);

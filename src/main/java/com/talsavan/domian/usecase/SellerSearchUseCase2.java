@@ -2,7 +2,7 @@ package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SellerDetailApi;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that delegates a seller search to SellerDetailApi. The search criteria are carried in
@@ -16,7 +16,7 @@ public class SellerSearchUseCase2 extends UseCase<String, SellerSearchUseCase2.P
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The same params object is handed straight to the repository, so any change to it before
         // subscription is seen by the request.
         return repository.searchSellers(params.searchParams);

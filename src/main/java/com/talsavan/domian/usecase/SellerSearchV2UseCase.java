@@ -2,7 +2,7 @@ package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SellerVisitApi;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Seller search backed by SellerVisitApi. The repository field is public, so callers can replace
@@ -16,7 +16,7 @@ public class SellerSearchV2UseCase extends UseCase<String, SellerSearchV2UseCase
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The params object is forwarded by reference, not copied, so later changes to it reach
         // this request.
         return repository.searchSellers(params.searchParams);

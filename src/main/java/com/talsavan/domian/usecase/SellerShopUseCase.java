@@ -14,7 +14,7 @@ public class SellerShopUseCase extends UseCase<String, SellerShopUseCase.Params>
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // The first and second strings are passed on in the order they were given.
         return repository.fetchByPair(params.first, params.second);
     }

@@ -1,34 +1,13 @@
 package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SellerMediaApi;
-import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
 
 /**
- * Seller search delegated to SellerMediaApi, with one criteria object as the only input.
+ * The name SellerAddMarketerActivity constructs SellerMinisterUseCase by.
  */
-public class SellerStatUseCase extends UseCase<String, SellerStatUseCase.Params> {
+public class SellerStatUseCase extends SellerMinisterUseCase {
 
-    SellerMediaApi repository;
     public SellerStatUseCase(SellerMediaApi repository) {
-        this.repository = repository;
-    }
-
-    @Override
-    k<String> buildObservable(Params params) {
-        // searchParams is forwarded unchanged and shared with the caller.
-        return repository.searchSellers(params.searchParams);
-    }
-
-    public final static class Params {
-        private SearchSellerParams searchParams;
-
-        public Params(SearchSellerParams searchParams) {
-            this.searchParams = searchParams;
-        }
-
-        public static Params of(SearchSellerParams sub) {
-            return new Params(sub);
-        }
+        super(repository);
     }
 }

@@ -14,7 +14,7 @@ public class SellerStatusAltTask extends UseCase<String, SellerStatusAltTask.Par
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Params is unwrapped without a null check. The search params are forwarded as they are.
         return repository.searchSellers(params.params);
     }

@@ -15,7 +15,7 @@ public class SellerStatusTask extends UseCase<String, SellerStatusTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Params is forwarded unchanged. A null Params throws while the stream is being built
         // inside execute.
         return repository.searchSellers(params.params);

@@ -15,7 +15,7 @@ public class SellerStatusUseCase extends UseCase<String, SellerStatusUseCase.Par
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Params must be non-null; no filter validation happens here.
         return repository.searchSellers(params.sellerParams);
     }

@@ -14,7 +14,7 @@ public class SellerSummaryUseCase extends UseCase<String, Void> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Void params) {
+    io.reactivex.Observable<String> buildObservable(Void params) {
         return repository.fetchCount();
     }
 }

@@ -2,7 +2,7 @@ package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.SellerBadgeApi;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Seller search delegated to SellerBadgeApi. Its Params field is package-visible and mutable.
@@ -15,7 +15,7 @@ public class SellerTagUseCase2 extends UseCase<String, SellerTagUseCase2.Params>
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The criteria are passed by reference with no null check.
         return repository.searchSellers(params.searchParams);
     }

@@ -14,7 +14,7 @@ public class SellerTask extends UseCase<String, SellerTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // The method called is searchSellers, whatever the repository's name suggests.
         return repository.searchSellers(params.params);
     }

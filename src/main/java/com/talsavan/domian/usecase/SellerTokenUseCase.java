@@ -14,7 +14,7 @@ public class SellerTokenUseCase extends UseCase<String, SellerTokenUseCase.Param
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Params must be non-null; the key is passed on as is.
         return repository.fetchByKey(params.key);
     }

@@ -3,7 +3,7 @@ package com.talsavan.domian.usecase;
 import com.talsavan.domian.repository.SellerSuperApi;
 import com.talsavan.domian.bean.MultiUploadModel;
 import com.talsavan.domian.bean.SearchSellerParams;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class SellerUploadUseCase extends UseCase<String, SellerUploadUseCase.Par
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The argument order here is criteria first, then list, the reverse of
         // MultiUploadUseCase's repository call.
         return repository.searchSellersWithUploads(params.searchParams, params.results);

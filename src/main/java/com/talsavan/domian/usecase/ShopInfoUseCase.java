@@ -1,7 +1,7 @@
 package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.StartupApi;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that fetches all data from StartupApi. The repository field is public and can be
@@ -16,7 +16,7 @@ public class ShopInfoUseCase extends UseCase<String, ShopInfoUseCase.Params> {
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // params is ignored, so no input affects the request.
         return repository.fetchAll();
     }

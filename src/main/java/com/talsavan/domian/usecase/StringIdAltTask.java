@@ -13,7 +13,7 @@ public class StringIdAltTask extends UseCase<String, StringIdAltTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // The key is passed on unchanged. This task differs from StringIdTask only in its
         // repository type.
         return repository.fetchByKey(params.key);

@@ -13,7 +13,7 @@ public class StringIdTask extends UseCase<String, StringIdTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // The key goes to the repository unchanged. Trimming or checking for empty strings is left
         // to the caller.
         return repository.fetchByKey(params.key);

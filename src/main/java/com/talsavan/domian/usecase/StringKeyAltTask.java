@@ -13,7 +13,7 @@ public class StringKeyAltTask extends UseCase<String, StringKeyAltTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // The key is passed straight through. Any normalisation has to happen before Params is
         // built.
         return repository.fetchByKey(params.key);

@@ -13,7 +13,7 @@ public class StringKeyTask extends UseCase<String, StringKeyTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // The key is forwarded unchanged. A null Params fails here, before the repository is
         // called.
         return repository.fetchByKey(params.key);

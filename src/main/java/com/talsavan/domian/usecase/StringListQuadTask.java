@@ -15,7 +15,7 @@ public class StringListQuadTask extends UseCase<String, StringListQuadTask.Param
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // The order is list, first, second, third. Both the constructor and the repository call
         // use this order, so keep them in step.
         return repository.fetchByQuad(params.list, params.first, params.second, params.third);

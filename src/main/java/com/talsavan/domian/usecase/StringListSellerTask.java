@@ -16,7 +16,7 @@ public class StringListSellerTask extends UseCase<String, StringListSellerTask.P
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // The repository takes first, second, params. The constructor uses the same order even
         // though params is assigned first.
         return repository.fetchSellerPairs(params.first, params.second, params.params);

@@ -15,7 +15,7 @@ public class StringListTask extends UseCase<String, StringListTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // The list is passed by reference, so changes the caller makes before subscription can
         // show up in the call.
         return repository.fetchByKeyList(params.key, params.items);

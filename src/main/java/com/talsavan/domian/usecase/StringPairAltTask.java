@@ -13,7 +13,7 @@ public class StringPairAltTask extends UseCase<String, StringPairAltTask.Params>
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // first and second are positional. Swapping them at the call site changes the request.
         return repository.fetchByPair(params.first, params.second);
     }

@@ -13,7 +13,7 @@ public class StringPairDraftTask extends UseCase<String, StringPairDraftTask.Par
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // first and second keep their positions. Swapping them changes which value the repository
         // receives first.
         return repository.fetchByPair(params.first, params.second);

@@ -14,7 +14,7 @@ public class StringPairPrivTask extends UseCase<String, StringPairPrivTask.Param
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Order is first then second. These values reach the repository without any checks.
         return repository.fetchByPair(params.first, params.second);
     }

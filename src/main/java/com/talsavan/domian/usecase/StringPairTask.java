@@ -13,7 +13,7 @@ public class StringPairTask extends UseCase<String, StringPairTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // first and second are positional, so swapping them in Params changes the request.
         return repository.fetchByPair(params.first, params.second);
     }

@@ -13,7 +13,7 @@ public class StringTask extends UseCase<String , StringTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // The id is passed as the key unchanged. Null or empty ids are not rejected.
         return repository.fetchByKey(params.id);
     }

@@ -1,7 +1,7 @@
 package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.ProductApi;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that asks ProductApi for the result keyed by one tag id.
@@ -15,7 +15,7 @@ public class TagDetailUseCase extends UseCase<String, TagDetailUseCase.Params> {
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // tagId is passed through as given; empty or null values are not rejected.
         return repository.fetchByKey(params.tagId);
     }

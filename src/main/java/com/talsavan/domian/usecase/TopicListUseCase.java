@@ -1,7 +1,7 @@
 package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.NoticeApi;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that fetches everything from NoticeApi. Params is empty because no input is needed.
@@ -15,7 +15,7 @@ public class TopicListUseCase extends UseCase<String, TopicListUseCase.Params> {
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The params argument is never read.
         return repository.fetchAll();
     }

@@ -13,7 +13,7 @@ public class TripleStringAltTask extends UseCase<String, TripleStringAltTask.Par
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // Argument order first, second, third is passed straight through. Callers must supply the
         // values in that order.
         return repository.fetchByTriple(params.first, params.second, params.third);

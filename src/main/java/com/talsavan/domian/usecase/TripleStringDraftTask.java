@@ -13,7 +13,7 @@ public class TripleStringDraftTask extends UseCase<String, TripleStringDraftTask
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         return repository.fetchByTriple(params.first, params.second, params.third);
     }
 

@@ -13,7 +13,7 @@ public class TripleStringTask extends UseCase<String, TripleStringTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // The positions are fixed: first, second, third. Reordering the Params arguments changes
         // the request.
         return repository.fetchByTriple(params.first, params.second, params.third);

@@ -17,7 +17,7 @@ public class UploadResultTask extends UseCase<String, UploadResultTask.Params> {
     }
 
     @Override
-    io.reactivex.k<String> buildObservable(Params params) {
+    io.reactivex.Observable<String> buildObservable(Params params) {
         // The three arguments are forwarded in order: firstList, then secondList, then params.
         // Swapping the lists changes what is sent as first and second.
         return repository.uploadPairSellers(params.firstList, params.secondList, params.params);

@@ -1,7 +1,7 @@
 package com.talsavan.domian.usecase;
 
 /**
- * Base for single-call tasks. Each subclass turns its Params into an io.reactivex.k stream, and
+ * Base for single-call tasks. Each subclass turns its Params into an io.reactivex.Observable stream, and
  * execute subscribes the given observer to it. The constructor is package-private, so only classes
  * in this package can extend it.
  */
@@ -16,15 +16,15 @@ public abstract class UseCase<T, Params> {
     /**
      * Called once per execute, so every call builds a fresh stream from the given params.
      */
-    abstract io.reactivex.k<T> buildObservable(Params params);
+    abstract io.reactivex.Observable<T> buildObservable(Params params);
 
     /**
-     * The observer comes first and is passed to com.a.a.a.a_2.a before the stream is built, so
+     * The observer comes first and is passed to Preconditions.checkNotNull before the stream is built, so
      * buildObservable runs only after that call returns.
      */
-    public void execute(io.reactivex.observers.c_2<T> observable, Params params) {
-        com.a.a.a.a_2.a(observable);
-        final io.reactivex.k<T> source = this.buildObservable(params);
+    public void execute(io.reactivex.observers.DisposableObserver<T> observable, Params params) {
+        com.google.common.base.Preconditions.checkNotNull(observable);
+        final io.reactivex.Observable<T> source = this.buildObservable(params);
         // The result of subscribeWith is kept in subscriptions so that dispose can end all streams
         // started by this instance.
         addSubscription((io.reactivex.disposables.Disposable) source.subscribeWith(observable));
@@ -41,12 +41,12 @@ public abstract class UseCase<T, Params> {
     }
 
     /**
-     * The subscription and the shared container both go through com.a.a.a.a_2.a before being
+     * The subscription and the shared container both go through Preconditions.checkNotNull before being
      * joined.
      */
     private void addSubscription(io.reactivex.disposables.Disposable subscription) {
-        com.a.a.a.a_2.a(subscription);
-        com.a.a.a.a_2.a(subscriptions);
-        subscriptions.a(subscription);
+        com.google.common.base.Preconditions.checkNotNull(subscription);
+        com.google.common.base.Preconditions.checkNotNull(subscriptions);
+        subscriptions.add(subscription);
     }
 }

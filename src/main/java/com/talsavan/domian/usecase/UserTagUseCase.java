@@ -1,7 +1,7 @@
 package com.talsavan.domian.usecase;
 
 import com.talsavan.domian.repository.ReviewApi;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Use case that fetches a ReviewApi result keyed by one user id. userId is package-visible.
@@ -14,7 +14,7 @@ public class UserTagUseCase extends UseCase<String, UserTagUseCase.Params> {
     }
 
     @Override
-    k<String> buildObservable(Params params) {
+    Observable<String> buildObservable(Params params) {
         // The id is forwarded unchanged; null and empty values are not checked here.
         return repository.fetchByKey(params.userId);
     }

@@ -5,13 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.talsavan.data.greendao.entity.CityInfoEntity;
 
-import org.greenrobot.greendao.a.c_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "CITY_INFO_ENTITY".
 */
-public class CityInfoEntityDao extends org.greenrobot.greendao.a_2<CityInfoEntity, Long> {
+public class CityInfoEntityDao extends AbstractDao<CityInfoEntity, Long> {
 
     /**
      * Columns in order: _id, CID, CNAME. The bind and read methods below use indexes that must
@@ -27,34 +30,34 @@ public class CityInfoEntityDao extends org.greenrobot.greendao.a_2<CityInfoEntit
         /**
          * Only id is the primary key and maps to column "_id".
          */
-        public final static f id = new f(0, Long.class, "id", true, "_id");
-        public final static f cid = new f(1, long.class, "cid", false, "CID");
-        public final static f cname = new f(2, String.class, "cname", false, "CNAME");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property cid = new Property(1, long.class, "cid", false, "CID");
+        public final static Property cname = new Property(2, String.class, "cname", false, "CNAME");
     }
 
 
-    public CityInfoEntityDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public CityInfoEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // Passing true lets createTable run again on an existing database without failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"CITY_INFO_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"CITY_INFO_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"CID\" INTEGER NOT NULL ," + // 1: cid
                 "\"CNAME\" TEXT);"); // 2: cname
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CITY_INFO_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, CityInfoEntity entity) {
+    protected final void bindValues(SQLiteStatement stmt, CityInfoEntity entity) {
         // Bindings are cleared first, because a skipped null id or cname would otherwise keep the
         // value from the previous row.
         stmt.clearBindings();
@@ -74,27 +77,23 @@ public class CityInfoEntityDao extends org.greenrobot.greendao.a_2<CityInfoEntit
     }
 
     @Override
-    protected final void a(c_2 stmt, CityInfoEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, CityInfoEntity entity) {
         // Same binding rules as the SQLiteStatement overload above.
-        stmt.c();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getCid());
+        stmt.bindLong(2, entity.getCid());
  
         String cname = entity.getCname();
         if (cname != null) {
-            stmt.a(3, cname);
+            stmt.bindString(3, cname);
         }
     }
 
     @Override
-    public Long c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
     public Long readKey(Cursor cursor, int offset) {
         // offset lets the entity start at any column of a joined cursor; the key is the first
         // column.
@@ -102,10 +101,6 @@ public class CityInfoEntityDao extends org.greenrobot.greendao.a_2<CityInfoEntit
     }    
 
     @Override
-    public CityInfoEntity d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
     public CityInfoEntity readEntity(Cursor cursor, int offset) {
         // cid is read without a null check because its column is NOT NULL.
         CityInfoEntity entity = new CityInfoEntity( //
@@ -115,9 +110,16 @@ public class CityInfoEntityDao extends org.greenrobot.greendao.a_2<CityInfoEntit
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, CityInfoEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setCid(cursor.getLong(offset + 1));
+        entity.setCname(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+    }
     
     @Override
-    protected final Long a(CityInfoEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(CityInfoEntity entity, long rowId) {
         // After insert, the generated row id is written back into the entity, so callers see the
         // new key.
         entity.setId(rowId);
@@ -125,7 +127,17 @@ public class CityInfoEntityDao extends org.greenrobot.greendao.a_2<CityInfoEntit
     }
 
     @Override
-    protected final boolean a() {
+    public Long getKey(CityInfoEntity entity) {
+        return entity != null ? entity.getId() : null;
+    }
+
+    @Override
+    public boolean hasKey(CityInfoEntity entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
         // true is returned because the table has a key column.
         return true;
     }

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.talsavan.didi.AppAttrs;
+import com.talsavan.didi.R;
 
 /**
  * Horizontal bar drawn as a rounded capsule: a background pill spanning the view, with a progress
@@ -49,7 +49,7 @@ public class ZzHorizontalProgressBar extends View {
     private void readAttributes(Context context, AttributeSet attrs) {
         // Indexes 0 to 4 follow the order of the styleable array; reordering the attributes there
         // changes which value each line reads.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppAttrs.Styleable.ZzHorizontalProgressBar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ZzHorizontalProgressBar);
         max = typedArray.getInteger(3, 100);
         progress = typedArray.getInteger(4, 0);
         bgColor = typedArray.getColor(1, 0xff3f51b5);

@@ -6,9 +6,11 @@ import android.support.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.engine.a.k;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.ExternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
@@ -18,48 +20,51 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.io.InputStream;
 
+import timber.log.Timber;
+
 /**
  * App-wide Glide setup: sizes the memory and disk caches, sets default request options, routes
  * executor errors to a log and registers OkHttp for network loads.
  */
+@GlideModule
 public class DidiGlideModule extends AppGlideModule{
 
     /**
      * 配置glide中内存和磁盘缓存的大小
      */
     @Override
-    public void a(Context context, GlideBuilder builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // Apply options to the builder here.
         final MemorySizeCalculator calculator=new MemorySizeCalculator.Builder(context)
-                .a(5.0F)
-                .b(5.0F)
-                .a();
+                .setMemoryCacheScreens(5.0F)
+                .setBitmapPoolScreens(5.0F)
+                .build();
         // local memory cache
-        builder.a(new LruResourceCache(calculator.a()));
-        // The second size from the same calculator feeds the k pool, so both memory caches scale
+        builder.setMemoryCache(new LruResourceCache(calculator.getMemoryCacheSize()));
+        // The second size from the same calculator feeds the bitmap pool, so both memory caches scale
         // together with the calculator's factors.
-        builder.a(new k(calculator.b()));
+        builder.setBitmapPool(new LruBitmapPool(calculator.getBitmapPoolSize()));
         // disk cache
-        builder.a(new com.bumptech.glide.load.engine.b.f(context,calculator.a()/4));
+        builder.setDiskCache(new ExternalCacheDiskCacheFactory(context,calculator.getMemoryCacheSize()/4));
         //  global RequestOptions
-        builder.a(new RequestOptions().a(DecodeFormat.PREFER_RGB_565).d());
+        builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_RGB_565).disallowHardwareConfig());
         // log, override error log
         final GlideExecutor.UncaughtThrowableStrategy errorListener=  new GlideExecutor.UncaughtThrowableStrategy() {
 
             @Override
-            public void a(Throwable throwable) {
+            public void handle(Throwable throwable) {
                 // The tag is set on its own line before the message; the tag and the message go
                 // through separate calls.
-                b.a.a_2.a("didi_glide");
-                b.a.a_2.a("glide 发生异常" + throwable, new Object[0]);
+                Timber.tag("didi_glide");
+                Timber.d("glide 发生异常" + throwable);
             }
         };
         // Both executors get the same error strategy, so a throwable from either path is logged
         // rather than handled in two different ways.
-        builder.c(GlideExecutor.a(errorListener));
-        builder.a(GlideExecutor.b(errorListener));
+        builder.setDiskCacheExecutor(GlideExecutor.newDiskCacheExecutor(errorListener));
+        builder.setSourceExecutor(GlideExecutor.newSourceExecutor(errorListener));
         // 日志级别
-        builder.a(3);
+        builder.setLogLevel(3);
     }
 
 
@@ -67,10 +72,10 @@ public class DidiGlideModule extends AppGlideModule{
      * 这边注册okhttp加载网络图片
      */
     @Override
-    public void a(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // Registering this factory for GlideUrl to InputStream sends network image fetches through
         // OkHttp instead of the default loader.
-        registry.a(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
     }
 
     /**
@@ -78,7 +83,7 @@ public class DidiGlideModule extends AppGlideModule{
      * @return false
      */
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         // Returning false skips parsing modules declared in the manifest, so this class alone
         // configures Glide.
         return false;

@@ -15,30 +15,35 @@ import com.bumptech.glide.Glide;
 public final class GlideApp {
 
     @NonNull
-    public static Glide with(@NonNull Context context){
-        return Glide.a(context);
+    public static Glide get(@NonNull Context context){
+        return Glide.get(context);
+    }
+
+    @NonNull
+    public static GlideRequests with(@NonNull Context context) {
+        // The cast holds only while Glide builds its request managers as GlideRequests; any other
+        // manager type throws ClassCastException here.
+        return (GlideRequests) Glide.with(context);
     }
 
     @NonNull
     public static GlideRequests withRequests(@NonNull Context context) {
-        // The cast holds only while Glide builds its request managers as GlideRequests; any other
-        // manager type throws ClassCastException here.
-        return (GlideRequests) Glide.b(context);
+        return with(context);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull Activity activity) {
-        return (GlideRequests) Glide.a(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull FragmentActivity activity) {
-        return (GlideRequests) Glide.a(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull Fragment fragment) {
-        return (GlideRequests) Glide.a(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
 }

@@ -13,6 +13,7 @@ import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -23,202 +24,133 @@ public final  class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
     @CheckResult
-    public GlideOptions a() {
+    public GlideOptions clone() {
         // Each cast relies on the superclass returning this same object or a copy of it that keeps
         // its runtime class; a plain RequestOptions coming back here would throw
         // ClassCastException.
-        return (GlideOptions) super.a();
+        return (GlideOptions) super.clone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions a(@FloatRange(from = 0.0, to = 1.0) float multiplier) {
+    public GlideOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float multiplier) {
         // The annotation limits multiplier to the range 0.0 to 1.0, for example 0.5 for a
         // half-size result.
-        return (GlideOptions) super.a(multiplier);
+        return (GlideOptions) super.sizeMultiplier(multiplier);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions a(@DrawableRes int resourceId) {
-        return (GlideOptions) super.a(resourceId);
+    public GlideOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideOptions) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions a(int width, int height) {
-        return (GlideOptions) super.a(width, height);
+    public GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions a(@NonNull Priority priority) {
-        return (GlideOptions) super.a(priority);
+    public GlideOptions priority(@NonNull Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions a(@NonNull DecodeFormat format) {
-        return (GlideOptions) super.a(format);
+    public GlideOptions format(@NonNull DecodeFormat format) {
+        return (GlideOptions) super.format(format);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <T> GlideOptions a(@NonNull Option<T> option, @NonNull T value) {
-        return (GlideOptions) super.a(option, value);
+    public <T> GlideOptions set(@NonNull Option<T> option, @NonNull T value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions a(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.a(transformation);
+    public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions a(@NonNull DownsampleStrategy strategy) {
-        return (GlideOptions) super.a(strategy);
+    public GlideOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideOptions) super.downsample(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions a(@NonNull RequestOptions options) {
+    public GlideOptions apply(@NonNull BaseRequestOptions<?> options) {
         // Merging another RequestOptions into this one is how GlideRequest and GlideRequests wrap
         // a plain RequestOptions into a GlideOptions.
-        return (GlideOptions) super.a(options);
+        return (GlideOptions) super.apply(options);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions a(boolean flag) {
-        return (GlideOptions) super.a(flag);
+    public GlideOptions fallback(@DrawableRes int resourceId) {
+        return (GlideOptions) super.fallback(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions b(@DrawableRes int resourceId) {
-        return (GlideOptions) super.b(resourceId);
+    public GlideOptions signature(@NonNull Key key) {
+        return (GlideOptions) super.signature(key);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions b(@NonNull Key key) {
-        return (GlideOptions) super.b(key);
+    public GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions b(@NonNull DiskCacheStrategy strategy) {
-        return (GlideOptions) super.b(strategy);
+    public GlideOptions decode(@NonNull Class<?> resourceClass) {
+        return (GlideOptions) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions b(@NonNull Class<?> resourceClass) {
-        return (GlideOptions) super.b(resourceClass);
+    public GlideOptions skipMemoryCache(boolean flag) {
+        return (GlideOptions) super.skipMemoryCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions b(boolean flag) {
-        return (GlideOptions) super.b(flag);
-    }
-
-    @Override
-    @CheckResult
-    public Object clone() throws CloneNotSupportedException {
-        // clone goes through a() instead of super.clone(), so the copy keeps the GlideOptions
-        // type; it is declared to throw CloneNotSupportedException but this body never throws it.
-        return a();
+    public GlideOptions dontTransform() {
+        return (GlideOptions) super.dontTransform();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions d() {
-        return (GlideOptions) super.d();
+    public GlideOptions dontAnimate() {
+        return (GlideOptions) super.dontAnimate();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions e() {
-        return (GlideOptions) super.e();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public GlideOptions f() {
-        return (GlideOptions) super.f();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public GlideOptions g() {
-        return (GlideOptions) super.g();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public GlideOptions h() {
-        return (GlideOptions) super.h();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public GlideOptions i() {
-        return (GlideOptions) super.i();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public GlideOptions j() {
-        return (GlideOptions) super.j();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public GlideOptions k() {
-        return (GlideOptions) super.k();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public GlideOptions l() {
-        return (GlideOptions) super.l();
-    }
-
-    @Override
-    @NonNull
-    public GlideOptions m() {
-        return (GlideOptions) super.m();
-    }
-
-    @Override
-    @NonNull
-    public GlideOptions n() {
-        return (GlideOptions) super.n();
+    public GlideOptions fitCenter() {
+        return (GlideOptions) super.fitCenter();
     }
 }

@@ -15,262 +15,161 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
- * RequestBuilder subclass offering readable method names on top of the short inherited ones; the
- * overrides of those short names forward to the readable ones.
+ * RequestBuilder subclass whose overrides only narrow the return type to GlideRequest, so chained
+ * calls keep this type.
  */
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder<TranscodeType> a(@Nullable Uri uri) {
-        // Overrides forward to the readable methods, which call super; calling the override from
-        // one of them would recurse without end.
-        return load(uri);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder<TranscodeType> a(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-        return thumbnail(thumbnailRequest);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder<TranscodeType> a(@NonNull RequestOptions options) {
-        return apply(options);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder<TranscodeType> a(@DrawableRes @RawRes @Nullable Integer model) {
-        return load(model);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder<TranscodeType> a(@Nullable Object model) {
-        return load(model);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder<TranscodeType> a(@Nullable String string) {
-        return load(string);
-    }
-
-    @Override
-    @CheckResult
-    public RequestBuilder<TranscodeType> b() {
-        // b() and clone() both return cloneRequest(), so either way the copy keeps the
-        // GlideRequest type.
-        return cloneRequest();
-    }
-
-    @Override
-    @CheckResult
-    public Object clone() throws CloneNotSupportedException {
-        return cloneRequest();
-    }
 
     GlideRequest(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context){
         super(glide,requestManager,transcodeClass,context);
     }
 
+    @Override
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
-        // The options in b are replaced, not changed in place, and the builder returns itself for
-        // chaining. When they are already GlideOptions the call goes to them directly; otherwise
-        // they are first merged into a new GlideOptions.
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions)a()).b(strategy);
-        } else {
-            // New GlideOptions().a(b) copies every option set so far, so wrapping loses nothing
-            // before the new setting is added.
-            b = new GlideOptions().a(b).b(strategy);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
+    @Override
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions)a()).a(resourceId);
-        } else {
-            b = new GlideOptions().a(b).a(resourceId);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
+    @Override
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> fallback(@DrawableRes int resourceId) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions)a()).b(resourceId);
-        } else {
-            b = new GlideOptions().a(b).b(resourceId);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.fallback(resourceId);
     }
 
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.error(resourceId);
+    }
+
+    @Override
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> skipMemoryCache(boolean skip) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions)a()).b(skip);
-        } else {
-            b = new GlideOptions().a(b).b(skip);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skip);
     }
 
+    @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> overrideSize(int width, int height) {
+    public GlideRequest<TranscodeType> override(int width, int height) {
         // The width and height go to the options unchecked; any validation is left to
-        // RequestOptions.
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions)a()).a(width,height);
-        } else {
-            b = new GlideOptions().a(b).a(width,height);
-        }
-        return this;
+        // BaseRequestOptions.
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
+    @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> encodeFormat(@NonNull Key key) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions)a()).b(key);
-        } else {
-            b = new GlideOptions().a(b).b(key);
-        }
-        return this;
+    public GlideRequest<TranscodeType> signature(@NonNull Key key) {
+        return (GlideRequest<TranscodeType>) super.signature(key);
     }
 
+    @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> noTransform() {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions)a()).f();
-        } else {
-            b = new GlideOptions().a(b).f();
-        }
-        return this;
+    public GlideRequest<TranscodeType> dontTransform() {
+        return (GlideRequest<TranscodeType>) super.dontTransform();
     }
 
+    @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> noAnimation() {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions)a()).i();
-        } else {
-            b = new GlideOptions().a(b).i();
-        }
-        return this;
+    public GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
-    @CheckResult
-    @NonNull
-    public GlideRequest<TranscodeType> noCache() {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions)a()).j();
-        } else {
-            b = new GlideOptions().a(b).j();
-        }
-        return this;
-    }
-
+    @Override
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions)a()).a(transformation);
-        } else {
-            b = new GlideOptions().a(b).a(transformation);
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
-    @CheckResult
-    @NonNull
-    public GlideRequest<TranscodeType> lowPriority() {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions)a()).k();
-        } else {
-            b = new GlideOptions().a(b).k();
-        }
-        return this;
-    }
-
+    @Override
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> fitCenter() {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions)a()).l();
-        } else {
-            b = new GlideOptions().a(b).l();
-        }
-        return this;
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
+    @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> apply(@NonNull RequestOptions options) {
-        // These casts assume super returns this builder, so its runtime type stays GlideRequest.
-        return (GlideRequest<TranscodeType>) super.a(options);
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest<TranscodeType>) super.circleCrop();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> options) {
+        // These casts assume super returns this builder, so its runtime type stays GlideRequest.
+        return (GlideRequest<TranscodeType>) super.apply(options);
+    }
+
+    @Override
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-        return (GlideRequest<TranscodeType>) super.a(thumbnailRequest);
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
-    @SuppressWarnings("unchecked")
+    @Override
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load(@Nullable Object model) {
-        return (GlideRequest<TranscodeType>) super.a(model);
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
-    @SuppressWarnings("unchecked")
+    @Override
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load(@Nullable String string) {
-        return (GlideRequest<TranscodeType>) super.a(string);
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
-    @SuppressWarnings("unchecked")
+    @Override
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
-        return (GlideRequest<TranscodeType>) super.a(uri);
+        return (GlideRequest<TranscodeType>) super.load(uri);
     }
 
-    @SuppressWarnings("unchecked")
+    @Override
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load(@DrawableRes @RawRes @Nullable Integer model) {
-        return (GlideRequest<TranscodeType>) super.a(model);
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     /**
      * The copy is cast back to GlideRequest; that holds only while the superclass copies keep
      * their runtime class.
      */
+    @Override
     @CheckResult
-    public GlideRequest<TranscodeType> cloneRequest() {
-        return (GlideRequest<TranscodeType>) super.b();
+    public GlideRequest<TranscodeType> clone() {
+        return (GlideRequest<TranscodeType>) super.clone();
     }
 }

@@ -11,7 +11,6 @@ import android.support.annotation.Nullable;
 import android.support.annotation.RawRes;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
@@ -25,14 +24,14 @@ public class GlideRequests extends RequestManager{
 
 
     @Override
-    protected void a(@NonNull RequestOptions options) {
+    protected void setRequestOptions(@NonNull RequestOptions options) {
         // Plain RequestOptions are merged into a new GlideOptions before storing, so the stored
         // defaults are always GlideOptions.
         if (options instanceof GlideOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
             // 非GlideOptions时先包装成GlideOptions
-            super.a(new GlideOptions().a(options));
+            super.setRequestOptions(new GlideOptions().apply(options));
         }
     }
 
@@ -42,59 +41,51 @@ public class GlideRequests extends RequestManager{
 
     @CheckResult
     @NonNull
-    public <ResourceType> GlideRequest<ResourceType> asType(@NonNull Class<ResourceType> resourceClass) {
-        // a and b are passed on as the Glide instance and the context, in the order the
-        // GlideRequest constructor takes them.
-        return new GlideRequest<>(a, /*requestManager=*/ this, resourceClass, b);
+    @Override
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        // Every builder starts here, so the inherited paths such as asBitmap, asDrawable and the
+        // load overloads produce GlideRequest, which their casts depend on.
+        return new GlideRequest<>(glide, /*requestManager=*/ this, resourceClass, context);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public <ResourceType> RequestBuilder<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
-        // Routing a(Class) through asType makes the inherited paths such as f, g and the load
-        // overloads produce GlideRequest, which their casts depend on.
-        return asType(resourceClass);
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Bitmap> f() {
-        return (GlideRequest<Bitmap>) super.f();
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public GlideRequest<Drawable> g() {
-        return (GlideRequest<Drawable>) super.g();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> a(@Nullable String string) {
+    public GlideRequest<Drawable> load(@Nullable String string) {
         // Each load overload returns a Drawable request; the cast holds because the builders are
-        // created through asType.
-        return (GlideRequest<Drawable>) super.a(string);
+        // created through as.
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> a(@Nullable Uri uri) {
-        return (GlideRequest<Drawable>) super.a(uri);
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> a(@DrawableRes @RawRes @Nullable Integer model) {
-        return (GlideRequest<Drawable>) super.a(model);
+    public GlideRequest<Drawable> load(@DrawableRes @RawRes @Nullable Integer model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
 }

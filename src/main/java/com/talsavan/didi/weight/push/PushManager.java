@@ -2,8 +2,8 @@ package com.talsavan.didi.weight.push;
 
 import android.util.Log;
 
-import com.talsavan.data.app.AppContextHolder;
-import com.talsavan.data.config.AppConfig;
+import com.talsavan.didi.util.AppContext;
+import com.talsavan.data.config.AppKeys;
 import com.talsavan.didi.view.SessionManager;
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushConfig;
@@ -29,19 +29,19 @@ public class PushManager {
      * in place.
      */
     public void register(String accountId) {
-        XGPushConfig.enableDebug(AppContextHolder.getInstance().getContext(), AppConfig.isDebug);
-        XGPushConfig.setAccessId(AppContextHolder.getInstance().getContext(), 0L);
-        XGPushConfig.setAccessKey(AppContextHolder.getInstance().getContext(), "YOUR_XG_ACCESS_KEY");
+        XGPushConfig.enableDebug(AppContext.getInstance().getContext(), AppKeys.isDebug);
+        XGPushConfig.setAccessId(AppContext.getInstance().getContext(), 0L);
+        XGPushConfig.setAccessKey(AppContext.getInstance().getContext(), "YOUR_XG_ACCESS_KEY");
         // Turns on the vendor channels whose ids and keys are set just after it.
-        XGPushConfig.enableOtherPush(AppContextHolder.getInstance().getContext(), true);
-        XGPushConfig.setMiPushAppId(AppContextHolder.getInstance().getContext(), "YOUR_MIPUSH_APP_ID");
-        XGPushConfig.setMiPushAppKey(AppContextHolder.getInstance().getContext(), "YOUR_MIPUSH_APP_KEY");
-        XGPushConfig.setMzPushAppId(AppContextHolder.getInstance().getContext(), "YOUR_MZPUSH_APP_ID");
-        XGPushConfig.setMzPushAppKey(AppContextHolder.getInstance().getContext(), "YOUR_MZPUSH_APP_KEY");
-        XGPushConfig.setHuaweiDebug(AppConfig.isDebug);
+        XGPushConfig.enableOtherPush(AppContext.getInstance().getContext(), true);
+        XGPushConfig.setMiPushAppId(AppContext.getInstance().getContext(), "YOUR_MIPUSH_APP_ID");
+        XGPushConfig.setMiPushAppKey(AppContext.getInstance().getContext(), "YOUR_MIPUSH_APP_KEY");
+        XGPushConfig.setMzPushAppId(AppContext.getInstance().getContext(), "YOUR_MZPUSH_APP_ID");
+        XGPushConfig.setMzPushAppKey(AppContext.getInstance().getContext(), "YOUR_MZPUSH_APP_KEY");
+        XGPushConfig.setHuaweiDebug(AppKeys.isDebug);
         // The callbacks only log. Neither outcome reaches the caller, and setTag below runs
         // without waiting for either one.
-        XGPushManager.bindAccount(AppContextHolder.getInstance().getContext(), accountId, new XGIOperateCallback() {
+        XGPushManager.bindAccount(AppContext.getInstance().getContext(), accountId, new XGIOperateCallback() {
             @Override
             public void onSuccess(Object data, int flag) {
                 Log.e("TPush", "TPush  注册成功，设备token为：" + data);
@@ -53,7 +53,7 @@ public class PushManager {
             }
         });
         // The account id also serves as the device tag.
-        XGPushManager.setTag(AppContextHolder.getInstance().getContext(), accountId);
+        XGPushManager.setTag(AppContext.getInstance().getContext(), accountId);
 
     }
 
@@ -63,7 +63,7 @@ public class PushManager {
      */
     public void unregister(int accountId) {
 
-        XGPushManager.delAccount(AppContextHolder.getInstance().getContext(), String.valueOf(accountId), new XGIOperateCallback() {
+        XGPushManager.delAccount(AppContext.getInstance().getContext(), String.valueOf(accountId), new XGIOperateCallback() {
 
             @Override
             public void onSuccess(Object data, int flag) {
@@ -76,7 +76,7 @@ public class PushManager {
             }
 
         });
-        XGPushManager.deleteTag(AppContextHolder.getInstance().getContext(), String.valueOf(SessionManager.getInstance().getUserInfo().data.userId));
+        XGPushManager.deleteTag(AppContext.getInstance().getContext(), String.valueOf(SessionManager.getInstance().getUserInfo().data.userId));
 
     }
 

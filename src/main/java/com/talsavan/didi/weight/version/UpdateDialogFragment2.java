@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import com.liulishuo.filedownloader.f.c_2;
 import com.liulishuo.filedownloader.f.f;
-import com.talsavan.data.app.AppContext;
+import com.talsavan.didi.util.AppContext;
 import com.talsavan.didi.R;
 import com.talsavan.didi.util.ListUtils;
 import com.talsavan.didi.util.RxUtils;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.talsavan.didi.R;
 import com.talsavan.didi.util.ToastUtils;
+import timber.log.Timber;
 
 /**
  * Centered confirmation dialog. groupOrderType chooses the callback: "1" means single buy, "2"
@@ -57,12 +58,12 @@ public class OrderPaySuccessDialog2 extends AlertDialog {
                 // paths do not dismiss the dialog.
                 if ("1".equals(groupOrderType)) {
                     listener.onSingleBuy(v);
-                    b.a.a_2.a("pay");
-                    b.a.a_2.a("onClick 单人速购 isGroupOrder =" +groupOrderType, new Object[0]);
+                    Timber.tag("pay");
+                    Timber.d("onClick 单人速购 isGroupOrder =" +groupOrderType, new Object[0]);
                 } else if ("2".equals(groupOrderType)) {
                     listener.onGroupBuy(v);
-                    b.a.a_2.a("pay");
-                    b.a.a_2.a("onClick 组团 isGroupOrder =" +groupOrderType, new Object[0]);
+                    Timber.tag("pay");
+                    Timber.d("onClick 组团 isGroupOrder =" +groupOrderType, new Object[0]);
                 } else {
                     ToastUtils.showBottomToast("异常!不是单人支付也不是组团! isGroupOrder=" +groupOrderType);
                     dismiss();

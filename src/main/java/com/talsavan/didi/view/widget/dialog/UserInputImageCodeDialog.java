@@ -21,7 +21,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.a.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
 import com.talsavan.data.cache.ImageCache;
 import com.talsavan.data.config.ApiConfig;
 import com.talsavan.didi.R;
@@ -30,6 +32,7 @@ import com.talsavan.didi.view.widget.text.SimpleTextWatcher;
 import com.talsavan.didi.weight.glide.GlideApp;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /*
  * 输入图形验证码对话框
@@ -47,7 +50,7 @@ public class UserInputImageCodeDialog extends DialogFragment {
     private Button sendButton;
     private TextView errorNoticeView;
 
-    private f<Bitmap> imageTarget;
+    private SimpleTarget<Bitmap> imageTarget;
 
     private CodeSubmitListener listener;
 
@@ -180,7 +183,7 @@ public class UserInputImageCodeDialog extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (imageTarget != null) {
-            imageTarget.e();
+            GlideApp.with(this).clear(imageTarget);
             imageTarget = null;
         }
     }
@@ -206,9 +209,9 @@ public class UserInputImageCodeDialog extends DialogFragment {
         // One target is reused across reloads, so a new request replaces the pending one on the
         // same target rather than stacking callbacks.
         if (imageTarget == null) {
-            imageTarget = new f<Bitmap>() {
+            imageTarget = new SimpleTarget<Bitmap>() {
                 @Override
-                public void a(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.b.b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     progressBar.setVisibility(View.GONE);
                     errorTextView.setVisibility(View.GONE);
                     imageCodeView.setVisibility(View.VISIBLE);
@@ -219,8 +222,8 @@ public class UserInputImageCodeDialog extends DialogFragment {
                 }
 
                 @Override
-                public void c(@Nullable Drawable errorDrawable) {
-                    super.c(errorDrawable);
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
                     progressBar.setVisibility(View.GONE);
                     errorTextView.setVisibility(View.VISIBLE);
                     // INVISIBLE instead of GONE keeps the image's space in the layout, so the
@@ -235,10 +238,10 @@ public class UserInputImageCodeDialog extends DialogFragment {
         GlideApp.with(UserInputImageCodeDialog.this)
                 .asBitmap()
                 .load(ApiConfig.imageValidateCodeUrl)
-                .signature(new com.bumptech.glide.e.c_2(sessionId))
+                .signature(new ObjectKey(sessionId))
                 .into(imageTarget);
-        b.a.a_2.a("imagecode");
-        b.a.a_2.a("getImageCode", new Object[0]);
+        Timber.tag("imagecode");
+        Timber.d("getImageCode", new Object[0]);
     }
 
     public interface CodeSubmitListener {

@@ -3,7 +3,7 @@ package com.talsavan.didi.view.widget.recyclerview;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import log.core.Logger;
+import timber.log.Timber;
 import com.talsavan.didi.model.RecyclerStateFoot2;
 
 import me.drakeet.multitype.Items;
@@ -129,8 +129,8 @@ public class LoadMoreHelper {
             if (!loading) {
                 // 已滑动到底部且未在加载中
                 if ((totalNum-visibleItemCount)<=firstVisibleItem&&layoutManager.getChildCount() > 0) {
-                    Logger.tag( "footer");
-                    Logger.log( "onScrolled 符合条件 perfect!!!--size=" + preloadCount
+                    Timber.tag( "footer");
+                    Timber.d( "onScrolled 符合条件 perfect!!!--size=" + preloadCount
                             + "---" + lastVisibleItem + "==" + (totalNum - preloadCount)
                             + "----mItems.size()=" + items.size()
                             + ",totalNum=" + totalNum
@@ -156,8 +156,8 @@ public class LoadMoreHelper {
                                 //此处，重新设置当前footerStyle的属性，使得条目类型匹配对应
                                 footerState = new RecyclerStateFoot2(footerStyle);
 
-                                Logger.tag( "footer");
-                                Logger.log("重新设置RecyclerStateFoot2 的状态和属性!"+footerStyle, new Object[0]);
+                                Timber.tag( "footer");
+                                Timber.d("重新设置RecyclerStateFoot2 的状态和属性!"+footerStyle, new Object[0]);
                             }
                         }
                         //添加底部条目
@@ -166,8 +166,8 @@ public class LoadMoreHelper {
                         adapter.notifyItemInserted(items.size() - 1);
                         // The callback runs after insertion, so it can start the next page load.
                         utils.onFooterAdded();
-                        Logger.tag( "footer");
-                        Logger.log( "mItems.add(mLoadMore) 添加底部成功! notifyItemInserted  perfect!!!--size=" + preloadCount
+                        Timber.tag( "footer");
+                        Timber.d( "mItems.add(mLoadMore) 添加底部成功! notifyItemInserted  perfect!!!--size=" + preloadCount
                                 + "---" + lastVisibleItem + "==" + (totalNum - preloadCount)
                                 + "----mItems.size()=" + items.size()
                                 + ",totalNum=" + totalNum
@@ -180,8 +180,8 @@ public class LoadMoreHelper {
                     }
                 }
             }
-            Logger.tag( "footer");
-            Logger.log( "onScrolled  perfect finish!!!------size=" + preloadCount
+            Timber.tag( "footer");
+            Timber.d( "onScrolled  perfect finish!!!------size=" + preloadCount
                     + "---" + lastVisibleItem + "==" + (totalNum - preloadCount)
                     + "----mItems.size()=" + items.size()
                     + ",totalNum=" + totalNum

@@ -19,7 +19,7 @@ public class SpanUtils {
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return provider.getSpanSize2(gridLayoutManager, originalSizeLookup, position);
+                    return provider.getSpanSize(gridLayoutManager, originalSizeLookup, position);
                 }
             });
             // Setting the same count again makes the manager reset its cached span data for the
@@ -31,7 +31,7 @@ public class SpanUtils {
     /**
      * 启用瀑布流特有的属性 FullSpan
      */
-    public static void setFullSpan2(final RecyclerView.ViewHolder holder) {
+    public static void setFullSpan(final RecyclerView.ViewHolder holder) {
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         // Only staggered grid items have full span; other layouts are left as they are.
         if (lp != null && lp instanceof StaggeredGridLayoutManager.LayoutParams) {
@@ -41,6 +41,6 @@ public class SpanUtils {
     }
 
     public interface SpanSizeProvider {
-        int getSpanSize2(GridLayoutManager layoutManager, GridLayoutManager.SpanSizeLookup oldLookup, int position);
+        int getSpanSize(GridLayoutManager layoutManager, GridLayoutManager.SpanSizeLookup oldLookup, int position);
     }
 }

@@ -32,7 +32,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     /**
      * 加载视图填充布局，并初始化ViewHolder
      */
-    public static ViewHolder inflate3(Context context, ViewGroup parent, int layoutId) {
+    public static ViewHolder inflate(Context context, ViewGroup parent, int layoutId) {
         // Inflated against parent but not attached; RecyclerView adds it.
         View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         return new ViewHolder(context, itemView);

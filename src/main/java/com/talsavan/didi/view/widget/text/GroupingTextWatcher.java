@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 /**
  * Formats input as groups of 3, 4 and 4 characters separated by spaces, rewriting the field on
@@ -19,8 +19,8 @@ public class GroupingTextWatcher implements TextWatcher {
     }
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        a_2.a("textchange");
-        a_2.a(" before "+s, new Object[0]);
+        Timber.tag("textchange");
+        Timber.d(" before "+s, new Object[0]);
     }
 
     @Override
@@ -68,14 +68,14 @@ public class GroupingTextWatcher implements TextWatcher {
             editText.setText(sb.toString());
             editText.setSelection(index);
         }
-        a_2.a("textchange");
-        a_2.a(" onTextChanged"+s, new Object[0]);
+        Timber.tag("textchange");
+        Timber.d(" onTextChanged"+s, new Object[0]);
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        a_2.a("textchange");
-        a_2.a(" after"+s, new Object[0]);
+        Timber.tag("textchange");
+        Timber.d(" after"+s, new Object[0]);
 
     }
 }

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.alibaba.fastjson.JSON;
-import com.talsavan.data.accountstorage.PriceFormatter;
+import com.talsavan.data.util.PriceFormatter;
 import com.talsavan.data.config.ApiConfig;
 import com.talsavan.data.remote.SellerFlagFetch;
 import com.talsavan.data.remote.SellerReportPost;
-import com.talsavan.data.storage.UserManager;
+import com.talsavan.data.user.UserManager;
 import com.talsavan.didi.R;
 import com.talsavan.didi.contact.ShareManager;
 import com.talsavan.didi.navigation.ActivityNavigator;

@@ -70,7 +70,7 @@ public class DidiSearchActivity extends BaseActivity
 
     @Override protected void initListener()
     {
-        searchView.setSearchEditHint("");
+        searchView.setHint("");
         searchView.showSearchEdit();
 
         historyStore = new SearchHistoryStore(this);

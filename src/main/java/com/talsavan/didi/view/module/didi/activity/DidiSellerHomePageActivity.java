@@ -29,7 +29,7 @@ import com.talsavan.data.remote.OptionalParamsFetch;
 import com.talsavan.data.remote.SellerBgQuery;
 import com.talsavan.data.remote.SellerDashboardFetch;
 import com.talsavan.data.remote.ShopIdQuery2;
-import com.talsavan.data.storage.UserManager;
+import com.talsavan.data.user.UserManager;
 import com.talsavan.didi.R;
 import com.talsavan.didi.constant.Constants;
 import com.talsavan.didi.contact.ContactPresenter;
@@ -787,8 +787,8 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
         if (hardwareDialog == null) {
             hardwareDialog = new TListDialog.Builder(getSupportFragmentManager())
                     .setLayout(R.layout.dialog_seller_home_hardware_list_layout, true, 5)
-                    .setWidthRatio(this, 0.85f)
-                    .setHeightRatio(this, 0.55f)
+                    .setScreenWidthAspect(this, 0.85f)
+                    .setScreenHeightAspect(this, 0.55f)
                     .setGravity(Gravity.CENTER)
                     .setAdapter(new TBaseAdapter<ShopDetailBean.DataBean.HardListBean>(R.layout.item_hard_list_bean, dataBean.hardList) {
                         @Override
@@ -814,7 +814,7 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
                             });
                         }
                     })
-                        .setClickViewIds(new int[]{R.id.iv_close_hardware_dialog, R.id.iv_close_hardware_dialog})
+                        .addOnClickListener(new int[]{R.id.iv_close_hardware_dialog, R.id.iv_close_hardware_dialog})
                         .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder viewHolder, View view, TDialog tDialog) {

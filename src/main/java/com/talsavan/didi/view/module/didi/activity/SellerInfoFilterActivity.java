@@ -253,7 +253,7 @@ public class SellerInfoFilterActivity extends ListBaseActivity
     long requestIndex = 0;
 
     @Override
-    public void onRequestError(int retryTime, String tips, String fromPosition) {
+    public void onFilterResult(int retryTime, String tips, String fromPosition) {
         initFooter(retryTime);
     }
 
@@ -261,7 +261,7 @@ public class SellerInfoFilterActivity extends ListBaseActivity
     public void showCityRegionDetail(OpendCityRegionDetailBean bean, boolean clear) {
         // Each region result resets the filter state and drops the old filter params, so a rebuilt
         // menu starts with no selections.
-        DropDownFilterState.getInstance().reset();
+        DropDownFilterState.getInstance().clear();
         clearFilterParams();
 
         List<String> serviceCategories = new ArrayList<>();
@@ -285,11 +285,11 @@ public class SellerInfoFilterActivity extends ListBaseActivity
                     .setShopType(selectedArea)
                     .setTitles(s1)
                     .setFilterListener(this)
-                    .setCategoryList(filteredOptions)
-                    .setSortList(filteredOptions)
+                    .setServiceTypes(filteredOptions)
+                    .setSortTypes(filteredOptions)
                     .setShowServiceType(false)
-                    .setRegionList(bean.data.list)
-                    .bindMenu(dropDownMenu);
+                    .setRegions(bean.data.list)
+                    .attachTo(dropDownMenu);
         } else {
             String s0[] = new String[]{"附近", "服务类别", "智能排序", "筛选"};
             if (!TextUtils.isEmpty(selectedCategory)) {
@@ -307,11 +307,11 @@ public class SellerInfoFilterActivity extends ListBaseActivity
                     .setTitles(s0)
                     .setShopType(selectedCategory)
                     .setFilterListener(this)
-                    .setCategoryList(serviceCategories)
-                    .setSortList(filteredOptions)
+                    .setServiceTypes(serviceCategories)
+                    .setSortTypes(filteredOptions)
                     .setShowServiceType(true)
-                    .setRegionList(bean.data.list)
-                    .bindMenu(dropDownMenu);
+                    .setRegions(bean.data.list)
+                    .attachTo(dropDownMenu);
         }
         // The hardware list loads only after the menu adapter exists, because showSearchHardware
         // sets its filter model.
@@ -380,7 +380,7 @@ public class SellerInfoFilterActivity extends ListBaseActivity
         // text to the tab.
         if (status != 3) {
             dropDownMenu.setPositionIndicatorText(DropDownFilterState.getInstance().indicatorPosition, DropDownFilterState.getInstance().indicatorText);
-            dropDownMenu.indicatorPending = false;
+            dropDownMenu.isShowing = false;
         }
         dropDownMenu.close();
 
@@ -388,7 +388,7 @@ public class SellerInfoFilterActivity extends ListBaseActivity
         // again.
         clearFilterParams();
 
-        selectedIndexes.addAll(DropDownFilterState.getInstance().selectedIndexes);
+        selectedIndexes.addAll(DropDownFilterState.getInstance().hardwareIds);
 
         // "附近" and "全部" mean no restriction, so no area param is sent for them.
         if (!TextUtils.isEmpty(DropDownFilterState.getInstance().area) &&
@@ -405,14 +405,14 @@ public class SellerInfoFilterActivity extends ListBaseActivity
 
         // Only the three service labels map to codes 1 to 3. Other text leaves the shopType param
         // unchanged, because clearFilterParams does not remove shopType.
-        if (!TextUtils.isEmpty(DropDownFilterState.getInstance().shopType)) {
-            if ("桑拿水疗".equals(DropDownFilterState.getInstance().shopType)) {
+        if (!TextUtils.isEmpty(DropDownFilterState.getInstance().serviceType)) {
+            if ("桑拿水疗".equals(DropDownFilterState.getInstance().serviceType)) {
                 searchParams.put("shopType", "1");
             }
-            if ("推拿按摩".equals(DropDownFilterState.getInstance().shopType)) {
+            if ("推拿按摩".equals(DropDownFilterState.getInstance().serviceType)) {
                 searchParams.put("shopType", "2");
             }
-            if ("养生浴足".equals(DropDownFilterState.getInstance().shopType)) {
+            if ("养生浴足".equals(DropDownFilterState.getInstance().serviceType)) {
                 searchParams.put("shopType", "3");
             }
         }

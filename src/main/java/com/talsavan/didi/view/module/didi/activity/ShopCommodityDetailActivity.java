@@ -19,7 +19,7 @@ import com.talsavan.data.remote.SellerInfoPost;
 import com.talsavan.data.remote.SellerReportPost;
 import com.talsavan.data.remote.ShopCommodityDetail;
 import com.talsavan.data.remote.ShopCommodityStatus;
-import com.talsavan.data.manager.UserManager;
+import com.talsavan.data.user.UserManager;
 import com.talsavan.data.util.PriceFormatter;
 import com.talsavan.didi.R;
 import com.talsavan.didi.contact.ShareManager;

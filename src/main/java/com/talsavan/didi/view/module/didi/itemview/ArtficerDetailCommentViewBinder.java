@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talsavan.data.accountstorage.DateUtils;
+import com.talsavan.data.util.DateUtils;
 import com.talsavan.didi.R;
 import com.talsavan.didi.util.MaskUtils;
 import com.talsavan.didi.weight.glide.GlideApp;

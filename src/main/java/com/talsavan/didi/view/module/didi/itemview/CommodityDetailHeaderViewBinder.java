@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talsavan.data.accountstorage.PriceFormatter;
+import com.talsavan.data.util.PriceFormatter;
 import com.talsavan.didi.R;
 import com.talsavan.didi.map.DiDiMapActivity;
 import com.talsavan.didi.util.ImageLoader;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.talsavan.data.manager.UserManager;
+import com.talsavan.data.user.UserManager;
 import com.talsavan.data.util.PriceFormatter;
 import com.talsavan.didi.R;
 import com.talsavan.didi.view.module.didi.activity.DidiJoinOrShareExistTeamActivity;

@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ms.square.android.expandabletextview.ExpandableTextView;
-import com.talsavan.data.accountstorage.DateUtils;
-import com.talsavan.data.accountstorage.PriceFormatter;
+import com.talsavan.data.util.DateUtils;
+import com.talsavan.data.util.PriceFormatter;
 import com.talsavan.didi.R;
 import com.talsavan.didi.util.DensityUtils;
 import com.talsavan.didi.util.MaskUtils;

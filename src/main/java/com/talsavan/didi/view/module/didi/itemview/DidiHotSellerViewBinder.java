@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import applog.core.Logger;
 
-import com.talsavan.data.accountstorage.PriceFormatter;
+import com.talsavan.data.util.PriceFormatter;
 import com.talsavan.didi.R;
 import com.talsavan.didi.util.ImageLoader;
 import com.talsavan.didi.util.ListUtils;

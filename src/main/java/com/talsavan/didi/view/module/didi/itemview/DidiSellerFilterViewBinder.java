@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talsavan.data.accountstorage.PriceFormatter;
+import com.talsavan.data.util.PriceFormatter;
 import com.talsavan.didi.R;
 import com.talsavan.didi.util.ImageLoader;
 import com.talsavan.didi.util.ListUtils;
@@ -101,7 +101,7 @@ public class DidiSellerFilterViewBinder
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         for (DidiHotSellerBean.DataBean.ShopListBean.CommondityListBean commondityListBean :
             shop.commondityList) {
-          String price = "¥" + com.talsavan.data.accountstorage.PriceFormatter.format(commondityListBean
+          String price = "¥" + com.talsavan.data.util.PriceFormatter.format(commondityListBean
               .price);
           // Only the leading price, characters 0 to price.length(), gets the orange colour, e.g.
           // "¥12," would colour "¥12". The name keeps the grey colour, and two trailing spaces

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talsavan.data.accountstorage.DateUtils;
+import com.talsavan.data.util.DateUtils;
 import com.talsavan.didi.R;
 import com.talsavan.didi.util.ToastUtils;
 import com.talsavan.didi.view.module.didi.activity.UserVoucherOrderListActivity;

@@ -198,31 +198,31 @@ public class DiscBeautyFaceFragment extends ListBaseFragment implements Discover
     public void showPushDialog() {
         if (dialog == null) {
             dialog = new TDialog.Builder(getChildFragmentManager())
-                    .a(R.layout.dialog_user_tips_layout)
-                    .a(getActivity(), .8f)
-                    .b(getActivity(), .88f)
-                    .b(Gravity.CENTER)
-                    .a("showPushCommodityDialog")
-                    .a(0.6f)
-                    .a(false)
-                    .b(true)
-                    .a(new DialogInterface.OnDismissListener() {
+                    .setLayoutRes(R.layout.dialog_user_tips_layout)
+                    .setScreenWidthAspect(getActivity(), .8f)
+                    .setScreenHeightAspect(getActivity(), .88f)
+                    .setGravity(Gravity.CENTER)
+                    .setTag("showPushCommodityDialog")
+                    .setDimAmount(0.6f)
+                    .setCancelableOutside(false)
+                    .setCancelable(true)
+                    .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
 
                         }
                     })
-                    .a(new OnBindViewListener() {
+                    .setOnBindViewListener(new OnBindViewListener() {
                         @Override
-                        public void a(BindViewHolder viewHolder) {
-                            viewHolder.a(R.id.dialog_txt_notice1, "系统检测到您还不是VIP会员\n邀请好友，免费领取VIP\n开启海量技师相册\n");
-                            viewHolder.a(R.id.dialog_txt_confirm, "领取VIP");
+                        public void bindView(BindViewHolder viewHolder) {
+                            viewHolder.setText(R.id.dialog_txt_notice1, "系统检测到您还不是VIP会员\n邀请好友，免费领取VIP\n开启海量技师相册\n");
+                            viewHolder.setText(R.id.dialog_txt_confirm, "领取VIP");
                         }
                     })
-                    .a(new int[]{R.id.dialog_txt_confirm, R.id.dialog_txt_cancel})
-                    .a(new OnViewClickListener() {
+                    .addOnClickListener(new int[]{R.id.dialog_txt_confirm, R.id.dialog_txt_cancel})
+                    .setOnViewClickListener(new OnViewClickListener() {
                         @Override
-                        public void a(BindViewHolder holder, View view, TDialog tDialog) {
+                        public void onViewClick(BindViewHolder holder, View view, TDialog tDialog) {
                             switch (view.getId()) {
                                 case R.id.dialog_txt_confirm:
                                     InviteFriendActivity.launch(getHostContext());
@@ -237,10 +237,10 @@ public class DiscBeautyFaceFragment extends ListBaseFragment implements Discover
                             }
                         }
                     })
-                    .a();
+                    .create();
 
         }
-        dialog.j();
+        dialog.show();
     }
 
     @Override

@@ -316,7 +316,7 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
      */
     @Override
     public void showCityRegionDetail(OpendCityRegionDetailBean cityRegionDetailBean, boolean clearData) {
-        DropDownFilterState.getInstance().reset();
+        DropDownFilterState.getInstance().clear();
         clearFilterParams();
         if (dropDownAdapter == null) {
             dropDownAdapter = new DropDownMenuAdapter(getContext());
@@ -353,7 +353,7 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
         FilterSellerItemModel model = buildFilterModel(hardwareListBean);
         // dropDownAdapter is created in showCityRegionDetail. This callback assumes that step ran
         // first.
-        dropDownAdapter.setTitles(titles).setFilterListener(this).setServiceTypes(typeDataTitles).setSortTypes(mineDataTitles).setFilterModel(model).setMultiSelect(false).attachTo(dropDownMenu);
+        dropDownAdapter.setTitles(titles).setFilterListener(this).setServiceTypes(typeDataTitles).setSortTypes(mineDataTitles).setFilterModel(model).setShowShopFilter(false).attachTo(dropDownMenu);
         dropDownMenu.setMenuAdapter(dropDownAdapter, titles.length);
         loadData(true);
     }
@@ -401,7 +401,7 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
     }
 
     @Override
-    public void onDropDownItemSelected(int position, String id, String name) {
+    public void onFilterResult(int position, String id, String name) {
         applyMenuFilters(position);
     }
 
@@ -421,13 +421,13 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
     private void applyMenuFilters(int position) {
         if (position != 3) {
             dropDownMenu.setPositionIndicatorText(DropDownFilterState.getInstance().indicatorPosition, DropDownFilterState.getInstance().indicatorText);
-            dropDownMenu.filterActive = false;
+            dropDownMenu.isShowing = false;
         }
-        dropDownMenu.closeMenu();
+        dropDownMenu.close();
 
         clearFilterParams();
 
-        selectedMenuIds.addAll(DropDownFilterState.getInstance().selectedIds);
+        selectedMenuIds.addAll(DropDownFilterState.getInstance().hardwareIds);
         // "附近" and "全部" mean no area restriction, so the key is left out.
         if (!TextUtils.isEmpty(DropDownFilterState.getInstance().area) && !"附近".equals(DropDownFilterState.getInstance().area) && !"全部".equals(DropDownFilterState.getInstance().area)) {
             searchParams.put("area", DropDownFilterState.getInstance().area);

@@ -15,11 +15,11 @@ import com.talsavan.didi.R;
 import com.talsavan.didi.factory.DiscoverFactory;
 import com.talsavan.didi.view.base.BaseFragment;
 import com.talsavan.didi.view.magicindicator.MagicIndicator;
-import com.talsavan.didi.view.magicindicator.MagicIndicatorHelper;
+import com.talsavan.didi.view.magicindicator.ViewPagerHelper;
 import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.CommonNavigator;
-import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.base.CommonNavigatorAdapter;
-import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.base.IPagerIndicator;
-import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.base.IPagerTitleView;
+import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -131,7 +131,7 @@ public class DiscoverFragment extends BaseFragment {
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        MagicIndicatorHelper.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         // Keeps every page alive off-screen. Their presenters and event subscriptions then stay
         // active, and the factory casts always find live fragments.
         viewPager.setOffscreenPageLimit(DiscoverFactory.getInstance().getFragmentCount());

@@ -18,7 +18,7 @@ import com.talsavan.data.accountstorage.AccountStorage;
 import com.talsavan.data.entity.AuthModel;
 import com.talsavan.data.remote.AuthorizedParamsPost;
 import com.talsavan.data.remote.PhoneCheckApi;
-import com.talsavan.data.storage.UserManager;
+import com.talsavan.data.user.UserManager;
 import com.talsavan.didi.R;
 import com.talsavan.didi.contact.UserDataPresenter;
 import com.talsavan.didi.util.PhoneUtils;

@@ -578,9 +578,9 @@ public class MineGoldCoinActivity extends BaseActivity implements View.OnClickLi
         if (goldChangeDialog == null) {
             goldChangeDialog = new TDialog.Builder(getSupportFragmentManager())
                     .setLayoutRes(R.layout.dialog_ios_style)
-                    .setWidthRatio(this, 0.88f)
-                    .setMarginRatio(this, 0.16f)
-                    .setMargin(16)
+                    .setScreenWidthAspect(this, 0.88f)
+                    .setScreenHeightAspect(this, 0.16f)
+                    .setGravity(16)
                     .setTag("showGoldChangeVipDialog")
                     .setDimAmount(0.6f)
                     .setCancelable(true)
@@ -597,7 +597,7 @@ public class MineGoldCoinActivity extends BaseActivity implements View.OnClickLi
                             viewHolder.setText(R.id.txt_msg, "确定350金币兑换VIP月度会员？");
                         }
                     })
-                    .setClickIds(R.id.btn_neg, R.id.btn_pos)
+                    .addOnClickListener(R.id.btn_neg, R.id.btn_pos)
                     .setOnViewClickListener(new OnViewClickListener() {
                         @Override
                         public void onViewClick(BindViewHolder viewHolder, View view, TDialog tDialog) {

@@ -21,12 +21,12 @@ import com.talsavan.didi.navigation.ActivityNavigator;
 import com.talsavan.didi.util.BundleBuilder;
 import com.talsavan.didi.view.base.BaseActivity;
 import com.talsavan.didi.view.magicindicator.MagicIndicator;
-import com.talsavan.didi.view.magicindicator.MagicIndicatorHelper;
+import com.talsavan.didi.view.magicindicator.ViewPagerHelper;
 import com.talsavan.didi.view.magicindicator.buildins.UIUtil;
 import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.CommonNavigator;
-import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.base.CommonNavigatorAdapter;
-import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.base.IPagerIndicator;
-import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.base.IPagerTitleView;
+import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -136,7 +136,7 @@ public class MyCollectShopAndCertificateActivity extends BaseActivity {
         // The navigator is attached and bound to the pager before the pager gets its adapter, so
         // the indicator sees page changes from the start.
         indicator.setNavigator(commonNavigator);
-        MagicIndicatorHelper.bind(indicator, pager);
+        ViewPagerHelper.bind(indicator, pager);
         // The offscreen limit is taken from DiscoverBeautyFactory's count, not from
         // MineCollectFactory, which supplies the pages.
         pager.setOffscreenPageLimit(DiscoverBeautyFactory.getInstance().getCount());

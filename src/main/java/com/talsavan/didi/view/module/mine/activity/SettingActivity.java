@@ -180,7 +180,7 @@ public class SettingActivity extends BaseActivity {
                         PushManager.getInstance().unbindUser(SessionManager.getInstance().getUserInfo().data.userId);
                         SessionManager.getInstance().clearSession();
                         loggingOut = true;
-                        EventBus.getDefault().d(IMLoginEvent.LOGIN_OUT);
+                        EventBus.getDefault().post(IMLoginEvent.LOGIN_OUT);
                         logout();
                     }
                 })

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alipay.sdk.app.PayTask;
-import com.talsavan.data.accountstorage.PriceFormatter;
+import com.talsavan.data.util.PriceFormatter;
 import com.talsavan.data.config.ApiConfig;
 import com.talsavan.data.event.Event;
 import com.talsavan.data.event.EventBusUtil;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talsavan.data.accountstorage.DateUtils;
+import com.talsavan.data.util.DateUtils;
 import com.talsavan.didi.R;
 import com.talsavan.didi.model.MsgVipChange;
 

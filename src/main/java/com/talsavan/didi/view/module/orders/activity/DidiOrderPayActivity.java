@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
 import com.alipay.sdk.app.PayTask;
-import com.talsavan.data.accountstorage.PriceFormatter;
+import com.talsavan.data.util.PriceFormatter;
 import com.talsavan.data.config.ApiConfig;
 import com.talsavan.data.event.Event;
 import com.talsavan.data.event.EventBusUtil;
@@ -30,7 +30,7 @@ import com.talsavan.data.remote.OrderDetailApi;
 import com.talsavan.data.remote.OrderDetailRequest;
 import com.talsavan.data.remote.SellerHQuery;
 import com.talsavan.data.remote.SellerInfoApi;
-import com.talsavan.data.storage.UserManager;
+import com.talsavan.data.user.UserManager;
 import com.talsavan.didi.R;
 import com.talsavan.didi.navigation.ActivityNavigator;
 import com.talsavan.didi.imageurl.ImageUrlTransformer;
@@ -945,8 +945,8 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
     public void showRewardDialog(final UserGetRewardDataBean dataBean) {
         TDialog tDialog = new TDialog.Builder(getSupportFragmentManager())
                 .setLayoutRes(R.layout.dialog_order_evaluate_reward_layout)
-                .setWidthPercent(DidiOrderPayActivity.this, 0.93f)
-                .setHeightPercent(DidiOrderPayActivity.this, 0.8f)
+                .setScreenWidthAspect(DidiOrderPayActivity.this, 0.93f)
+                .setScreenHeightAspect(DidiOrderPayActivity.this, 0.8f)
                 .setGravity(Gravity.CENTER)
                 .setTag("showRewardDialog" + buyType + payByWx + payByZfb + orderId + shopId + commodityId + commodityTeamOrderId)
                 .setDimAmount(0.6f)
@@ -967,7 +967,7 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
                         viewHolder.setText(R.id.txt_order_evaluate_gold_value, String.valueOf(dataBean.data.gold + "个"));
                     }
                 })
-                .setOnClickIds(new int[]{R.id.order_evaluate_bt, R.id.order_evaluate_bt})
+                .addOnClickListener(new int[]{R.id.order_evaluate_bt, R.id.order_evaluate_bt})
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder viewHolder, View view, TDialog tDialog) {

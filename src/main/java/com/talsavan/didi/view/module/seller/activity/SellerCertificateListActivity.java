@@ -20,12 +20,12 @@ import com.talsavan.didi.navigation.ActivityNavigator;
 import com.talsavan.didi.view.SessionManager;
 import com.talsavan.didi.view.base.BaseActivity;
 import com.talsavan.didi.view.magicindicator.MagicIndicator;
-import com.talsavan.didi.view.magicindicator.MagicIndicatorHelper;
+import com.talsavan.didi.view.magicindicator.ViewPagerHelper;
 import com.talsavan.didi.view.magicindicator.buildins.UIUtil;
 import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.CommonNavigator;
-import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.base.CommonNavigatorAdapter;
-import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.base.IPagerIndicator;
-import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.base.IPagerTitleView;
+import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import com.talsavan.didi.view.module.mine.activity.LoginActivity2;
@@ -194,8 +194,8 @@ public class SellerCertificateListActivity extends BaseActivity {
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
                 // Offset and line height are both 1dp, which draws a thin underline just above the
                 // bottom edge.
-                indicator.setYOffset(UIUtil.dipToPx(context, 1));
-                indicator.setLineHeight(UIUtil.dipToPx(context, 1));
+                indicator.setYOffset(UIUtil.dip2px(context, 1));
+                indicator.setLineHeight(UIUtil.dip2px(context, 1));
                 indicator.setColors(Color.parseColor("#f57c00"));
                 return indicator;
             }
@@ -205,11 +205,11 @@ public class SellerCertificateListActivity extends BaseActivity {
         // Draws the splitter only between titles, never at the ends, and pads it 15dp from the top
         // and bottom.
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        titleContainer.setDividerPadding(UIUtil.dipToPx(this, 15));
+        titleContainer.setDividerPadding(UIUtil.dip2px(this, 15));
         titleContainer.setDividerDrawable(getResources().getDrawable(R.drawable.simple_splitter));
         // Binding has to happen after setNavigator so the indicator follows the pager's scroll and
         // selection.
-        MagicIndicatorHelper.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         // Keeps every certificate page alive, so switching tabs never rebuilds a fragment or
         // reloads its list.
         viewPager.setOffscreenPageLimit(CertificateFactory.getInstance().getCount());

@@ -24,7 +24,7 @@ import com.talsavan.didi.view.module.seller.itemview.ConsumptionDetailsBeanViewB
 import com.talsavan.didi.view.module.seller.presenter.ShopAccountWaterPresenter;
 import com.talsavan.didi.view.module.seller.view.ShopAccountWaterView;
 import com.talsavan.didi.view.widget.dialog.LoadingDialog;
-import com.talsavan.didi.view.widget.picker.TimePicker;
+import com.talsavan.didi.view.widget.picker.TimePickerView;
 import com.talsavan.didi.view.widget.recyclerview.DidiRecyclerView;
 import com.talsavan.didi.view.widget.recyclerview.RecyclerUtils;
 import com.talsavan.domian.bean.SearchSellerParams;
@@ -199,7 +199,7 @@ public class SellerConsumptionDetailsActivity extends ListBaseActivity implement
         Calendar rangeStart = Calendar.getInstance();
         Calendar rangeEnd = Calendar.getInstance();
         rangeEnd.set(rangeStart.getTime().getYear() + 10, rangeStart.getTime().getMonth(), rangeStart.getTime().getDate());
-        new TimePicker.TimePickerBuilder(this, new TimePicker.OnTimeSelectListener() {
+        new TimePickerView.TimePickerBuilder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // dateType 1 sets the start and 2 sets the end; the label is built from the

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.talsavan.data.accountstorage.DateUtils;
+import com.talsavan.data.util.DateUtils;
 import com.talsavan.data.remote.SellerListFetch;
 import com.talsavan.didi.R;
 import com.talsavan.didi.constant.Constants;
@@ -26,8 +26,8 @@ import com.talsavan.didi.view.module.seller.itemview.ManagerOrdersListViewBinder
 import com.talsavan.didi.view.module.seller.presenter.SellerOrdersPresenter;
 import com.talsavan.didi.view.module.seller.view.ManagerOrdersView;
 import com.talsavan.didi.view.widget.dialog.LoadingDialog;
-import com.talsavan.didi.view.widget.picker.TimePicker.OnTimeSelectListener;
-import com.talsavan.didi.view.widget.picker.TimePicker.TimePickerBuilder;
+import com.talsavan.didi.view.widget.picker.TimePickerView.OnTimeSelectListener;
+import com.talsavan.didi.view.widget.picker.TimePickerView.TimePickerBuilder;
 import com.talsavan.didi.view.widget.recyclerview.DidiRecyclerView;
 import com.talsavan.didi.view.widget.recyclerview.RecyclerUtils;
 import com.talsavan.domian.bean.SearchSellerParams;
@@ -303,7 +303,7 @@ public class SellerManagerOrdersActivity extends ListBaseActivity implements Man
                 .setTextColor(Color.DKGRAY)
                 .setTextSize(21)
                 .setDate(selectedDate)
-                .setRangDate(startDate, endDate)
+                .setRangeDate(startDate, endDate)
                 .setDecorView((ViewGroup) null);
         pvCustomTime.build().show();
     }

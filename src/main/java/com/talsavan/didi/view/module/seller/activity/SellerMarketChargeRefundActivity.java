@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
-import com.talsavan.data.accountstorage.PriceFormatter;
+import com.talsavan.data.util.PriceFormatter;
 import com.talsavan.data.remote.SellerStatsApi;
 import com.talsavan.didi.R;
 import com.talsavan.didi.util.RxUtils;

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.talsavan.data.accountstorage.PriceFormatter;
+import com.talsavan.data.util.PriceFormatter;
 import com.talsavan.data.event.Event;
 import com.talsavan.data.event.EventBusUtil;
 import com.talsavan.data.remote.SellerHardwareSearch;

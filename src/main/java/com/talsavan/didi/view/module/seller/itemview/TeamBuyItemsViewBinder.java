@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.talsavan.data.accountstorage.PriceFormatter;
+import com.talsavan.data.util.PriceFormatter;
 import com.talsavan.didi.R;
 import com.talsavan.didi.model.TeamBuyItemsBean;
 import com.talsavan.didi.util.ToastUtils;

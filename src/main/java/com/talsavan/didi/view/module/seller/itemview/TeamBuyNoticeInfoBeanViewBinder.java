@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talsavan.data.accountstorage.DateUtils;
-import com.talsavan.data.accountstorage.PriceFormatter;
+import com.talsavan.data.util.DateUtils;
+import com.talsavan.data.util.PriceFormatter;
 import com.talsavan.didi.R;
 import com.talsavan.didi.model.TeamBuyNoticeInfoBean;
 import com.talsavan.didi.util.RxUtils;
@@ -219,7 +219,7 @@ public class TeamBuyNoticeInfoBeanViewBinder extends me.drakeet.multitype.ItemVi
                 textView.setText(formatPickedTime(date, type));
             }
         }).setDate(selectedDate).setRangeDate(startDate, endDate).setType(new boolean[]{true, true, true, true, true, false})
-                .setCenterLabel(false).setDividerColor(Color.DKGRAY).setContentSize(21).setDecorView((ViewGroup) null).build();
+                .setCenterLabel(false).setDividerColor(Color.DKGRAY).setTextSize(21).setDecorView((ViewGroup) null).build();
         pvTime.show();
     }
 

@@ -1,7 +1,5 @@
 package com.talsavan.didi.view.widget.banner.loader;
 
-import a.a.a.a.b_2;
-
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,14 +11,15 @@ import com.talsavan.didi.weight.GifIconTransformation;
 import com.talsavan.didi.weight.glide.GlideApp;
 import com.talsavan.domian.bean.ArtificerDetailBean;
 
-import b.a.a_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import timber.log.Timber;
 
 /**
  * Certificate banner page built from an inflated layout, loading by VIP and watermark flags.
  */
 public class DidiCertificateImageLoader extends BaseViewLoader{
     ArtificerDetailActivity mArtificerDetailActivity;
-    private b_2 mBlurTransformation;
+    private BlurTransformation mBlurTransformation;
     private boolean isNewCertificate;
     private boolean isVip;
     private GifIconTransformation gifIconTransformation1;
@@ -58,8 +57,8 @@ public class DidiCertificateImageLoader extends BaseViewLoader{
         // Other item types are ignored.
         if (path instanceof ArtificerDetailBean.DataBean.ImageListBean) {
             ArtificerDetailBean.DataBean.ImageListBean data = (ArtificerDetailBean.DataBean.ImageListBean) path;
-            a_2.a("isVip");
-            a_2.a("DidiCertificateImageLoader  perfect! isVip=" + isVip + "mIsShowWater=" + mIsShowWater, new Object[0]);
+            Timber.tag("isVip");
+            Timber.d("DidiCertificateImageLoader  perfect! isVip=" + isVip + "mIsShowWater=" + mIsShowWater, new Object[0]);
             // The inflated layout must contain both ids, otherwise the lookups return null and the
             // next lines throw.
             ImageView showImageView = imageView.findViewById(R.id.iv_banner_icon);
@@ -70,16 +69,16 @@ public class DidiCertificateImageLoader extends BaseViewLoader{
             if (!isVip) {
                 if (mBlurTransformation == null) {
                     // The blur transformation is created once and reused for every page.
-                    mBlurTransformation = new b_2(14, 3);
+                    mBlurTransformation = new BlurTransformation(14, 3);
                 }
                 GlideApp.with(mArtificerDetailActivity)
-                        .b(data.url)
-                        .g()
-                        .a(100, 100)
-                        .a(R.mipmap.image_user_icon_def)
-                        .b(R.mipmap.image_user_icon_def)
-                        .a(mBlurTransformation)
-                        .a(showImageView);
+                        .load(data.url)
+                        .dontAnimate()
+                        .override(100, 100)
+                        .placeholder(R.mipmap.image_user_icon_def)
+                        .error(R.mipmap.image_user_icon_def)
+                        .transform(mBlurTransformation)
+                        .into(showImageView);
                 return;
             }
             if (mIsShowWater) {
@@ -89,20 +88,20 @@ public class DidiCertificateImageLoader extends BaseViewLoader{
                     gifIconTransformation1 = new GifIconTransformation(mArtificerDetailActivity, SessionManager.getInstance().getTelephone());
                 }
                 GlideApp.with(mArtificerDetailActivity)
-                        .b(data.url)
-                        .a(gifIconTransformation1)
-                        .a(R.mipmap.image_user_icon_def)
-                        .b(R.mipmap.image_user_icon_def)
-                        .g()
-                        .a(showImageView);
+                        .load(data.url)
+                        .transform(gifIconTransformation1)
+                        .placeholder(R.mipmap.image_user_icon_def)
+                        .error(R.mipmap.image_user_icon_def)
+                        .dontAnimate()
+                        .into(showImageView);
 
             } else {
                 GlideApp.with(mArtificerDetailActivity)
-                        .b(data.url)
-                        .g()
-                        .a(R.mipmap.image_preview_def)
-                        .b(R.mipmap.image_preview_def)
-                        .a(showImageView);
+                        .load(data.url)
+                        .dontAnimate()
+                        .placeholder(R.mipmap.image_preview_def)
+                        .error(R.mipmap.image_preview_def)
+                        .into(showImageView);
             }
 
 

@@ -1,7 +1,5 @@
 package com.talsavan.didi.view.widget.banner.loader;
 
-import a.a.a.a.b_2;
-
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +11,8 @@ import com.talsavan.didi.weight.GifIconTransformation;
 import com.talsavan.didi.weight.glide.GlideApp;
 import com.talsavan.domian.bean.ArtificerDetailBean;
 
-import b.a.a_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import timber.log.Timber;
 
 /**
  * Same loading rules as DidiCertificateImageLoader, but the banner page is a bare ImageView with
@@ -21,7 +20,7 @@ import b.a.a_2;
  */
 public class DidiCertificateImageLoader2 implements BaseImageLoader {
     ArtificerDetailActivity mArtificerDetailActivity;
-    private b_2 mBlurTransformation;
+    private BlurTransformation mBlurTransformation;
     private boolean isNewCertificate;
     private boolean isVip;
     private GifIconTransformation gifIconTransformation1;
@@ -60,23 +59,23 @@ public class DidiCertificateImageLoader2 implements BaseImageLoader {
         // Other item types leave the view unchanged.
         if (path instanceof ArtificerDetailBean.DataBean.ImageListBean) {
             ArtificerDetailBean.DataBean.ImageListBean data = (ArtificerDetailBean.DataBean.ImageListBean) path;
-            a_2.a("isVip");
-            a_2.a("DidiCertificateImageLoader  perfect! isVip=" + isVip + "mIsShowWater=" + mIsShowWater, new Object[0]);
+            Timber.tag("isVip");
+            Timber.d("DidiCertificateImageLoader  perfect! isVip=" + isVip + "mIsShowWater=" + mIsShowWater, new Object[0]);
 
             // 加载图片
             if (!isVip) {
                 if (mBlurTransformation == null) {
                     // Created lazily and shared across all pages.
-                    mBlurTransformation = new b_2(14, 3);
+                    mBlurTransformation = new BlurTransformation(14, 3);
                 }
                 GlideApp.with(mArtificerDetailActivity)
-                        .b(data.url)
-                        .g()
-                        .a(100, 100)
-                        .a(R.mipmap.image_user_icon_def)
-                        .b(R.mipmap.image_user_icon_def)
-                        .a(mBlurTransformation)
-                        .a(imageView);
+                        .load(data.url)
+                        .dontAnimate()
+                        .override(100, 100)
+                        .placeholder(R.mipmap.image_user_icon_def)
+                        .error(R.mipmap.image_user_icon_def)
+                        .transform(mBlurTransformation)
+                        .into(imageView);
                 return;
             }
             if (mIsShowWater) {
@@ -85,20 +84,20 @@ public class DidiCertificateImageLoader2 implements BaseImageLoader {
                     gifIconTransformation1 = new GifIconTransformation(mArtificerDetailActivity, SessionManager.getInstance().getTelephone());
                 }
                 GlideApp.with(mArtificerDetailActivity)
-                        .b(data.url)
-                        .a(gifIconTransformation1)
-                        .a(R.mipmap.image_user_icon_def)
-                        .b(R.mipmap.image_user_icon_def)
-                        .g()
-                        .a(imageView);
+                        .load(data.url)
+                        .transform(gifIconTransformation1)
+                        .placeholder(R.mipmap.image_user_icon_def)
+                        .error(R.mipmap.image_user_icon_def)
+                        .dontAnimate()
+                        .into(imageView);
 
             } else {
                 GlideApp.with(mArtificerDetailActivity)
-                        .b(data.url)
-                        .g()
-                        .a(R.mipmap.image_preview_def)
-                        .b(R.mipmap.image_preview_def)
-                        .a(imageView);
+                        .load(data.url)
+                        .dontAnimate()
+                        .placeholder(R.mipmap.image_preview_def)
+                        .error(R.mipmap.image_preview_def)
+                        .into(imageView);
             }
 
 

@@ -25,7 +25,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.util.List;
 import java.util.Set;
@@ -248,8 +248,8 @@ public class BetterDoubleGridView2 extends LinearLayout implements View.OnClickL
                 mTagflowlayout3.getAdapter().notifyDataChanged();
             }
         }
-        DropDownFilterState.getInstance().commodityTypeName = "";
-        DropDownFilterState.getInstance().experienceName = "";
+        DropDownFilterState.getInstance().commodityType = "";
+        DropDownFilterState.getInstance().oilNo = "";
         DropDownFilterState.getInstance().hardwareIds.clear();
     }
 
@@ -268,16 +268,16 @@ public class BetterDoubleGridView2 extends LinearLayout implements View.OnClickL
             List<SearchHardwareListBean.DataBean.DetailBean.CommodityTypeListBean.ListBeanXX> list = filterModel.commodityTypeList.list;
             // The selected index is a position in the adapter's list. With max select count 1 the
             // set holds at most one entry, so taking the first one is enough.
-            DropDownFilterState.getInstance().commodityTypeName = list.get(selectedList.iterator().next()).name;
+            DropDownFilterState.getInstance().commodityType = list.get(selectedList.iterator().next()).name;
         } else {
-            DropDownFilterState.getInstance().commodityTypeName = "";
+            DropDownFilterState.getInstance().commodityType = "";
         }
         Set<Integer> selectedList2 = mTagflowlayout2.getSelectedList();
         if (selectedList2 != null && selectedList2.size() > 0) {
             List<SearchHardwareListBean.DataBean.DetailBean.ExperienceListBean.ListBean> list = filterModel.experienceList.list;
-            DropDownFilterState.getInstance().experienceName = list.get(selectedList2.iterator().next()).name;
+            DropDownFilterState.getInstance().oilNo = list.get(selectedList2.iterator().next()).name;
         } else {
-            DropDownFilterState.getInstance().experienceName = "";
+            DropDownFilterState.getInstance().oilNo = "";
         }
         if (showShopFilter) {
             Set<Integer> selectedList3 = mTagflowlayout3.getSelectedList();
@@ -293,8 +293,8 @@ public class BetterDoubleGridView2 extends LinearLayout implements View.OnClickL
                     DropDownFilterState.getInstance().hardwareIds.add(list.get(integer).hardwareId);
                 }
             }
-            Logger.log("filter");
-            Logger.log("filter1" + DropDownFilterState.getInstance().commodityTypeName + "\nfilter2" + DropDownFilterState.getInstance().experienceName + "\nfilter3" + DropDownFilterState.getInstance().hardwareIds, new Object[0]);
+            Timber.tag("filter");
+            Timber.d("filter1" + DropDownFilterState.getInstance().commodityType + "\nfilter2" + DropDownFilterState.getInstance().oilNo + "\nfilter3" + DropDownFilterState.getInstance().hardwareIds, new Object[0]);
         }
         dropDownMenu.isShowing = false;
         // The callback passes only a fixed code 3 with empty strings; the actual selection is read

@@ -1,0 +1,17 @@
+package com.talsavan.data.accountstorage;
+
+import android.content.Context;
+
+/**
+ * The last login's account, kept in SharedPreferences.
+ */
+public class AccountStorage {
+
+    public static void saveLogin(Context context, String userName, String password, boolean remember) {
+        context.getSharedPreferences("account", Context.MODE_PRIVATE).edit()
+                .putString("userName", userName)
+                .putString("password", password)
+                .putBoolean("remember", remember)
+                .apply();
+    }
+}

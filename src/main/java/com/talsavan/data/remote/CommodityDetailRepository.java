@@ -1,0 +1,7 @@
+package com.talsavan.data.remote;
+
+/**
+ * CommodityDetailFetch under the name PushCommodityActivity uses.
+ */
+public class CommodityDetailRepository extends CommodityDetailFetch {
+}

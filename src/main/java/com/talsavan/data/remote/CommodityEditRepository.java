@@ -1,0 +1,7 @@
+package com.talsavan.data.remote;
+
+/**
+ * CommodityDetailSubmit under the name PushCommodityActivity uses.
+ */
+public class CommodityEditRepository extends CommodityDetailSubmit {
+}

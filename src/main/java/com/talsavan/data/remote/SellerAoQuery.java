@@ -1,0 +1,7 @@
+package com.talsavan.data.remote;
+
+/**
+ * SellerLoadQuery under the name SellerAddMarketerActivity uses: edits a worker's card.
+ */
+public class SellerAoQuery extends SellerLoadQuery {
+}

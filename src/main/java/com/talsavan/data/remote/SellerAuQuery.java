@@ -1,0 +1,7 @@
+package com.talsavan.data.remote;
+
+/**
+ * SellerSearchQuery under the name UserVipCenterActivity uses: the app material list.
+ */
+public class SellerAuQuery extends SellerSearchQuery {
+}

@@ -1,0 +1,7 @@
+package com.talsavan.data.remote;
+
+/**
+ * SellerSortQuery under the name SellerConsumeValidateActivity uses: validates a consume code.
+ */
+public class SellerAzQuery extends SellerSortQuery {
+}

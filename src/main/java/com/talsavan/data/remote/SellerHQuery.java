@@ -1,0 +1,7 @@
+package com.talsavan.data.remote;
+
+/**
+ * SellerCheckQuery under the name DidiOrderPayActivity uses: pays for an order.
+ */
+public class SellerHQuery extends SellerCheckQuery {
+}

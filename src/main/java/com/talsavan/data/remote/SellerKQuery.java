@@ -1,0 +1,7 @@
+package com.talsavan.data.remote;
+
+/**
+ * SellerMarkQuery under the name the discover beauty tabs use: the worker list.
+ */
+public class SellerKQuery extends SellerMarkQuery {
+}

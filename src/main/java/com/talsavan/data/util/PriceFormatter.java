@@ -1,0 +1,46 @@
+package com.talsavan.data.util;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Yuan amounts (and scores) as plain text with two decimals, e.g. 19.9 -> "19.90"; cents for requests.
+ */
+public class PriceFormatter {
+
+    public static String format(double value) {
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    public static String format(String value) {
+        return format(Double.parseDouble(value));
+    }
+
+    public static String formatPrice(double value) {
+        return format(value);
+    }
+
+    public static String formatPrice(String value) {
+        return format(value);
+    }
+
+    public static String formatPriceText(String value) {
+        return format(value);
+    }
+
+    public static String formatScore(double value) {
+        return format(value);
+    }
+
+    public static String normalize(String value) {
+        return format(value);
+    }
+
+    public static int toCents(double yuan) {
+        return (int) Math.round(yuan * 100);
+    }
+
+    public static int toAmount(double yuan) {
+        return toCents(yuan);
+    }
+}

@@ -1,0 +1,303 @@
+/*
+ * Stand-in for the app's backend, which can't be had here: the API under ApiConfig.baseUrl
+ * (http://app.example/proxy/ and http://dev.app.example/proxy/), the images under photoBaseUrl,
+ * multiUploadUrl and imageValidateCodeUrl. A plain HTTP server on 127.0.0.1; route() points the
+ * JVM's http proxy at it, so OkHttp, Glide's OkHttp loader and HttpURLConnection reach it with no
+ * URL changed. Answers come from the JSON files in stubs/server/data (or -Dbackend.data), one per
+ * API path; every image is one generated placeholder PNG. Only the SMS code, the logged-in phone,
+ * the user's own profile update and paging are kept or honoured.
+ */
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
+
+public class BackendStandIn {
+    private static final String PHOTO_BASE = "http://photo.app.example/didi_static/";
+    private final HttpServer http;
+    private final File dataDir;
+    private final byte[] png = placeholderPng();
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();   // phone -> code
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();     // token -> phone
+    private final Map<String, JSONObject> profiles = new ConcurrentHashMap<>(); // phone -> own updates
+    private final AtomicInteger uploads = new AtomicInteger();
+
+    private BackendStandIn(File dataDir) throws IOException {
+        this.dataDir = dataDir;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+    }
+
+    public static BackendStandIn start() throws IOException {
+        return new BackendStandIn(new File(System.getProperty("backend.data", "stubs/server/data")));
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Sends this JVM's plain-http requests (every host) through the stand-in on that port. */
+    public static void route(int port) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("http.nonProxyHosts", "");
+    }
+
+    public static void main(String[] args) throws Exception {
+        BackendStandIn server = start();
+        System.out.println("backend stand-in on 127.0.0.1:" + server.port());
+        Thread.currentThread().join();
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        byte[] body;
+        String type = "application/json;charset=UTF-8";
+        try {
+            URI uri = ex.getRequestURI();
+            String host = uri.getHost() != null ? uri.getHost() : String.valueOf(ex.getRequestHeaders().getFirst("Host"));
+            String path = uri.getPath();
+            Map<String, String> params = params(ex);
+            int i = path.indexOf("/proxy/");
+            String api = i < 0 ? path.substring(1) : path.substring(i + 7);
+            Object answer = host.startsWith("photo.") || host.startsWith("devphoto.") || path.startsWith("/didi_static/")
+                    || api.equals("login/imageValidateCode") && !"native".equals(params.get("clientType"))
+                    ? null : answer(api, params, ex.getRequestHeaders().getFirst("Authorization"));
+            if (answer == null) {
+                body = png;
+                type = "image/png";
+            } else {
+                body = JSON.toJSONString(answer, SerializerFeature.WriteMapNullValue, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            body = ("{\"errCode\":500,\"msg\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private Object answer(String api, Map<String, String> p, String authorization) throws IOException {
+        String phone = p.get("telephone");
+        switch (api) {
+            case "login/imageValidateCode": // the captcha's first call: a challenge that always passes
+                JSONObject captcha = reply(0, "ok");
+                captcha.put("success", 1);
+                captcha.put("gt", "stand-in");
+                captcha.put("challenge", UUID.randomUUID().toString().replace("-", ""));
+                captcha.put("new_captcha", true);
+                return captcha;
+            case "login/sendLoginSMS":
+                String code = String.valueOf(100000 + random.nextInt(900000));
+                smsCodes.put(String.valueOf(phone), code);
+                System.out.println("[backend stand-in] SMS code for " + phone + ": " + code);
+                break;
+            case "login/validateRegisterSMS":
+            case "login/smsLogin":
+                String sent = smsCodes.get(String.valueOf(phone));
+                if (sent == null || !sent.equals(p.get("smsCode")))
+                    return reply(2003, "验证码错误,请重新输入");
+                if (api.equals("login/smsLogin")) {
+                    smsCodes.remove(phone);
+                    return login(phone);
+                }
+                break;
+            case "login/createUser":
+                return login(phone);
+            case "login/auth": // password login: a digest challenge, then the signed request logs in
+                if (authorization == null || authorization.isEmpty()) {
+                    JSONObject challenge = read(api);
+                    challenge.getJSONObject("data").put("nonce", UUID.randomUUID().toString().replace("-", ""));
+                    return challenge;
+                }
+                return login(p.get("userName"));
+            case "userDetail/getUserHomePageDetail":
+                JSONObject detail = read(api);
+                String user = user(p);
+                if (user != null) {
+                    detail.getJSONObject("data").put("telephone", user);
+                    detail.getJSONObject("data").putAll(profiles.getOrDefault(user, new JSONObject()));
+                }
+                return detail;
+            case "userDetail/updateUserDetail":
+                JSONObject fields = read("userDetail/getUserHomePageDetail").getJSONObject("data");
+                JSONObject own = profiles.computeIfAbsent(String.valueOf(user(p)), k -> new JSONObject());
+                for (Map.Entry<String, String> e : p.entrySet())
+                    if (fields.containsKey(e.getKey()) && !e.getKey().equals("telephone"))
+                        own.put(e.getKey(), e.getValue());
+                break;
+            case "upload/multiUpload":
+                JSONObject result = reply(0, "ok");
+                JSONArray list = new JSONArray();
+                for (String name : p.keySet()) {
+                    if (!name.startsWith("file:")) continue;
+                    int n = uploads.incrementAndGet();
+                    JSONObject item = new JSONObject(true);
+                    item.put("res", 1);
+                    item.put("materialId", "upload_" + n + "_png");
+                    item.put("url", PHOTO_BASE + "upload/" + n + ".png");
+                    item.put("origialFileName", p.get(name));
+                    item.put("width", 64);
+                    item.put("height", 64);
+                    item.put("isSuccess", 1);
+                    item.put("auditState", 1);
+                    list.add(item);
+                }
+                result.put("errMsg", "");
+                result.put("uploadResultList", list);
+                result.put("data", list);
+                return result;
+        }
+        File file = new File(dataDir, api + ".json");
+        if (file.isFile()) return page(read(api), p);
+        JSONObject other = reply(0, "ok");
+        other.put("data", null);
+        return other;
+    }
+
+    /** The login answer for that phone, with a fresh access token. */
+    private JSONObject login(String phone) throws IOException {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, String.valueOf(phone));
+        JSONObject o = read("login/smsLogin");
+        o.put("userName", phone);
+        o.put("utoken", token);
+        o.getJSONObject("data").put("userName", phone);
+        o.getJSONObject("data").put("utoken", token);
+        return o;
+    }
+
+    /** The phone the request is made for: its token's, else the userName the app signs with. */
+    private String user(Map<String, String> p) {
+        String phone = p.get("utoken") == null ? null : tokens.get(p.get("utoken"));
+        return phone != null ? phone : p.get("userName");
+    }
+
+    private JSONObject read(String api) throws IOException {
+        return JSON.parseObject(new String(Files.readAllBytes(new File(dataDir, api + ".json").toPath()), StandardCharsets.UTF_8), Feature.OrderedField);
+    }
+
+    private static JSONObject reply(int errCode, String msg) {
+        JSONObject o = new JSONObject(true);
+        o.put("errCode", errCode);
+        o.put("msg", msg);
+        return o;
+    }
+
+    /** With a pageNum (or page/pageNo) asked for, every list in data is cut to that page. */
+    private static JSONObject page(JSONObject o, Map<String, String> p) {
+        String num = p.getOrDefault("pageNum", p.getOrDefault("pageNo", p.get("page")));
+        if (num == null) return o;
+        int n = Math.max(1, Integer.parseInt(num.trim()));
+        int size = Integer.parseInt(p.getOrDefault("pageSize", "10").trim());
+        Object data = o.get("data");
+        if (data instanceof JSONArray) o.put("data", slice((JSONArray) data, n, size));
+        if (data instanceof JSONObject)
+            for (Map.Entry<String, Object> e : ((JSONObject) data).entrySet())
+                if (e.getValue() instanceof JSONArray) e.setValue(slice((JSONArray) e.getValue(), n, size));
+        return o;
+    }
+
+    private static JSONArray slice(JSONArray all, int n, int size) {
+        int from = Math.min(all.size(), (n - 1) * size);
+        return new JSONArray(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** Query and body params: form-urlencoded, multipart (file parts as "file:"+name -> file name) or JSON. */
+    private static Map<String, String> params(HttpExchange ex) throws IOException {
+        Map<String, String> p = new HashMap<>();
+        form(ex.getRequestURI().getRawQuery(), p);
+        byte[] raw = readAll(ex.getRequestBody());
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        if (type.contains("multipart/")) {
+            String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+            for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0 || !part.contains("name=\"")) continue;
+                String head = part.substring(0, split);
+                String name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
+                String value = new String(part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                if (head.contains("filename=\"")) p.put("file:" + name + ":" + p.size(), head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
+                else p.put(name, value);
+            }
+        } else if (body.trim().startsWith("{")) {
+            for (Map.Entry<String, Object> e : JSON.parseObject(new String(raw, StandardCharsets.UTF_8)).entrySet())
+                p.put(e.getKey(), String.valueOf(e.getValue()));
+        } else {
+            form(body, p);
+        }
+        return p;
+    }
+
+    private static void form(String s, Map<String, String> p) throws IOException {
+        if (s == null || s.isEmpty()) return;
+        for (String pair : s.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            if (!k.isEmpty()) p.put(URLDecoder.decode(k, "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    /** One 64x64 square in a solid colour. */
+    private static byte[] placeholderPng() {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 64; y++)
+            for (int x = 0; x < 64; x++) image.setRGB(x, y, new Color(0xF5, 0x8A, 0x5C).getRGB());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+}
