@@ -123,7 +123,7 @@ public class BackendStandIn {
         switch (api) {
             case "login/imageValidateCode": // the captcha's first call: a challenge that always passes
                 JSONObject captcha = reply(0, "ok");
-                captcha.put("success", 1);
+                captcha.put("success", 0);
                 captcha.put("gt", "stand-in");
                 captcha.put("challenge", UUID.randomUUID().toString().replace("-", ""));
                 captcha.put("new_captcha", true);

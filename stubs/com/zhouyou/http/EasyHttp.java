@@ -29,8 +29,9 @@ public final class EasyHttp {
     private String baseUrl;
     private int retryCount, retryDelay, retryIncreaseDelay;
 
-    public static void init(Application app) {
-        getInstance();
+    /** Starts a fresh global configuration. */
+    public static synchronized void init(Application app) {
+        instance = new EasyHttp();
     }
 
     public static synchronized EasyHttp getInstance() {

@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.StrictMode;
 import android.support.annotation.RequiresApi;
+import android.util.Log;
 import android.support.multidex.MultiDex;
 
-import com.b.a.b_2;
-import com.liulishuo.filedownloader.a.c_2;
-import com.liulishuo.filedownloader.f.f;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
 import com.talsavan.didi.util.AppContext;
 import com.talsavan.data.config.AppKeys;
 import com.talsavan.didi.network.HttpConfigurator;
@@ -27,8 +29,13 @@ import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.interfaces.BetaPatchListener;
 import com.tencent.bugly.beta.upgrade.UpgradeStateListener;
 import com.tencent.tinker.loader.app.DefaultApplicationLike;
+import com.zhouyou.http.EasyHttp;
 
 import java.util.Locale;
+
+import cn.dreamtobe.threaddebugger.ThreadDebugger;
+import cn.dreamtobe.threaddebugger.ThreadDebuggers;
+import timber.log.Timber;
 
 /**
  * Tinker 的 ApplicationLike 代理类，应用的初始化逻辑放在这里
@@ -38,7 +45,7 @@ public class DidiApplicationLike extends DefaultApplicationLike {
 
     public static final String TAG = "DidiApplicationLike";
 
-    private static b_2 mRefWatcher;
+    private static RefWatcher mRefWatcher;
 
 
     public DidiApplicationLike(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag, long applicationStartElapsedTime, long applicationStartMillisTime, Intent tinkerResultIntent) {
@@ -56,7 +63,13 @@ public class DidiApplicationLike extends DefaultApplicationLike {
         /**
          * 初始化bugly
          */
-        setBugly();
+        try {
+            setBugly();
+        } catch (LinkageError e) {
+            // Bugly's classes carry no stack maps, so a plain JVM (Robolectric) may refuse to load
+            // them; the app then starts without crash reports and upgrades.
+            Timber.w(e, "Bugly not loaded");
+        }
 
         setLeakDetection();
     }
@@ -70,9 +83,9 @@ public class DidiApplicationLike extends DefaultApplicationLike {
         // below depend on one of them being installed.
         if (AppKeys.isDebug) {
             //调试模式
-            b.a.a_2.a(new b.a.a_2.a_3());
+            Timber.plant(new Timber.DebugTree());
         } else {
-            b.a.a_2.a(new LogPrinter());
+            Timber.plant(new LogPrinter());
         }
 
         //网络请求初始化
@@ -87,24 +100,24 @@ public class DidiApplicationLike extends DefaultApplicationLike {
         }
 
         //配置下载连接的超时时间
-        q.a(getApplication())
-                .a(new c_2.b_2(new c_2.a_2()
-                        .b(15_000)
-                        .a(15_000)))
-                .a();
+        FileDownloader.setupOnApplicationOnCreate(getApplication())
+                .connectionCreator(new FileDownloadUrlConnection.Creator(new FileDownloadUrlConnection.Configuration()
+                        .connectTimeout(15_000)
+                        .readTimeout(15_000)))
+                .commit();
 
-        cn.a.a.b_2.a(cn.a.a.c_2.a()
-                        .a("OkHttp")
-                        .a("okio")
-                        .a("Binder")
-                        .a(f.j("Network"), "Network")
-                        .a(f.j("Flow"), "FlowSingle")
-                        .a(f.j("EventPool"), "Event")
-                        .a(f.j("LauncherTask"), "LauncherTask")
-                        .a(f.j("ConnectionBlock"), "Connection")
-                        .a(f.j("RemitHandoverToDB"), "RemitHandoverToDB")
-                        .a(f.j("BlockCompleted"), "BlockCompleted")
-                , 2 * 1_000, new cn.a.a.b_2.a_2() {
+        ThreadDebugger.install(ThreadDebuggers.create()
+                        .add("OkHttp")
+                        .add("okio")
+                        .add("Binder")
+                        .add(FileDownloadUtils.getThreadPoolName("Network"), "Network")
+                        .add(FileDownloadUtils.getThreadPoolName("Flow"), "FlowSingle")
+                        .add(FileDownloadUtils.getThreadPoolName("EventPool"), "Event")
+                        .add(FileDownloadUtils.getThreadPoolName("LauncherTask"), "LauncherTask")
+                        .add(FileDownloadUtils.getThreadPoolName("ConnectionBlock"), "Connection")
+                        .add(FileDownloadUtils.getThreadPoolName("RemitHandoverToDB"), "RemitHandoverToDB")
+                        .add(FileDownloadUtils.getThreadPoolName("BlockCompleted"), "BlockCompleted")
+                , 2 * 1_000, new ThreadDebugger.ThreadChangedCallback() {
                 });
 
     }
@@ -128,49 +141,49 @@ public class DidiApplicationLike extends DefaultApplicationLike {
 
             @Override
             public void onPatchReceived(String patchFileUrl) {
-                b.a.a_2.a("CrashReport");
-                b.a.a_2.a("onPatchReceived: 补丁下载地址" + patchFileUrl, new Object[0]);
+                Timber.tag("CrashReport");
+                Timber.d("onPatchReceived: 补丁下载地址" + patchFileUrl, new Object[0]);
             }
 
             @Override
             public void onDownloadReceived(long savedLength, long totalLength) {
 
-                b.a.a_2.a("CrashReport");
+                Timber.tag("CrashReport");
                 // When totalLength is 0, the division is skipped and 0% is reported. The long
                 // product is computed before the cast, e.g. 512*100/2048 gives 25.
                 int count = (int) (totalLength == 0 ? 0 : savedLength * 100 / totalLength);
-                b.a.a_2.a("onDownloadReceived: 补丁下载地址" + String.format(Locale.getDefault(),
+                Timber.d("onDownloadReceived: 补丁下载地址" + String.format(Locale.getDefault(),
                         "%s %d%%", Beta.strNotificationDownloading, count), new Object[0]);
             }
 
             @Override
             public void onDownloadSuccess(String msg) {
-                b.a.a_2.a("CrashReport");
-                b.a.a_2.a("onDownloadSuccess: 补丁下载成功", new Object[0]);
+                Timber.tag("CrashReport");
+                Timber.d("onDownloadSuccess: 补丁下载成功", new Object[0]);
             }
 
             @Override
             public void onDownloadFailure(String msg) {
-                b.a.a_2.a("CrashReport");
-                b.a.a_2.a("onDownloadFailure: 补丁下载失败", new Object[0]);
+                Timber.tag("CrashReport");
+                Timber.d("onDownloadFailure: 补丁下载失败", new Object[0]);
             }
 
             @Override
             public void onApplySuccess(String msg) {
-                b.a.a_2.a("CrashReport");
-                b.a.a_2.a("onApplySuccess: 补丁应用成功", new Object[0]);
+                Timber.tag("CrashReport");
+                Timber.d("onApplySuccess: 补丁应用成功", new Object[0]);
             }
 
             @Override
             public void onApplyFailure(String msg) {
-                b.a.a_2.a("CrashReport");
-                b.a.a_2.a("onApplyFailure: 补丁应用失败", new Object[0]);
+                Timber.tag("CrashReport");
+                Timber.d("onApplyFailure: 补丁应用失败", new Object[0]);
             }
 
             @Override
             public void onPatchRollback() {
-                b.a.a_2.a("CrashReport");
-                b.a.a_2.a("onPatchRollback: 补丁应用失败", new Object[0]);
+                Timber.tag("CrashReport");
+                Timber.d("onPatchRollback: 补丁应用失败", new Object[0]);
             }
         };
 
@@ -181,32 +194,32 @@ public class DidiApplicationLike extends DefaultApplicationLike {
             @Override
             public void onUpgradeSuccess(boolean isManual) {
 
-                b.a.a_2.a("CrashReport");
-                b.a.a_2.a("onUpgradeSuccess: 全量升级状态回调" + isManual, new Object[0]);
+                Timber.tag("CrashReport");
+                Timber.d("onUpgradeSuccess: 全量升级状态回调" + isManual, new Object[0]);
             }
 
             @Override
             public void onUpgradeFailed(boolean isManual) {
-                b.a.a_2.a("CrashReport");
-                b.a.a_2.a("onUpgradeFailed: 全量升级状态回调" + isManual, new Object[0]);
+                Timber.tag("CrashReport");
+                Timber.d("onUpgradeFailed: 全量升级状态回调" + isManual, new Object[0]);
             }
 
             @Override
             public void onUpgradeNoVersion(boolean isManual) {
-                b.a.a_2.a("CrashReport");
-                b.a.a_2.a("onUpgradeNoVersion: 全量升级状态回调" + isManual, new Object[0]);
+                Timber.tag("CrashReport");
+                Timber.d("onUpgradeNoVersion: 全量升级状态回调" + isManual, new Object[0]);
             }
 
             @Override
             public void onUpgrading(boolean isManual) {
-                b.a.a_2.a("CrashReport");
-                b.a.a_2.a("onUpgrading: 全量升级状态回调" + isManual, new Object[0]);
+                Timber.tag("CrashReport");
+                Timber.d("onUpgrading: 全量升级状态回调" + isManual, new Object[0]);
             }
 
             @Override
             public void onDownloadCompleted(boolean isManual) {
-                b.a.a_2.a("CrashReport");
-                b.a.a_2.a("onDownloadCompleted: 全量升级状态回调" + isManual, new Object[0]);
+                Timber.tag("CrashReport");
+                Timber.d("onDownloadCompleted: 全量升级状态回调" + isManual, new Object[0]);
             }
         };
 
@@ -227,7 +240,7 @@ public class DidiApplicationLike extends DefaultApplicationLike {
     /**
      * 获取内存泄露监视器
      */
-    public static b_2 getRefWatcher() {
+    public static RefWatcher getRefWatcher() {
         return mRefWatcher;
     }
 
@@ -237,10 +250,14 @@ public class DidiApplicationLike extends DefaultApplicationLike {
     private void setLeakDetection() {
         // Returns early when the check reports true, leaving mRefWatcher null; callers of
         // getRefWatcher must handle null.
-        if (com.b.a.a_2.a((Context) getApplication())) {
+        if (LeakCanary.isInAnalyzerProcess((Context) getApplication())) {
             return;
         }
-        mRefWatcher = com.b.a.a_2.a(getApplication());
+        // LeakCanary installs once per process; an Application created again in the same process
+        // (as tests do) keeps the first watcher.
+        if (mRefWatcher == null) {
+            mRefWatcher = LeakCanary.install(getApplication());
+        }
 
     }
 
@@ -279,17 +296,17 @@ public class DidiApplicationLike extends DefaultApplicationLike {
         // When the UI is hidden, the Glide memory cache and the HTTP cache are both cleared, on
         // top of normal level-based trimming.
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            GlideApp.a(getApplication()).f();
-            com.zhouyou.http.a_2.u();
+            GlideApp.get(getApplication()).clearMemory();
+            EasyHttp.clearCache();
         }
 
-        GlideApp.a(getApplication()).onTrimMemory(level);
+        GlideApp.get(getApplication()).onTrimMemory(level);
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        GlideApp.a(getApplication()).f();
+        GlideApp.get(getApplication()).clearMemory();
     }
 
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
@@ -300,6 +317,12 @@ public class DidiApplicationLike extends DefaultApplicationLike {
         // load.
         MultiDex.install(base);
         // 安装 tinker
-        Beta.installTinker(this);
+        try {
+            Beta.installTinker(this);
+        } catch (LinkageError e) {
+            // As in onCreate; Bugly's Tinker support also needs Tinker's own library, which the
+            // stand-in shell does not have, so no patch is installed.
+            Log.w(TAG, "Bugly/Tinker not loaded", e);
+        }
     }
 }

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.alibaba.fastjson.JSON;
 import com.talsavan.data.config.ApiConfig;
 import com.talsavan.data.remote.SellerFilterQuery;
 import com.talsavan.data.remote.SellerSettingsPost;
-import com.talsavan.didi.network.HttpConfigurator;
-import com.talsavan.didi.util.AppContext;
 import com.talsavan.domian.bean.CommodityListBean;
 import com.talsavan.domian.bean.SearchSellerParams;
 import com.talsavan.domian.usecase.CommodityListUseCase;
@@ -24,8 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -36,20 +31,13 @@ import server.BackendStandIn;
 
 /** The app's own remote classes reach the backend stand-in through the proxy setting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // DidiApplication is not in the build yet (README)
 public class BackendTest {
-    private static boolean httpReady; // the app configures EasyHttp once per process
     private BackendStandIn backend;
 
     @Before
     public void setUp() throws Exception {
         backend = BackendStandIn.start();
         BackendStandIn.route(backend.port());
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        if (!httpReady) {
-            HttpConfigurator.init(RuntimeEnvironment.getApplication());
-            httpReady = true;
-        }
     }
 
     @After

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -17,8 +16,6 @@ import com.talsavan.data.greendao.entity.CityInfoEntity;
 import com.talsavan.data.observer.BaseSubscriber;
 import com.talsavan.data.remote.AuthorizedParamsPost;
 import com.talsavan.data.remote.SellerFilterQuery;
-import com.talsavan.didi.network.HttpConfigurator;
-import com.talsavan.didi.util.AppContext;
 import com.talsavan.domian.bean.SearchSellerParams;
 import com.talsavan.domian.usecase.CommodityListUseCase;
 import com.talsavan.domian.usecase.SearchSellerByKeywordUseCase;
@@ -32,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -47,9 +43,7 @@ import java.util.TreeMap;
 
 /** The data layer's rules: signed requests, use cases, the error path, the city store. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // DidiApplication is not in the build yet (README)
 public class DataLayerTest {
-    private static boolean httpReady; // the app configures EasyHttp once per process
     private HttpServer server;
     private final List<String> received = new ArrayList<>();
 
@@ -72,12 +66,6 @@ public class DataLayerTest {
         server.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-        // what DidiApplicationLike.onCreate sets up before any request
-        AppContext.getInstance().init(RuntimeEnvironment.getApplication());
-        if (!httpReady) {
-            HttpConfigurator.init(RuntimeEnvironment.getApplication());
-            httpReady = true;
-        }
     }
 
     @After

@@ -11,11 +11,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The build's aapt step: the app's R and the library packages' R point into one resource apk. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // DidiApplication is not in the build yet (README)
 public class ResourcesTest {
 
     @Test

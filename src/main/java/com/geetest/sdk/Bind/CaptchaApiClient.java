@@ -726,9 +726,7 @@ public class CaptchaApiClient {
                 this.connection2 = (HttpURLConnection) url.openConnection();
                 this.connection2.setConnectTimeout(this.timeoutMillis);
                 this.connection2.setDoInput(true);
-                // setDoOutput(false) on this plain-HTTP branch makes getOutputStream throw, so a
-                // POST over http always returns null.
-                this.connection2.setDoOutput(false);
+                this.connection2.setDoOutput(true);
                 this.connection2.setRequestMethod("POST");
                 this.connection2.setUseCaches(false);
                 if (this.altCookieManager.getCookieStore().getCookies().size() > 0) {
@@ -806,7 +804,7 @@ public class CaptchaApiClient {
                 this.connection2 = (HttpURLConnection) url.openConnection();
                 this.connection2.setConnectTimeout(this.timeoutMillis);
                 this.connection2.setDoInput(true);
-                this.connection2.setDoOutput(false);
+                this.connection2.setDoOutput(true);
                 this.connection2.setRequestMethod("POST");
                 this.connection2.setUseCaches(false);
                 if (this.cookieManager.getCookieStore().getCookies().size() > 0) {

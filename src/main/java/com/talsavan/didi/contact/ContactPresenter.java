@@ -1,5 +1,7 @@
 package com.talsavan.didi.contact;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AppCompatActivity;
@@ -279,10 +281,10 @@ public class ContactPresenter implements MinisterTelView, DeblockingGoldView, Ma
             }
 
             telPresenter.fetchMarketingTel(telParams);                     //获取营销电话
-            b.a.a_2.a("gold");
+            Timber.tag("gold");
             // Reads params.urlParamsMap directly, so a null params throws here even though the
             // getters tolerate it.
-            b.a.a_2.a("gold=" + SessionManager.getInstance().getMyGold() + ",shopid=" + params.urlParamsMap.get("shopId") + ",workerId=" + params.urlParamsMap.get("workerId") + ",IfGetMarketingTelBean=" + getMarketingTelBean() +
+            Timber.d("gold=" + SessionManager.getInstance().getMyGold() + ",shopid=" + params.urlParamsMap.get("shopId") + ",workerId=" + params.urlParamsMap.get("workerId") + ",IfGetMarketingTelBean=" + getMarketingTelBean() +
                     ",DeblockingGold="+getDeblockingGold() +",getShopId="+getShopId()+",getType="+getUserType()+",getWorkerId="+getWorkerId(), new Object[0]);
         }
     }
@@ -476,7 +478,7 @@ public class ContactPresenter implements MinisterTelView, DeblockingGoldView, Ma
             else
                 marketingParams.put("orderId", getOrderId());   //使用返回值里的orderId
 
-            didiOrderPresenter.fetchMinisterTel(marketingParams);                     //获取营销电话Minister
+            didiOrderPresenter.loadTel(marketingParams);                     //获取营销电话Minister
         }
     }
     /**

@@ -44,7 +44,7 @@ import timber.log.Timber;
 /**
  * Drives the share flow. It fetches an invite code when needed, loads a thumbnail, shows the share
  * dialog and builds WeChat or QQ payloads. It implements InviteCodeView so the presenter can call
- * back into renderInviteCode.
+ * back into showInviteCode.
  */
 public class ShareManager implements InviteCodeView {
     private Activity activity;
@@ -85,12 +85,12 @@ public class ShareManager implements InviteCodeView {
     }
 
     @Override
-    public void showToast(String errorMessage) {
+    public void showError(String errorMessage) {
         ToastUtils.showBottomToast(errorMessage);
     }
 
     @Override
-    public void onHidden() {
+    public void hideLoading() {
 
     }
 
@@ -99,7 +99,7 @@ public class ShareManager implements InviteCodeView {
      * there before the request was sent.
      */
     @Override
-    public void renderInviteCode(GetMyInviteCodeBean data) {
+    public void showInviteCode(GetMyInviteCodeBean data) {
         Timber.tag("share");
         Timber.d("renderGetMyInviteCode");
         setInviteCode(data.data.inviteCode);

@@ -1,11 +1,13 @@
 package com.talsavan.didi.contact;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.geetest.sdk.Bind.b_2;
-import com.geetest.sdk.Bind.c_2;
+import com.geetest.sdk.Bind.CaptchaSession;
+import com.geetest.sdk.Bind.GeetestListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +18,7 @@ import org.json.JSONObject;
 import com.talsavan.data.config.ApiConfig;
 
 public class SmsCodeVerifier {
-    private c_2 geetestHelper;
+    private CaptchaSession geetestHelper;
     private VerifyCallback callback;
     private Context context;
 
@@ -30,7 +32,7 @@ public class SmsCodeVerifier {
 
     public void init(Context context) {
         this.context = context;
-        geetestHelper = new c_2(context);
+        geetestHelper = new CaptchaSession(context);
     }
 
     /**
@@ -53,79 +55,79 @@ public class SmsCodeVerifier {
                 "&appVersion=a2.0.6.0";
 
         // The second URL is passed to the verification helper, which calls it after the captcha
-        // step; its result comes back in b(String).
-        geetestHelper.a(context, url, parameters, null, new b_2() {
+        // step; its result comes back in onSubmitResult(String).
+        geetestHelper.startCaptcha(context, url, parameters, null, new GeetestListener() {
             @Override
-            public void a(int code) {
+            public void onClosed(int code) {
 
             }
 
             @Override
-            public void a(boolean result, String validate) {
-                b.a.a_2.a("imagecode");
-                b.a.a_2.a("gt3GetDialogResult", new Object[0]);
+            public void onValidationResult(boolean result, String validate) {
+                Timber.tag("imagecode");
+                Timber.d("gt3GetDialogResult", new Object[0]);
             }
 
             @Override
-            public void a(JSONObject result) {
-                b.a.a_2.a("imagecode");
-                b.a.a_2.a("gt3FirstResult", new Object[0]);
+            public void onRegisterResult(JSONObject result) {
+                Timber.tag("imagecode");
+                Timber.d("gt3FirstResult", new Object[0]);
             }
 
             @Override
-            public void b(JSONObject data) {
-                b.a.a_2.a("imagecode");
-                b.a.a_2.a("gt3GeetestStatisticsJson" + data.toString(), new Object[0]);
+            public void onStatistics(JSONObject data) {
+                Timber.tag("imagecode");
+                Timber.d("gt3GeetestStatisticsJson" + data.toString(), new Object[0]);
             }
 
             @Override
-            public void c(String error) {
+            public void onFailure(String error) {
                 Log.i("dsd", "gt3DialogOnError");
             }
 
             @Override
-            public void a() {
+            public void onSuccess() {
 
             }
 
             @Override
-            public boolean c() {
+            public boolean isCustomValidation() {
                 return false;
             }
 
             @Override
-            public void a(String result) {
-                b.a.a_2.a("imagecode");
-                b.a.a_2.a("gt3GetDialogResult", new Object[0]);
+            public void onDialogResult(String result) {
+                Timber.tag("imagecode");
+                Timber.d("gt3GetDialogResult", new Object[0]);
             }
 
             @Override
-            public Map<String, String> b() {
+            public Map<String, String> getRegisterParams() {
                 Map<String, String> params = new HashMap<>();
                 return params;
             }
 
             @Override
-            public Map<String, String> d() {
+            public Map<String, String> getSubmitParams() {
                 Map<String, String> headers = new HashMap<>();
                 return headers;
             }
 
-            // errCode 0 counts as success. An empty result closes the dialog without calling the
-            // callback, and a JSON parse error calls neither branch.
+            // errCode 0 counts as success. An empty result shows the dialog's error without calling
+            // the callback, and a JSON parse error calls neither branch.
             @Override
-            public void b(String result) {
+            public void onSubmitResult(String result) {
                 if (!TextUtils.isEmpty(result)) {
                     try {
                         JSONObject obj = new JSONObject(result);
                         int status = obj.getInt("errCode");
                         if (status == 0) {
-                            geetestHelper.c();
+                            geetestHelper.dismissDialog();
                             if (null != callback) {
                                 callback.onSuccess();
                             }
                         } else {
-                            geetestHelper.d();
+                            geetestHelper.showError();
                             if (null != callback) {
                                 callback.onFailure();
                             }
@@ -134,14 +136,14 @@ public class SmsCodeVerifier {
                         e.printStackTrace();
                     }
                 } else {
-                    geetestHelper.d();
+                    geetestHelper.showError();
                 }
-                b.a.a_2.a("imagecode");
-                b.a.a_2.a("gt3DialogSuccessResult", new Object[0]);
+                Timber.tag("imagecode");
+                Timber.d("gt3DialogSuccessResult", new Object[0]);
             }
         });
 
-        geetestHelper.a(true);
+        geetestHelper.setCancelOnTouchOutside(true);
     }
 
     /**
@@ -149,8 +151,8 @@ public class SmsCodeVerifier {
      */
     public void release() {
         context = null;
-        geetestHelper.a();
-        geetestHelper.g();
+        geetestHelper.cancelTasks();
+        geetestHelper.unregisterCallbacks();
     }
 
     public interface VerifyCallback {

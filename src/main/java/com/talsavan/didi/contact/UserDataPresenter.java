@@ -72,7 +72,7 @@ public class UserDataPresenter implements ErrorMessageView, VersionView,
      * Must run before refresh or any callback; every presenter is wired to this object as its
      * view.
      */
-    public void init(Context context) {
+    public void attach(Context context) {
         this.context = context;
 
         homePresenter = new ShopFavoritePresenter(new StringKeyTask(new AuthenticatedRequest()));
@@ -105,7 +105,7 @@ public class UserDataPresenter implements ErrorMessageView, VersionView,
 
     /**
      * Starts the chain: the home page result triggers the version, gold and shop loads. It does
-     * nothing before init or after release.
+     * nothing before attach or after release.
      */
     public void refresh() {
         if (minePresenter != null) {
@@ -158,7 +158,7 @@ public class UserDataPresenter implements ErrorMessageView, VersionView,
 
 
     @Override
-    public void onHomePageDetail(UserHomePageDetailBean bean) {
+    public void showUserInfo(UserHomePageDetailBean bean) {
         // Saves user info first, because showMyGold later reads it back from the session and
         // updates it.
         SessionManager.getInstance().saveUserInfo(bean);
@@ -212,7 +212,7 @@ public class UserDataPresenter implements ErrorMessageView, VersionView,
 
     @Override
     public void showMyGold(UserGetMyGoldBean bean) {
-        // Assumes the user info saved by onHomePageDetail is present; only a null data part is
+        // Assumes the user info saved by showUserInfo is present; only a null data part is
         // guarded.
         UserHomePageDetailBean userInfo = SessionManager.getInstance().getUserInfo();
         if (userInfo.data != null) {
@@ -250,7 +250,7 @@ public class UserDataPresenter implements ErrorMessageView, VersionView,
     }
 
     @Override
-    public void onUserError(String message) {
+    public void showError4(String message) {
         if (null != callback) {
             callback.onFailure();
         }

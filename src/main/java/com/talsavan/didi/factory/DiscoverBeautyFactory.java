@@ -2,6 +2,8 @@ package com.talsavan.didi.factory;
 
 import android.util.SparseArray;
 
+import timber.log.Timber;
+
 import com.talsavan.didi.view.base.BaseFragment;
 import com.talsavan.didi.view.module.discover.fragment.DiscBeautyFaceFragment;
 import com.talsavan.didi.view.module.discover.fragment.DiscBeautyServiceFragment;
@@ -42,8 +44,8 @@ public class DiscoverBeautyFactory {
      */
     public void removeAll() {
         fragments.clear();
-        b.a.a_2.a("main");
-        b.a.a_2.a("DiscoverBeautyListFactory  removeAll");
+        Timber.tag("main");
+        Timber.d("DiscoverBeautyListFactory  removeAll");
     }
 
     /**

@@ -2,6 +2,8 @@ package com.talsavan.didi.factory;
 
 import android.util.SparseArray;
 
+import timber.log.Timber;
+
 import com.talsavan.didi.view.base.BaseFragment;
 import com.talsavan.didi.view.module.discover.fragment.DiscBeautyListFragment;
 import com.talsavan.didi.view.module.discover.fragment.DiscHotTeamFragment;
@@ -39,8 +41,8 @@ public class DiscoverFactory {
      */
     public void removeAll() {
         fragments.clear();
-        b.a.a_2.a("main");
-        b.a.a_2.a("DiscoverFactory  removeAll");
+        Timber.tag("main");
+        Timber.d("DiscoverFactory  removeAll");
     }
 
     /**

@@ -26,7 +26,7 @@ import com.talsavan.domian.bean.UserGetShopCommodityDetailBean;
 
 import java.util.List;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Holds static helpers that rewrite material ids on response beans into full image URLs, each
@@ -284,8 +284,8 @@ public class ImageUrlTransformer {
         for (MultiUploadModel.UploadResultListBean bean : dataBeans) {
             bean.url = ApiConfig.photoBaseUrl + toImagePath(bean.materialId);
             // Both log calls run once per bean.
-            Logger.log("uplaodfile");
-            Logger.logFormat("transform2MultiUploadModel" + bean.materialId, new Object[0]);
+            Timber.tag("uplaodfile");
+            Timber.d("transform2MultiUploadModel" + bean.materialId, new Object[0]);
         }
 
         return dataBeans;

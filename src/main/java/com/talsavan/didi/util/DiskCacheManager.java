@@ -56,11 +56,11 @@ public class DiskCacheManager {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Glide.a(context.getApplicationContext()).g();
+                        Glide.get(context.getApplicationContext()).clearDiskCache();
                     }
                 }).start();
             } else {
-                Glide.a(context.getApplicationContext()).g();
+                Glide.get(context.getApplicationContext()).clearDiskCache();
             }
             // Returns true once the clear is started; a failure on the background thread is not
             // reported here.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.talsavan.didi.R;
 import com.talsavan.didi.weight.glide.GlideApp;
 
-import image.glide.transform.base.ImageTransformation;
+import jp.wasabeef.glide.transformations.BitmapTransformation;
 
 /**
  * Glide helpers sharing placeholders: user-icon variants use the default avatar, preview variants
@@ -30,7 +30,7 @@ public class ImageLoader {
     }
 
     //用户头像效果图片
-    public static void loadUserIconWithTransform(final Activity context, String iconUrl, ImageTransformation transform, int width, int height, ImageView imageView) {
+    public static void loadUserIconWithTransform(final Activity context, String iconUrl, BitmapTransformation transform, int width, int height, ImageView imageView) {
         // override sets the decode size before the transformation runs, so width and height bound
         // the work done.
         GlideApp.with(context).load(iconUrl).override(width, height).transform(transform).placeholder(R.mipmap.image_user_icon_def).into(imageView);

@@ -19,23 +19,23 @@ public class RxUtils {
      * disposed.
      */
     public static void setClickThrottle(View view, Consumer<Object> onNext) {
-        RxView.a(view).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(onNext);
+        RxView.clicks(view).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(onNext);
     }
 
     @SuppressLint("CheckResult")
     public static void setTextDebounce(TextView tv, int duration, Consumer<CharSequence> onNext) {
-        RxTextView.a(tv)
+        RxTextView.textChanges(tv)
                 .debounce(duration, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext);
     }
 
     public static void setClickThrottleWithInterval(View view, int mils, Consumer<Object> onNext) {
-        RxView.a(view).throttleFirst(mils, TimeUnit.MILLISECONDS).subscribe(onNext);
+        RxView.clicks(view).throttleFirst(mils, TimeUnit.MILLISECONDS).subscribe(onNext);
     }
 
     public static void delay(long time, Consumer<Long> onNext) {
         // Emits once after time ms on the timer's default scheduler, not on the main thread.
-        io.reactivex.k.timer(time, TimeUnit.MILLISECONDS).subscribe(onNext);
+        io.reactivex.Observable.timer(time, TimeUnit.MILLISECONDS).subscribe(onNext);
     }
 }

@@ -47,8 +47,8 @@ public class SpanUtils {
      */
     public static SpannableStringBuilder buildSizeSpan(Context context, String content, int first, int end, int size, int size1) {
         SpannableStringBuilder mForegroundColorSpan = new SpannableStringBuilder(content);
-        int firstSize = DensityUtils.dp2px(context, size);
-        int secondSize = DensityUtils.dp2px(context, size1);
+        int firstSize = DensityUtils.dpToPx(context, size);
+        int secondSize = DensityUtils.dpToPx(context, size1);
         AbsoluteSizeSpan spanFirst = new AbsoluteSizeSpan(firstSize);
         AbsoluteSizeSpan spanSecond = new AbsoluteSizeSpan(secondSize);
         mForegroundColorSpan.setSpan(spanFirst, 0, first, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

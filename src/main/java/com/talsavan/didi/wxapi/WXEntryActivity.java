@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import com.talsavan.didi.util.ToastUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -28,8 +28,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // the callback here.
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         api.handleIntent(getIntent(), this);
-        Logger.tag("pay");
-        Logger.log("WXEntryActivity onCreate", new Object[0]);
+        Timber.tag("pay");
+        Timber.d("WXEntryActivity onCreate", new Object[0]);
 
     }
 
@@ -53,8 +53,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.errCode == -4) {
             ToastUtils.showBottomToast("未能成功关联微信");
         }
-        Logger.tag("pay");
-        Logger.log("onResp" + resp.errStr, new Object[0]);
+        Timber.tag("pay");
+        Timber.d("onResp" + resp.errStr, new Object[0]);
 
         // Finish after every response so this transparent entry screen never stays on the back
         // stack.

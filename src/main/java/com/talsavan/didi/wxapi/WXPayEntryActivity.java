@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import com.talsavan.data.event.Event;
 import com.talsavan.data.event.EventBusUtil;
@@ -30,8 +30,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // The pay result arrives in the launching intent, so it must be handled in onCreate and
         // not only in onNewIntent.
         api.handleIntent(getIntent(), this);
-        Logger.tag("pay");
-        Logger.log("WXPayEntryActivity  onCreate", new Object[0]);
+        Timber.tag("pay");
+        Timber.d("WXPayEntryActivity  onCreate", new Object[0]);
     }
 
     @Override
@@ -55,9 +55,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         } else {
             EventBusUtil.sendEvent(new Event("wx_pay_failed262"));
         }
-        Logger.tag("pay");
+        Timber.tag("pay");
         // Transaction and error code are logged so a pay result can be matched to its request.
-        Logger.log("onResp errStr=" + resp.errStr + ",errCode=" + resp.errCode + ",transaction=" + resp.transaction,
+        Timber.d("onResp errStr=" + resp.errStr + ",errCode=" + resp.errCode + ",transaction=" + resp.transaction,
                 new Object[0]);
         // Finish in every branch so the result screen closes after exactly one event is sent.
         finish();

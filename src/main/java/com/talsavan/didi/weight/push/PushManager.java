@@ -28,7 +28,7 @@ public class PushManager {
      * All configuration is applied before bindAccount so registration starts with these settings
      * in place.
      */
-    public void register(String accountId) {
+    public void bindAlias(String accountId) {
         XGPushConfig.enableDebug(AppContext.getInstance().getContext(), AppKeys.isDebug);
         XGPushConfig.setAccessId(AppContext.getInstance().getContext(), 0L);
         XGPushConfig.setAccessKey(AppContext.getInstance().getContext(), "YOUR_XG_ACCESS_KEY");
@@ -61,7 +61,7 @@ public class PushManager {
      * The tag removed comes from the session user, not from accountId. The session must still hold
      * user info when this runs, so call it before the session is cleared.
      */
-    public void unregister(int accountId) {
+    public void unbindUser(int accountId) {
 
         XGPushManager.delAccount(AppContext.getInstance().getContext(), String.valueOf(accountId), new XGIOperateCallback() {
 

@@ -18,7 +18,7 @@ import com.tencent.android.tpush.XGPushTextMessage;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * Receives XG push callbacks. Each callback logs its outcome and passes a summary to showResult.
@@ -40,8 +40,8 @@ public class YeYouTuanMessageReceiver extends XGPushBaseReceiver {
         if (context == null || result == null) {
             return;
         }
-        Logger.tag("XGPush");
-        Logger.log("onNotifactionShowedResult  LC  +++++++++++++++++++++++++++++"
+        Timber.tag("XGPush");
+        Timber.d("onNotifactionShowedResult  LC  +++++++++++++++++++++++++++++"
                 + "展示通知的回调", new Object[0]);
         // When the custom content yields no model, the red-dot step is skipped but the record
         // below is still saved.
@@ -49,7 +49,7 @@ public class YeYouTuanMessageReceiver extends XGPushBaseReceiver {
         // The preference is written before the event is posted, so a listener that reads the flag
         // on the event already sees true.
         if (model != null && "2".equals(model.type)) {
-            SpHelper.getPrefs(context).putBoolean2("KEY_IS_SHOW_MESSAGE_RED_DOT", true);
+            SpHelper.getBbccaaPrefs(context).putBoolean2("KEY_IS_SHOW_MESSAGE_RED_DOT", true);
             EventBusUtil.sendEvent(new Event("check_is_show_message_red_dot289", 2));
         }
         NotificationRecord record = new NotificationRecord();
@@ -67,8 +67,8 @@ public class YeYouTuanMessageReceiver extends XGPushBaseReceiver {
         NotificationStore.getInstance(context).saveMessage(record);  //存数据
         context.sendBroadcast(updateListIntent);        //发送广播
         showResult(context, "您有1条新消息, " + "通知被展示 ， " + result.toString());
-        Logger.tag("XGPush");
-        Logger.log("onNotifactionShowedResult  消息体 title=" + result.getTitle()
+        Timber.tag("XGPush");
+        Timber.d("onNotifactionShowedResult  消息体 title=" + result.getTitle()
                 + "消息体 CustomContent =" + result.getCustomContent()
                 + "消息体 Content =" + result.getContent()
                 + "消息体 MsgId =" + result.getMsgId()
@@ -87,8 +87,8 @@ public class YeYouTuanMessageReceiver extends XGPushBaseReceiver {
         } else {
             text = "反注册的回调   " + "反注册失败" + errorCode;
         }
-        Logger.tag("XGPush");
-        Logger.log("TPushReceiver,反注册的回调" + text, new Object[0]);
+        Timber.tag("XGPush");
+        Timber.d("TPushReceiver,反注册的回调" + text, new Object[0]);
         showResult(context, text);
     }
 
@@ -103,8 +103,8 @@ public class YeYouTuanMessageReceiver extends XGPushBaseReceiver {
         } else {
             text = "\"" + "设置tag的回调  " + tagName + "\"" + "设置失败,错误码：" + errorCode;
         }
-        Logger.tag("XGPush");
-        Logger.log("TPushReceiver," + text, new Object[0]);
+        Timber.tag("XGPush");
+        Timber.d("TPushReceiver," + text, new Object[0]);
         showResult(context, text);
     }
 
@@ -119,8 +119,8 @@ public class YeYouTuanMessageReceiver extends XGPushBaseReceiver {
         } else {
             text = "\"" + "删除tag的回调" + tagName + "\"" + "删除失败,错误码：" + errorCode;
         }
-        Logger.tag("XGPush");
-        Logger.log("TPushReceiver," + text, new Object[0]);
+        Timber.tag("XGPush");
+        Timber.d("TPushReceiver," + text, new Object[0]);
         showResult(context, text);
     }
 
@@ -130,8 +130,8 @@ public class YeYouTuanMessageReceiver extends XGPushBaseReceiver {
     @Override
     public void onNotifactionClickedResult(Context context, XGPushClickedResult message) {
         /* 当用户点击通知栏的时候就会执行到这个方法 */
-        Logger.tag("XGPush");
-        Logger.log("onNotifactionClickedResult LC  +++++++++++++++ 通知被点击 跳转到指定页面。", new Object[0]);
+        Timber.tag("XGPush");
+        Timber.d("onNotifactionClickedResult LC  +++++++++++++++ 通知被点击 跳转到指定页面。", new Object[0]);
         if (context == null || message == null) {
             return;
         }
@@ -152,11 +152,11 @@ public class YeYouTuanMessageReceiver extends XGPushBaseReceiver {
         MsgTypeModel model = JSON.parseObject(customContent, MsgTypeModel.class);
         // The red-dot rule is the same as when the notification was shown.
         if (model != null && "2".equals(model.type)) {
-            SpHelper.getPrefs(context).putBoolean2("KEY_IS_SHOW_MESSAGE_RED_DOT", true);
+            SpHelper.getBbccaaPrefs(context).putBoolean2("KEY_IS_SHOW_MESSAGE_RED_DOT", true);
             EventBusUtil.sendEvent(new Event("check_is_show_message_red_dot289", 2));
         }
-        Logger.tag("XGPush");
-        Logger.log("TPushReceiver,onNotifactionClickedResult," + text + ",customContent" + customContent, new Object[0]);
+        Timber.tag("XGPush");
+        Timber.d("TPushReceiver,onNotifactionClickedResult," + text + ",customContent" + customContent, new Object[0]);
 
         showResult(context, "广播接收到通知被点击:" + message.toString() +",text"+text);
 
@@ -175,27 +175,27 @@ public class YeYouTuanMessageReceiver extends XGPushBaseReceiver {
         } else {
             text = message + "注册回调   " + "注册失败错误码：" + errorCode;
         }
-        Logger.tag("XGPush");
-        Logger.log("TPushReceiver,注册回调" + text, new Object[0]);
+        Timber.tag("XGPush");
+        Timber.d("TPushReceiver,注册回调" + text, new Object[0]);
         showResult(context, text);
     }
 
     @Override
     public void onTextMessage(Context context, XGPushTextMessage message) {
         // 获取自定义key-value
-        Logger.tag("XGPush");
-        Logger.log("onTextMessage LC ++++++++++++++++透传消息", new Object[0]);
+        Timber.tag("XGPush");
+        Timber.d("onTextMessage LC ++++++++++++++++透传消息", new Object[0]);
         // Pass-through messages show no notification and are not stored, so the raw custom content
         // is all that reaches showResult.
         String customContent = message.getCustomContent();
         MsgTypeModel model = JSON.parseObject(customContent, MsgTypeModel.class);
         if (model != null && "2".equals(model.type)) {
-            SpHelper.getPrefs(context).putBoolean2("KEY_IS_SHOW_MESSAGE_RED_DOT", true);
+            SpHelper.getBbccaaPrefs(context).putBoolean2("KEY_IS_SHOW_MESSAGE_RED_DOT", true);
             EventBusUtil.sendEvent(new Event("check_is_show_message_red_dot289", 2));
         }
 
-        Logger.tag("XGPush");
-        Logger.log("TPushReceiver,onTextMessage," + customContent, new Object[0]);
+        Timber.tag("XGPush");
+        Timber.d("TPushReceiver,onTextMessage," + customContent, new Object[0]);
 
         showResult(context, customContent);
     }

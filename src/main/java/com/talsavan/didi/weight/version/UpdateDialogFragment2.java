@@ -28,8 +28,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.liulishuo.filedownloader.f.c_2;
-import com.liulishuo.filedownloader.f.f;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.notification.BaseNotificationItem;
+import com.liulishuo.filedownloader.notification.FileDownloadNotificationHelper;
+import com.liulishuo.filedownloader.notification.FileDownloadNotificationListener;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.talsavan.didi.util.AppContext;
 import com.talsavan.didi.R;
 import com.talsavan.didi.util.ListUtils;
@@ -42,13 +47,18 @@ import com.talsavan.didi.weight.permission.PermissionSettingsHelper;
 import com.talsavan.didi.weight.permission.RationaleDialogHelper;
 import com.talsavan.didi.weight.version.apk.ApkInstaller;
 import com.talsavan.didi.weight.version.view.NumberProgressBar;
-import com.yanzhenjie.permission.e;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.SettingService;
 
-import io.reactivex.b.g;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.List;
+
+import timber.log.Timber;
 
 public class UpdateDialogFragment2 extends DialogFragment {
     private TextView titleView;
@@ -62,11 +72,11 @@ public class UpdateDialogFragment2 extends DialogFragment {
     private RationaleDialogHelper  permissionRationale;
     private PermissionSettingsHelper permissionDialogHelper;
 
-    private String downloadPath = f.c() + File.separator + "yeyouttuan";
+    private String downloadPath = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "yeyouttuan";
     private AlertDialogBuilder messageDialog;
 
-    private final com.liulishuo.filedownloader.d.b_2<DownloadNotification> notificationHelper
-            = new com.liulishuo.filedownloader.d.b_2<>();
+    private final FileDownloadNotificationHelper<DownloadNotification> notificationHelper
+            = new FileDownloadNotificationHelper<>();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -151,15 +161,15 @@ public class UpdateDialogFragment2 extends DialogFragment {
         }
 
         this.okButton.setText("立即更新");
-        RxUtils.setClickThrottle(closeButton, new g<Object>() {
+        RxUtils.setClickThrottle(closeButton, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 
-                SpHelper.getInstance(getContext()).putBoolean("KEY_IS_ALWAYS_SHOW_VERSION_DIALOG",false);
+                SpHelper.getBbccaaPrefs(getContext()).putBoolean2("KEY_IS_ALWAYS_SHOW_VERSION_DIALOG",false);
                 UpdateDialogFragment2.this.dismiss();
             }
         });
-       RxUtils.setClickThrottle(okButton, new g<Object>() {
+       RxUtils.setClickThrottle(okButton, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 requestStoragePermission();
@@ -174,43 +184,43 @@ public class UpdateDialogFragment2 extends DialogFragment {
         if (permissionDialogHelper == null) {
             permissionDialogHelper = new PermissionSettingsHelper(getContext());
         }
-        com.yanzhenjie.permission.b_2.a(this)
-                .a(e.a_2.i)
-                .a(permissionRationale)
-                .a(new com.yanzhenjie.permission.a_2() {
+        AndPermission.with(this)
+                .permission(Permission.Group.STORAGE)
+                .rationale(permissionRationale)
+                .onGranted(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
-                        b.a.a_2.a("version");
-                        b.a.a_2.a("读取和写内存权限开启成功~", new Object[0]);
+                    public void onAction(List<String> permissions) {
+                        Timber.tag("version");
+                        Timber.d("读取和写内存权限开启成功~", new Object[0]);
                         startDownload();
                         okButton.setVisibility(View.GONE);
                     }
                 })
-                .b(new com.yanzhenjie.permission.a_2() {
+                .onDenied(new Action<List<String>>() {
                     @Override
-                    public void a(@NonNull List<String> permissions) {
-                        b.a.a_2.a("version");
-                        b.a.a_2.a("读取和写内存权限开启失败~", new Object[0]);
-                        if (com.yanzhenjie.permission.b_2.a(UpdateDialogFragment2.this, permissions)) {
+                    public void onAction(@NonNull List<String> permissions) {
+                        Timber.tag("version");
+                        Timber.d("读取和写内存权限开启失败~", new Object[0]);
+                        if (AndPermission.hasAlwaysDeniedPermission(UpdateDialogFragment2.this, permissions)) {
                             showPermissionDeniedDialog(permissions);
                         }
                     }
                 })
-                .a();
+                .start();
     }
 
     public void showPermissionDeniedDialog(List<String> permissions) {
         if (ListUtils.isListEmptyOrNull(permissions)) {
             return;
         }
-        List<String> permissionNames = e.a(getContext(), permissions);
+        List<String> permissionNames = Permission.transformText(getContext(), permissions);
         if (ListUtils.isListEmptyOrNull(permissionNames)) {
             return;
         }
         String message = getContext().getString(R.string.message_permission_always_failed,
                 TextUtils.join("\n", permissionNames));
 
-        final com.yanzhenjie.permission.j setting = com.yanzhenjie.permission.b_2.a(getContext());
+        final SettingService setting = AndPermission.permissionSetting(getContext());
         if (TextUtils.isEmpty(message)) {
             return;
         }
@@ -227,13 +237,13 @@ public class UpdateDialogFragment2 extends DialogFragment {
                 .setPositiveButton("去设置", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        setting.a();
+                        setting.execute();
                     }
                 })
                 .setNegativeButton("残忍拒绝", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        setting.b();
+                        setting.cancel();
                     }
                 })
                 .show();
@@ -243,7 +253,7 @@ public class UpdateDialogFragment2 extends DialogFragment {
         ToastUtils.showBottomToast("正在下载夜游团..");
         String url = getArguments().getString("urlLink");
             UpdateDownloadListener downloadListener = new UpdateDownloadListener(new WeakReference<>(UpdateDialogFragment2.this));
-            com.liulishuo.filedownloader.q.a().a(url).a(downloadPath).a(downloadListener).c();
+            FileDownloader.getImpl().create(url).setPath(downloadPath).setListener(downloadListener).start();
 
     }
 
@@ -293,7 +303,7 @@ public class UpdateDialogFragment2 extends DialogFragment {
         return inflater.inflate(R.layout.lib_update_app_dialog, container);
     }
 
-    private class UpdateDownloadListener extends com.liulishuo.filedownloader.d.c_2 {
+    private class UpdateDownloadListener extends FileDownloadNotificationListener {
         private WeakReference<UpdateDialogFragment2> activityRef;
 
         public UpdateDownloadListener(WeakReference<UpdateDialogFragment2> activityWeakReference) {
@@ -303,44 +313,44 @@ public class UpdateDialogFragment2 extends DialogFragment {
 
         // 这里重写的是获取通知数据的方法
         @Override
-        protected com.liulishuo.filedownloader.d.a_2 h(com.liulishuo.filedownloader.a_2 task) {
-            return new DownloadNotification(task.d(), "下载夜游团", "夜游团");
+        protected BaseNotificationItem create(BaseDownloadTask task) {
+            return new DownloadNotification(task.getId(), "下载夜游团", "夜游团");
         }
 
         @Override
-        public void e(com.liulishuo.filedownloader.a_2 task) {
-            super.e(task);
-            b.a.a_2.a("version");
-            b.a.a_2.a("addNotificationItem" + task, new Object[0]);
+        public void addNotificationItem(BaseDownloadTask task) {
+            super.addNotificationItem(task);
+            Timber.tag("version");
+            Timber.d("addNotificationItem" + task, new Object[0]);
         }
 
         @Override
-        public void f(com.liulishuo.filedownloader.a_2 task) {
-            super.f(task);
-            b.a.a_2.a("version");
-            b.a.a_2.a("addNotificationItem" + task, new Object[0]);
+        public void destroyNotification(BaseDownloadTask task) {
+            super.destroyNotification(task);
+            Timber.tag("version");
+            Timber.d("addNotificationItem" + task, new Object[0]);
         }
 
         @Override
-        protected boolean a(com.liulishuo.filedownloader.a_2 task, com.liulishuo.filedownloader.d.a_2 notificationItem) {
-            b.a.a_2.a("version");
-            b.a.a_2.a("interceptCancel" + task, new Object[0]);
+        protected boolean interceptCancel(BaseDownloadTask task, BaseNotificationItem notificationItem) {
+            Timber.tag("version");
+            Timber.d("interceptCancel" + task, new Object[0]);
             return true;
         }
 
         @Override
-        protected boolean i(com.liulishuo.filedownloader.a_2 task) {
-            b.a.a_2.a("version");
-            b.a.a_2.a("disableNotification" + task, new Object[0]);
-            return super.i(task);
+        protected boolean disableNotification(BaseDownloadTask task) {
+            Timber.tag("version");
+            Timber.d("disableNotification" + task, new Object[0]);
+            return super.disableNotification(task);
         }
 
         // 任务被加入到队列中
         @Override
-        protected void a(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
-            super.a(task, soFarBytes, totalBytes);
-            b.a.a_2.a("version");
-            b.a.a_2.a("pending" + task, new Object[0]);
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.pending(task, soFarBytes, totalBytes);
+            Timber.tag("version");
+            Timber.d("pending" + task, new Object[0]);
             SessionManager.getInstance().setPolicyAccepted(false);
             if(!isRemoving()){
                 progressBar.setVisibility(View.VISIBLE);
@@ -349,20 +359,20 @@ public class UpdateDialogFragment2 extends DialogFragment {
         }
 
         @Override
-        protected void b(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
-            super.b(task, soFarBytes, totalBytes);
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.progress(task, soFarBytes, totalBytes);
             if(!isRemoving()){
                 // 实时更新进度条
                 progressBar.setProgress(soFarBytes);
                 progressBar.setMax(totalBytes);
             }
-            b.a.a_2.a("version");
-            b.a.a_2.a("progress" + totalBytes, new Object[0]);
+            Timber.tag("version");
+            Timber.d("progress" + totalBytes, new Object[0]);
         }
 
         @Override
-        protected void a(com.liulishuo.filedownloader.a_2 task, Throwable e) {
-            super.a(task, e);
+        protected void error(BaseDownloadTask task, Throwable e) {
+            super.error(task, e);
             ToastUtils.showBottomToast("夜游团最新版本下载失败!");
             // 取消下载通知
             if(notificationManager!= null ){
@@ -373,14 +383,14 @@ public class UpdateDialogFragment2 extends DialogFragment {
         }
 
         @Override
-        protected void c(com.liulishuo.filedownloader.a_2 task) {
-            super.c(task);
-            b.a.a_2.a("version");
-            b.a.a_2.a("completed" + task, new Object[0]);
-            SessionManager.getInstance().setPushToken(task.h());
+        protected void completed(BaseDownloadTask task) {
+            super.completed(task);
+            Timber.tag("version");
+            Timber.d("completed" + task, new Object[0]);
+            SessionManager.getInstance().setPushToken(task.getTargetFilePath());
             SessionManager.getInstance().setPolicyAccepted(true);
             ToastUtils.showBottomToast("夜游团已下载完成..");
-            ApkInstaller.install(activityRef.get().getContext(), new File(task.h()));
+            ApkInstaller.install(activityRef.get().getContext(), new File(task.getTargetFilePath()));
             if (!isRemoving()) {
                 UpdateDialogFragment2.this.dismissAllowingStateLoss();
             }
@@ -388,7 +398,7 @@ public class UpdateDialogFragment2 extends DialogFragment {
         }
     }
 
-    public class DownloadNotification extends com.liulishuo.filedownloader.d.a_2 {
+    public class DownloadNotification extends BaseNotificationItem {
         PendingIntent contentIntent;
         NotificationCompat.Builder notificationBuilder;
 
@@ -398,11 +408,11 @@ public class UpdateDialogFragment2 extends DialogFragment {
             Intent mIntent = new Intent("com.talsavan.didi.view.widget.down.DownLoadListenerReceiver");
             mIntent.setAction("android.intent.action.YEYOUTUAN_DOWN_BROADCAST");
             contentIntent = PendingIntent.getBroadcast(AppContext.getInstance().getContext(), 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            notificationBuilder = new NotificationCompat.Builder(c_2.a(), "yeyoutuan_download");
+            notificationBuilder = new NotificationCompat.Builder(FileDownloadHelper.getAppContext(), "yeyoutuan_download");
             notificationBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS)
                     .setOngoing(true)
                     .setPriority(NotificationCompat.PRIORITY_MIN)
-                    .setContentTitle(f())
+                    .setContentTitle(getTitle())
                     .setContentText(desc)
                     .setContentIntent(contentIntent)
                     .setSmallIcon(R.mipmap.ic_launcher);
@@ -410,8 +420,8 @@ public class UpdateDialogFragment2 extends DialogFragment {
         }
 
         @Override
-        public void a(boolean isUpdate, int notificationType, boolean isSilent) {
-            String desc = g();
+        public void show(boolean isUpdate, int notificationType, boolean isSilent) {
+            String desc = getDesc();
             // 按下载状态追加描述
             switch (notificationType) {
                 case -4:
@@ -439,9 +449,9 @@ public class UpdateDialogFragment2 extends DialogFragment {
                     desc += "正在下载";
                     break;
             }
-            notificationBuilder.setContentTitle(f()).setContentText(desc);
+            notificationBuilder.setContentTitle(getTitle()).setContentText(desc);
             if(isUpdate) notificationBuilder.setTicker(desc);
-            notificationBuilder.setProgress(e(), d(), !isSilent);
+            notificationBuilder.setProgress(getTotal(), getSofar(), !isSilent);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationManager.createNotificationChannel(createDownloadChannel());
             }

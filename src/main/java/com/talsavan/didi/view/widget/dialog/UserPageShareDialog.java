@@ -53,7 +53,7 @@ public class UserPageShareDialog extends BaseDialog {
 
         // All four icons get the same 50 dp square bounds, which setCompoundDrawables needs
         // because it does not measure drawables itself.
-        int size = DensityUtils.dp2px(getContext(), 50.0F);
+        int size = DensityUtils.dpToPx(getContext(), 50.0F);
         drawable.setBounds(0, 0, size, size);
         drawable2.setBounds(0, 0, size, size);
         drawable4.setBounds(0, 0, size, size);

@@ -17,27 +17,27 @@ import com.talsavan.didi.constant.Constants;
 import com.talsavan.didi.util.RxUtils;
 
 import io.reactivex.functions.Consumer;
-import me.drakeet.multitype.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 滚动状态控制器
  */
 
-public class RecyclerStateFootViewBinder extends b_2<ScrollOffset, RecyclerStateFootViewBinder.ViewHolder> implements View.OnClickListener {
+public class RecyclerStateFootViewBinder extends ItemViewBinder<ScrollOffset, RecyclerStateFootViewBinder.ViewHolder> implements View.OnClickListener {
     /**
      * Nothing in this class sets this listener, so a retry or click with it unset throws.
      */
     private OnRetryListener retryListener;
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull ScrollOffset item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ScrollOffset item) {
         // Delegates to bindState, which chooses the footer state from item.offset.
         bindState(holder, item);
     }
 
     @NonNull
     @Override
-    protected ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 

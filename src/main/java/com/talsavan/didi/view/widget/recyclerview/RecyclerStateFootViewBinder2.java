@@ -19,27 +19,27 @@ import com.talsavan.didi.util.RxUtils;
 import com.talsavan.didi.model.RecyclerStateFoot2;
 
 import io.reactivex.functions.Consumer;
-import me.drakeet.multitype.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 滚动状态控制器
  */
 
-public class RecyclerStateFootViewBinder2 extends b_2<RecyclerStateFoot2, RecyclerStateFootViewBinder2.ViewHolder> implements View.OnClickListener {
+public class RecyclerStateFootViewBinder2 extends ItemViewBinder<RecyclerStateFoot2, RecyclerStateFootViewBinder2.ViewHolder> implements View.OnClickListener {
     /**
      * Set through setOnRetryListener; if unset, a click or retry throws.
      */
     private OnFootRetryListener retryListener;
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull RecyclerStateFoot2 item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull RecyclerStateFoot2 item) {
         // Delegates to bindState, which chooses the footer state from item.state.
         bindState(holder, item);
     }
 
     @NonNull
     @Override
-    protected ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 

@@ -100,7 +100,7 @@ public class SingleImagePreViewActivity extends BaseActivity {
                 .asDrawable()
                 .load(url)
                 .thumbnail(Glide.with(this).load(smallUrl))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(glideTarget);
     }
 
@@ -109,7 +109,7 @@ public class SingleImagePreViewActivity extends BaseActivity {
         super.onDestroy();
         binder.unbind();
         if (glideTarget != null) {
-            glideTarget.e();
+            Glide.with(getApplicationContext()).clear(glideTarget);
             // Drop the reference so the released target is not used again.
             glideTarget = null;
         }

@@ -55,12 +55,12 @@ public class ApkInstaller {
                             .permission(Manifest.permission.REQUEST_INSTALL_PACKAGES)
                             .rationale(ApkInstaller.progressTracker)
                             //权限成功
-                            .onGranted(new Action() {@Override public void onAction(List<String> list) {
+                            .onGranted(new Action<List<String>>() {@Override public void onAction(List<String> list) {
                                 ToastUtils.showBottomToast("权限设置成功!");
                                 launchInstaller(context, file);
                             }})
                             //权限失败
-                            .onDenied(new Action() {
+                            .onDenied(new Action<List<String>>() {
                                 @SuppressWarnings("ConstantConditions")
                                 @Override
                                 public void onAction(@NonNull List<String> permissions) {

@@ -58,8 +58,8 @@ public class DidiSearchActivity extends BaseActivity
             findViewCached(R.id.view_bar).setVisibility(View.VISIBLE);
             // The bar is visible only when the status bar is supported. In that case the search
             // container gets a 66dp top padding so it sits below the bar, plus 10dp on each side.
-            int side = DensityUtils.dp2px(this, 10.0F);
-            int barHeight = DensityUtils.dp2px(this, 66.0F);
+            int side = DensityUtils.dpToPx(this, 10.0F);
+            int barHeight = DensityUtils.dpToPx(this, 66.0F);
             findViewCached(R.id.rl_search_container).setPadding(side, barHeight, side, 0);
         }
         searchView = (SearchView) findViewById(R.id.searchView);

@@ -88,7 +88,7 @@ public class DidiSelectCitysActivity extends BaseActivity implements OpenCityVie
             findViewCached(R.id.view_status).setVisibility(View.VISIBLE);
             // Adds 15dp of top padding only when the status-bar view is shown, so the list does
             // not sit flush under it.
-            recyclerView.setPadding(0, DensityUtils.dp2px(this, 15.0F), 0, 0);
+            recyclerView.setPadding(0, DensityUtils.dpToPx(this, 15.0F), 0, 0);
         }
     }
 

@@ -24,7 +24,7 @@ import com.talsavan.data.util.PriceFormatter;
 import com.talsavan.didi.R;
 import com.talsavan.didi.contact.ShareManager;
 import com.talsavan.didi.imageurl.ImageUrlTransformer;
-import com.talsavan.didi.navigator.ActivityNavigator;
+import com.talsavan.didi.navigation.ActivityNavigator;
 import com.talsavan.didi.util.BundleBuilder;
 import com.talsavan.didi.util.ListUtils;
 import com.talsavan.didi.util.RxUtils;

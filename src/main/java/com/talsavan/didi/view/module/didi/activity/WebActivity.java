@@ -36,6 +36,12 @@ public class WebActivity extends BaseActivity {
         launch(context, WebActivity.class, BundleBuilder.create().putString("url", url).build());
     }
 
+    /** state 2 lets the page's JsToShopOrCommodity open shops and commodities. */
+    public static void start(Context context, String url, int state, int jumpType){
+        launch(context, WebActivity.class, BundleBuilder.create().putString("url", url)
+                .putInt("state", state).putInt("jumpType", jumpType).build());
+    }
+
     @Override
     public View inflateLayout(LayoutInflater inflater) {
          return inflater.inflate(R.layout.activity_web_layout, null);

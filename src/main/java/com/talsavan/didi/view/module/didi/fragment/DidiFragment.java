@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.talsavan.data.event.Event;
 import com.talsavan.data.remote.SellerAdCombiner;
@@ -92,8 +92,8 @@ public class DidiFragment extends ListBaseFragment implements HotSellerView, Hom
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        a_2.a("main111");
-        a_2.a("DidiFragment  onCreateView", new Object[0]);
+        Timber.tag("main111");
+        Timber.d("DidiFragment  onCreateView", new Object[0]);
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -257,8 +257,8 @@ public class DidiFragment extends ListBaseFragment implements HotSellerView, Hom
 
         //如果没有获取到城市信息，不进行热门商家的请求
         if (TextUtils.isEmpty(LocationHelper.getInstance().getCityName())) {
-            a_2.a("city");
-            a_2.a("没有获取到城市定位 不去请求首页数据", new Object[0]);
+            Timber.tag("city");
+            Timber.d("没有获取到城市定位 不去请求首页数据", new Object[0]);
             return;
         }
 
@@ -326,8 +326,8 @@ public class DidiFragment extends ListBaseFragment implements HotSellerView, Hom
                     cityText.setText("定位中..");
                 }
 
-                a_2.a("city");
-                a_2.a("DidiFragment 进入app 获取到了city的信息", new Object[0]);
+                Timber.tag("city");
+                Timber.d("DidiFragment 进入app 获取到了city的信息", new Object[0]);
                 break;
 
             // A city change clears isFirstLoad so the home data reloads for the new city.
@@ -343,8 +343,8 @@ public class DidiFragment extends ListBaseFragment implements HotSellerView, Hom
                     cityText.setText("定位中..");
                 }
 
-                a_2.a("city");
-                a_2.a("DidiFragment 在app内切换城市 获取到了city的改变信息", new Object[0]);
+                Timber.tag("city");
+                Timber.d("DidiFragment 在app内切换城市 获取到了city的改变信息", new Object[0]);
                 break;
 
             case "check_is_show_message_red_dot289":
@@ -378,16 +378,16 @@ public class DidiFragment extends ListBaseFragment implements HotSellerView, Hom
 
         if (isVisibleToUser) {
             this.isVisibleToUser = true;
-            a_2.a("fragment");
-            a_2.a("DidiFragment" + getClass().getSimpleName(), new Object[0]);
+            Timber.tag("fragment");
+            Timber.d("DidiFragment" + getClass().getSimpleName(), new Object[0]);
         } else {
             this.isVisibleToUser = false;
         }
 
         loadData();
 
-        a_2.a("fragment");
-        a_2.a("DidiFragment setUserVisibleHint  isVisibleToUser "
+        Timber.tag("fragment");
+        Timber.d("DidiFragment setUserVisibleHint  isVisibleToUser "
                 + isVisibleToUser
                 + "   "
                 + getClass().getSimpleName()

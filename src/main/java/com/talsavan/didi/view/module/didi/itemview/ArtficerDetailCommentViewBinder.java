@@ -59,8 +59,8 @@ public class ArtficerDetailCommentViewBinder extends ItemViewBinder<ShopEvaluate
     protected void bindComment(ViewHolder holder, ShopEvaluateBean2.DataBean.EvaluateListBean evaluateListBean) {
         GlideApp.with(context)
                 .load(evaluateListBean.headImgUrl)
-                .e()
-                .a(R.mipmap.image_user_icon_def)
+                .circleCrop()
+                .placeholder(R.mipmap.image_user_icon_def)
                 .into(holder.mIvArtficerHeader);
         // Name and telephone go to MaskUtils together, so the displayed name may come from either
         // field.

@@ -31,7 +31,7 @@ import me.drakeet.multitype.ItemViewBinder;
 public class ArtficerListViewBinder extends ItemViewBinder<ArtficerListBean.DataBean.WorkerListBean, ArtficerListViewBinder.ViewHolder>
         implements View.OnClickListener {
     private ArtificerListActivity activity;
-    private a.a.a.a.b_2 imageTransform;
+    private jp.wasabeef.glide.transformations.BlurTransformation imageTransform;
     private OnItemClickListener itemClickListener;
     private UserToMinisterViewBinder.OnMinisterActionListener actionListener;
 
@@ -49,7 +49,7 @@ public class ArtficerListViewBinder extends ItemViewBinder<ArtficerListBean.Data
     public ArtficerListViewBinder(ArtificerListActivity activity) {
         this.activity = activity;
         // The transformation is created once per binder and shared by every non-VIP avatar load.
-        imageTransform = new a.a.a.a.b_2(2, 3);
+        imageTransform = new jp.wasabeef.glide.transformations.BlurTransformation(2, 3);
     }
 
     /**

@@ -21,7 +21,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import java.util.List;
 
-import logging.util.Logger;
+import timber.log.Timber;
 import me.drakeet.multitype.ItemViewBinder;
 
 /* *
@@ -96,16 +96,16 @@ public class CertificateBannerViewBinder extends ItemViewBinder<ArtificerDetailB
                                 .setVip(SessionManager.getInstance().isVip())
                         .setImageWater(data.imgIsWater == 1));
 
-                Logger.tag("certificate");
-                Logger.log("DidiCertificateImageLoader 初始化  isNewPhoto"+isNewPhoto, new Object[0]);
+                Timber.tag("certificate");
+                Timber.d("DidiCertificateImageLoader 初始化  isNewPhoto"+isNewPhoto, new Object[0]);
 
             } else {
                 holder.banner.setImageLoader(new DidiCertificateImageLoader2()
                         .setContext(activity)
                         .setVip(SessionManager.getInstance().isVip()).setImageWater(data.imgIsWater == 1));
 
-                Logger.tag("certificate");
-                Logger.log("DidiCertificateImageLoader2 初始化  isNewPhoto"+isNewPhoto, new Object[0]);
+                Timber.tag("certificate");
+                Timber.d("DidiCertificateImageLoader2 初始化  isNewPhoto"+isNewPhoto, new Object[0]);
             }
             holder.banner.setImages(images);
             holder.banner.setBannerAnimation(Transformer.Default);

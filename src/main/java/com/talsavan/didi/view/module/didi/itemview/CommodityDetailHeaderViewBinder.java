@@ -24,13 +24,13 @@ import com.talsavan.didi.view.module.didi.activity.ShopCommodityDetailActivity;
 import com.talsavan.domian.bean.SearchSellerParams;
 import com.talsavan.domian.bean.UserGetShopCommodityDetailBean;
 
-import me.drakeet.multitype.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Item binder for the commodity detail header: product image, sales count, original price, name,
- * shop address and phone. The base b_2 calls a() to bind and b() to create holders.
+ * shop address and phone. The base ItemViewBinder calls onBindViewHolder() to bind and onCreateViewHolder() to create holders.
  */
-public class CommodityDetailHeaderViewBinder extends b_2 {
+public class CommodityDetailHeaderViewBinder extends ItemViewBinder {
 
     private final ShopCommodityDetailActivity activity;
     /**
@@ -40,15 +40,15 @@ public class CommodityDetailHeaderViewBinder extends b_2 {
     private SearchSellerParams searchParams;
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         // The casts assume this binder is registered only for UserGetShopCommodityDetailBean items
-        // with holders made by b(); any other type throws ClassCastException.
+        // with holders made by onCreateViewHolder(); any other type throws ClassCastException.
         bindData((ViewHolder) holder, (UserGetShopCommodityDetailBean) item);
     }
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return inflateViewHolder(inflater, parent);
     }
 

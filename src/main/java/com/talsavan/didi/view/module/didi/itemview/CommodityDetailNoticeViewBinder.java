@@ -24,15 +24,15 @@ import java.util.List;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Item binder for the notice section: the meal list, detail text and usage notes of a commodity.
  */
-public class CommodityDetailNoticeViewBinder extends b_2 {
+public class CommodityDetailNoticeViewBinder extends ItemViewBinder {
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         // Assumes registration for CommodityDetailNoticeBean only; any other item type throws
         // ClassCastException.
         bindData((ViewHolder) holder, (CommodityDetailNoticeBean) item);
@@ -40,7 +40,7 @@ public class CommodityDetailNoticeViewBinder extends b_2 {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return inflateViewHolder(inflater, parent);
     }
 
@@ -170,7 +170,7 @@ public class CommodityDetailNoticeViewBinder extends b_2 {
             contentBinder = new ShopItemsContentViewBinder();
             // Only MealListBean items are registered, so all entries added to items must be of
             // that type.
-            adapter.a(UserGetShopCommodityDetailBean.DataBean.MealListBean.class, contentBinder);
+            adapter.register(UserGetShopCommodityDetailBean.DataBean.MealListBean.class, contentBinder);
             mRecyclerView.setAdapter(adapter);
         }
 
@@ -186,7 +186,7 @@ public class CommodityDetailNoticeViewBinder extends b_2 {
                 // an empty entry goes ahead of the meals
                 items.add(new UserGetShopCommodityDetailBean.DataBean.MealListBean());
                 items.addAll(mealList);
-                adapter.a(items);
+                adapter.setItems(items);
             }
         }
     }

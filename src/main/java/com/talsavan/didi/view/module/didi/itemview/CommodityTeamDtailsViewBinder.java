@@ -76,7 +76,7 @@ public class CommodityTeamDtailsViewBinder extends ItemViewBinder<CommodityTeamO
 		});
 
 		//设置头像
-		GlideApp.with(activity).load(teamOrder.headimgurl).a(R.mipmap.image_user_icon_def).into(viewHolder.mIvHeader);
+		GlideApp.with(activity).load(teamOrder.headimgurl).placeholder(R.mipmap.image_user_icon_def).into(viewHolder.mIvHeader);
         // bind must run before the countdown callbacks below, because they read the entry and
         // context it stores in the holder.
         viewHolder.bind(teamOrder,activity);
@@ -89,12 +89,12 @@ public class CommodityTeamDtailsViewBinder extends ItemViewBinder<CommodityTeamO
     }
 
     @Override
-    public void a(ViewHolder viewHolder) {
+    public void onViewDetachedFromWindow(ViewHolder viewHolder) {
         stopCountdown(viewHolder);
     }
 
     @Override
-    public void b(ViewHolder viewHolder) {
+    public void onViewAttachedToWindow(ViewHolder viewHolder) {
         updateCountdown(viewHolder);
     }
 
@@ -111,7 +111,7 @@ public class CommodityTeamDtailsViewBinder extends ItemViewBinder<CommodityTeamO
      */
     public void stopCountdown(ViewHolder viewHolder) {
         // 组团结束停止倒计时
-        viewHolder.getCountdownView().a();
+        viewHolder.getCountdownView().stop();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
@@ -154,12 +154,12 @@ public class CommodityTeamDtailsViewBinder extends ItemViewBinder<CommodityTeamO
         public void setRemainingTime(long timeDiff) {
             // Zero or less counts as ended, so an expired team never starts a countdown.
             if (timeDiff > 0) {
-                mCvCountdownView.a(timeDiff);
+                mCvCountdownView.start(timeDiff);
             } else {
                 // context is read on this path, so bind must have stored it before any call
                 // reaching here.
-                mCvCountdownView.a();
-                mCvCountdownView.b();
+                mCvCountdownView.stop();
+                mCvCountdownView.allShowZero();
                 // The ended look is never reset when the time is positive, so a recycled holder
                 // can keep the gray "组队结束" style from an earlier entry.
                 mTxtJoinTeam.setTextColor(context.getResources().getColor(R.color.def_gray_txt));

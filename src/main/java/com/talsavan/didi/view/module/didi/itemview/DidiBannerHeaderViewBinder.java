@@ -23,7 +23,7 @@ import com.talsavan.didi.util.ListUtils;
 import com.talsavan.didi.view.module.didi.activity.DidiSellerHomePageActivity;
 import com.talsavan.didi.view.module.didi.activity.SellerInfoFilterActivity;
 import com.talsavan.didi.view.module.didi.activity.ShopCommodityDetailActivity;
-import com.talsavan.didi.view.module.didi.activity.WebActivity2;
+import com.talsavan.didi.view.module.didi.activity.WebActivity;
 import com.talsavan.didi.view.module.didi.fragment.DidiFragment;
 import com.talsavan.didi.view.widget.banner.loader.DidiBannerImageLoader;
 import com.talsavan.didi.view.widget.recyclerview.RecyclerUtils;
@@ -37,7 +37,7 @@ import java.util.List;
 import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * Header row: image banner, three service category shortcuts and a horizontal topic list.
@@ -115,10 +115,10 @@ public class DidiBannerHeaderViewBinder extends ItemViewBinder<DidiBannerBeanMod
                 if (jumpType == 1) {
                     //跳转外链
                     if (!TextUtils.isEmpty(listBean.urlLink)) {
-                        WebActivity2.start(fragment.getContext(), listBean.urlLink, 2, listBean.jumpType);
+                        WebActivity.start(fragment.getContext(), listBean.urlLink, 2, listBean.jumpType);
                     }
-                    Logger.tag("broken");
-                    Logger.log("OnBannerClick");
+                    Timber.tag("broken");
+                    Timber.d("OnBannerClick");
                 } else if (jumpType == 2) {
                     //跳店铺
                     if (listBean.shopId != 0) {

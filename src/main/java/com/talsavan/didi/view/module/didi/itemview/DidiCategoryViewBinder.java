@@ -104,7 +104,7 @@ public class DidiCategoryViewBinder extends me.drakeet.multitype.ItemViewBinder<
          * about 110 px square.
          */
         private void applyIcon(Context context, TextView self, Drawable drawable) {
-            final int size = DensityUtils.dp2px(context, 55.0F);
+            final int size = DensityUtils.dpToPx(context, 55.0F);
             drawable.setBounds(0, 0, size, size);
             self.setCompoundDrawables(null, drawable, null, null);
         }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import applog.core.Logger;
+import timber.log.Timber;
 
 import com.talsavan.data.util.PriceFormatter;
 import com.talsavan.didi.R;
@@ -83,8 +83,8 @@ public class DidiHotSellerViewBinder
                 // A non-empty shop type other than "0" opens the shop's commodity list. A null,
                 // empty or "0" type opens the seller's home page instead.
                 if (!TextUtils.isEmpty(shopType) && !"0".equals(shopType)) {
-                    Logger.log("shoptype");
-                    Logger.logFormat("DidiHotSellerViewBinder shoptype" + shopType, new Object[0]);
+                    Timber.tag("shoptype");
+                    Timber.d("DidiHotSellerViewBinder shoptype" + shopType, new Object[0]);
                     DiscoverUserGetShopCommodityListActivity.start(context, String.valueOf(shop.shopId), shop.shopName,shopType);
 
                 } else {

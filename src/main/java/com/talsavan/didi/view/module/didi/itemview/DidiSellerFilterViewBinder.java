@@ -25,7 +25,7 @@ import com.talsavan.didi.view.module.didi.activity.DidiSellerHomePageActivity;
 import com.talsavan.didi.view.module.discover.activity.DiscoverUserGetShopCommodityListActivity;
 import com.talsavan.didi.view.widget.bar.BaseRatingBar;
 import com.talsavan.domian.bean.DidiHotSellerBean;
-import logging.core.Logger;
+import timber.log.Timber;
 import me.drakeet.multitype.ItemViewBinder;
 
 /**
@@ -78,8 +78,8 @@ public class DidiSellerFilterViewBinder
       @Override public void onClick(View view) {
         // A set shop type opens the shop's commodity list, otherwise the shop's home page
         if (!TextUtils.isEmpty(shopType) && !"0".equals(shopType)) {
-          Logger.tag("shoptype");
-          Logger.log("DidiHotSellerViewBinder shoptype" + shopType);
+          Timber.tag("shoptype");
+          Timber.d("DidiHotSellerViewBinder shoptype" + shopType);
           DiscoverUserGetShopCommodityListActivity.start(context, String.valueOf(shop.shopId), shop
               .shopName, shopType);
         } else {

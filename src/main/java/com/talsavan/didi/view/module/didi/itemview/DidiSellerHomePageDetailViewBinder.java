@@ -1,5 +1,7 @@
 package com.talsavan.didi.view.module.didi.itemview;
 
+import timber.log.Timber;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -40,14 +42,14 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one ShopSellDetailModel into the seller detail card: hardware grid, technician photo grid,
  * marketing and technician entries, report links and the optional group image. Clicks open
  * activities with the Context given at construction.
  */
-public class DidiSellerHomePageDetailViewBinder extends b_2<ShopSellDetailModel,DidiSellerHomePageDetailViewBinder.ViewHolder> {
+public class DidiSellerHomePageDetailViewBinder extends ItemViewBinder<ShopSellDetailModel,DidiSellerHomePageDetailViewBinder.ViewHolder> {
 
     private Context context;
     private SearchSellerParams searchParams;
@@ -84,14 +86,14 @@ public class DidiSellerHomePageDetailViewBinder extends b_2<ShopSellDetailModel,
 
     @NonNull
     @Override
-    protected ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
         final View root1 = inflater.inflate(R.layout.didi_seller_home_page_detail_item, root, false);
         return new ViewHolder(root1);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull ShopSellDetailModel shopSellDetailModel) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ShopSellDetailModel shopSellDetailModel) {
          final ShopDetailBean.DataBean dataBean = shopSellDetailModel.shopDetailBean.data;
          holder.bindHardware(dataBean);
          holder.bindCertificates(shopSellDetailModel.userGetArtificerHeadImagsBean);
@@ -177,7 +179,7 @@ public class DidiSellerHomePageDetailViewBinder extends b_2<ShopSellDetailModel,
                  @Override
                  public void accept(Object o) throws Exception {
                      if (imageListener != null) {
-                         imageListener.onImageClick(holder.mDidiSellerHomePageDetailJoinXiaoXinGroupImage, d(holder),2);
+                         imageListener.onImageClick(holder.mDidiSellerHomePageDetailJoinXiaoXinGroupImage, getPosition(holder),2);
                      }
                  }
              });
@@ -238,7 +240,7 @@ public class DidiSellerHomePageDetailViewBinder extends b_2<ShopSellDetailModel,
             photoAdapter = new MultiTypeAdapter();
             // The VIP flag is read once, when the holder is created, so a later change in VIP
             // state does not reach rows that are already built.
-            photoAdapter.a(String.class, new UserAvatarAdapter(itemView.getContext(), SessionManager.getInstance().isVip()));
+            photoAdapter.register(String.class, new UserAvatarAdapter(itemView.getContext(), SessionManager.getInstance().isVip()));
             mDidiSellerHomePageDetailCertificatePhotoRecycler.setAdapter(photoAdapter);
 
             // The hardware grid has five columns with spacing 5, matching the five-item cap in
@@ -246,7 +248,7 @@ public class DidiSellerHomePageDetailViewBinder extends b_2<ShopSellDetailModel,
             RecyclerUtils.setGridLayout(itemView.getContext(), mDidiSellerHomePageDetailHardwareListRecycler, 5, 5, 5);
             hardItems = new Items();
             hardAdapter = new MultiTypeAdapter(hardItems);
-            hardAdapter.a(ShopDetailBean.DataBean.HardListBean.class, new HardwareListAdapter(itemView.getContext()));
+            hardAdapter.register(ShopDetailBean.DataBean.HardListBean.class, new HardwareListAdapter(itemView.getContext()));
             mDidiSellerHomePageDetailHardwareListRecycler.setAdapter(hardAdapter);
 
             //设置技师工作时间icon
@@ -289,11 +291,11 @@ public class DidiSellerHomePageDetailViewBinder extends b_2<ShopSellDetailModel,
                 // the path from ImageUrlTransformer.
                 String itemPhtoUrl = ApiConfig.photoBaseUrl + ImageUrlTransformer.toImagePath(split[i]);
                 itemPhtoUrl = itemPhtoUrl.replace(" ", "");
-                b.a.a_2.a("header");
-                b.a.a_2.a("header" + itemPhtoUrl, new Object[0]);
+                Timber.tag("header");
+                Timber.d("header" + itemPhtoUrl, new Object[0]);
                 urlItems.add(itemPhtoUrl);
             }
-            photoAdapter.a(urlItems);
+            photoAdapter.setItems(urlItems);
             photoAdapter.notifyDataSetChanged();
             mDidiSellerHomePageDetailCertificatePhotoRecycler.setVisibility(View.VISIBLE);
 
@@ -322,7 +324,7 @@ public class DidiSellerHomePageDetailViewBinder extends b_2<ShopSellDetailModel,
                 }
             }
             if (hardItems.size() > 0) {
-                hardAdapter.a(hardItems);
+                hardAdapter.setItems(hardItems);
                 hardAdapter.notifyDataSetChanged();
                 mDidiSellerHomePageDetailHardwareListRl.setVisibility(View.VISIBLE);
             }else {

@@ -1,5 +1,7 @@
 package com.talsavan.didi.view.module.didi.itemview;
 
+import timber.log.Timber;
+
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -21,13 +23,13 @@ import com.talsavan.didi.model.JoinOrShareExistTeamImageModel;
 import com.talsavan.didi.view.module.didi.activity.DidiJoinOrShareExistTeamActivity;
 import com.talsavan.didi.weight.glide.GlideApp;
 
-import me.drakeet.multitype.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds team member avatars in a list whose last item is always the invite entry. One click
  * listener serves every row, and the row is identified by its tag.
  */
-public class JoinOrShareExistTeamViewBinder extends b_2<JoinOrShareExistTeamImageModel,JoinOrShareExistTeamViewBinder.ViewHolder> implements View.OnClickListener {
+public class JoinOrShareExistTeamViewBinder extends ItemViewBinder<JoinOrShareExistTeamImageModel,JoinOrShareExistTeamViewBinder.ViewHolder> implements View.OnClickListener {
     public DidiJoinOrShareExistTeamActivity activity;
     private ItemClickListener itemClickListener;
 
@@ -56,7 +58,7 @@ public class JoinOrShareExistTeamViewBinder extends b_2<JoinOrShareExistTeamImag
 
     @NonNull
     @Override
-    protected ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
         final View root1 = inflater.inflate(R.layout.item_join_or_share_exist_team, root, false);
         // The shared listener is attached once, at creation, and each bind then refreshes the tag
         // it reads.
@@ -65,30 +67,30 @@ public class JoinOrShareExistTeamViewBinder extends b_2<JoinOrShareExistTeamImag
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull JoinOrShareExistTeamImageModel imageList) {
-        holder.itemView.setTag(d(holder));
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull JoinOrShareExistTeamImageModel imageList) {
+        holder.itemView.setTag(getPosition(holder));
         // The leader badge marks the first row, and only when the list holds more than one item.
-        if (f().getItemCount() > 1 && d(holder) == 0) {
+        if (getAdapter().getItemCount() > 1 && getPosition(holder) == 0) {
             holder.mIvTeamLeader.setVisibility(View.VISIBLE);
         }
         // The last row shows the add-person icon, sized 50dp, with the invite text and colour
         // instead of an avatar.
-        if (d(holder) == f().getItemCount() -1) {
+        if (getPosition(holder) == getAdapter().getItemCount() -1) {
             int wh = DensityUtils.dpToPx(activity,50.0F);
             Drawable leftDraw = activity.getResources().getDrawable(R.mipmap.icon_add_person);
             leftDraw.setBounds(0, 0, wh, wh);
             holder.mTxtShareTeam.setCompoundDrawables(null, leftDraw, null, null);
             holder.mTxtShareTeam.setText("邀请好友");
             holder.mTxtShareTeam.setTextColor(activity.getResources().getColor(R.color.certificer_good1_bg));
-            b.a.a_2.a("image");
-            b.a.a_2.a("JoinOrShareExistTeamViewBinder  image  url="+imageList.url + ",res"+imageList.res, new Object[0]);
+            Timber.tag("image");
+            Timber.d("JoinOrShareExistTeamViewBinder  image  url="+imageList.url + ",res"+imageList.res, new Object[0]);
         }else {
             String url = imageList.url.replace(" ", "");
             // Requests the small variant of the image, for example "a/b.jpg" becomes
             // "a/b_small.jpg".
             url = url.replace(".jpg", "_small.jpg");
-            GlideApp.with(activity).j().b(url)
-                    .a(R.mipmap.image_user_icon_def).b(R.mipmap.image_user_icon_def).e().g().a(new SimpleTarget<Drawable>() {
+            GlideApp.with(activity).asDrawable().load(url)
+                    .placeholder(R.mipmap.image_user_icon_def).error(R.mipmap.image_user_icon_def).circleCrop().dontAnimate().into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     // The loaded avatar gets the same 50dp bounds as the invite icon, so every row
@@ -98,8 +100,8 @@ public class JoinOrShareExistTeamViewBinder extends b_2<JoinOrShareExistTeamImag
                     holder.mTxtShareTeam.setCompoundDrawables(null, resource, null, null);
                 }
             });
-            b.a.a_2.a("image");
-            b.a.a_2.a("JoinOrShareExistTeamViewBinder  image  url="+imageList.url + ",res"+imageList.res, new Object[0]);
+            Timber.tag("image");
+            Timber.d("JoinOrShareExistTeamViewBinder  image  url="+imageList.url + ",res"+imageList.res, new Object[0]);
         }
     }
 

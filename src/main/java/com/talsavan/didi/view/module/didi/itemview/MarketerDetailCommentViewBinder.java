@@ -52,7 +52,7 @@ public class MarketerDetailCommentViewBinder extends ItemViewBinder<ShopEvaluate
     protected void bindView(@NonNull MarketerDetailCommentViewBinder.ViewHolder holder, @NonNull ShopEvaluateBean2.DataBean.EvaluateListBean item) {
         // e() and a(...) are GlideApp builder calls; the mipmap passed to a(...) is the fallback
         // avatar for this row.
-        GlideApp.with(context).load(item.headImgUrl).e().a(R.mipmap.image_user_icon_def).into(holder.mIvMarketerHeader);
+        GlideApp.with(context).load(item.headImgUrl).circleCrop().placeholder(R.mipmap.image_user_icon_def).into(holder.mIvMarketerHeader);
         // The displayed name comes from MaskUtils.maskPhone, which receives both nickname and
         // telephone.
         holder.mTxtUserCommentName.setText(MaskUtils.maskPhone(item.nickName, item.telephone));

@@ -53,7 +53,7 @@ public class ShopCommodityViewBinder extends ItemViewBinder<ShopDetailTeamBuyBea
 
     protected void bindView(@NonNull ViewHolder holder, @NonNull final ShopDetailTeamBuyBean.DataBean.ShopCommodityListBean item) {
 
-        GlideApp.with(context).load(item.commodityLogo).a(R.mipmap.image_preview_def).into(holder.mIvCommodityHeader);
+        GlideApp.with(context).load(item.commodityLogo).placeholder(R.mipmap.image_preview_def).into(holder.mIvCommodityHeader);
         // Type 2 shows the e-coupon icon. Other types hide it, which also resets recycled rows.
         holder.mIvECoupon.setVisibility(item.commodityType == 2 ? View.VISIBLE : View.GONE);
         holder.mTxtCommodityItems.setText(item.commodityName);

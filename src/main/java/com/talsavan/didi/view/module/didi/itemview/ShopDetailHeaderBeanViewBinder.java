@@ -108,7 +108,7 @@ public class ShopDetailHeaderBeanViewBinder extends ItemViewBinder<ShopDetailBea
         currentHolder = holder;
 
         String imagePath = ApiConfig.photoBaseUrl + ImageUrlTransformer.toImagePath(detailBean.data.shopCover);
-        GlideApp.with(activity).load(imagePath).d().a(R.mipmap.image_user_icon_def).into(holder.mIvSellerDetailHeader);
+        GlideApp.with(activity).load(imagePath).centerCrop().placeholder(R.mipmap.image_user_icon_def).into(holder.mIvSellerDetailHeader);
         holder.mIvSellerDetailHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

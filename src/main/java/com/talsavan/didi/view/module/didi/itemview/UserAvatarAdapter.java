@@ -22,8 +22,8 @@ public class UserAvatarAdapter extends ItemViewBinder<String, UserAvatarAdapter.
 
     Context context;
     private final boolean circle;
-    private a.a.a.a.b_2 blurTransform;
-    private final a.a.a.a.c_2 circleTransform;
+    private jp.wasabeef.glide.transformations.BlurTransformation blurTransform;
+    private final jp.wasabeef.glide.transformations.CropCircleTransformation circleTransform;
     private final MultiTransformation<Bitmap> transformations;
 
     public UserAvatarAdapter(Context context,boolean circle) {
@@ -31,8 +31,8 @@ public class UserAvatarAdapter extends ItemViewBinder<String, UserAvatarAdapter.
         this.circle = circle;
         // Built once per adapter and shared by every row, so each bind reuses the same
         // transformation objects.
-        blurTransform = new a.a.a.a.b_2(10, 3);
-        circleTransform = new a.a.a.a.c_2();
+        blurTransform = new jp.wasabeef.glide.transformations.BlurTransformation(10, 3);
+        circleTransform = new jp.wasabeef.glide.transformations.CropCircleTransformation();
         // Order matters: the first transformation runs before the second, on the already processed
         // bitmap.
         transformations = new MultiTransformation<>(blurTransform, circleTransform);

@@ -23,7 +23,7 @@ import com.talsavan.didi.weight.ButtonFunctionExtendLayout;
 import com.talsavan.domian.bean.UserGetArtificerHeadImagsBean;
 
 import io.reactivex.functions.Consumer;
-import logging.core.Logger;
+import timber.log.Timber;
 import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -151,8 +151,8 @@ public class UserGetArtificerHeadImagsBeanViewBinder extends ItemViewBinder<User
             }
             for (int i = 0; i < length; i++) {
                 String path = (ApiConfig.photoBaseUrl + ImageUrlTransformer.toImagePath(split[i])).replace(" ", "");
-                Logger.tag("header");
-                Logger.log("header" + path);
+                Timber.tag("header");
+                Timber.d("header" + path);
                 items.add(path);
             }
             adapter.setItems(items);

@@ -24,7 +24,7 @@ import com.talsavan.domian.bean.SearchSellerParams;
 import com.talsavan.domian.bean.UserGetMinisterBean;
 
 import io.reactivex.functions.Consumer;
-import logging.util.Logger;
+import timber.log.Timber;
 import me.drakeet.multitype.ItemViewBinder;
 
 /* 
@@ -193,8 +193,8 @@ public class UserToMinisterViewBinder extends ItemViewBinder<UserGetMinisterBean
                     actionListener.onAction(holder.mIvMinisterXiaoXin, getPosition(holder), 2);
                 }
 
-                Logger.tag("telStyle");
-                Logger.log("小信 ", new Object[0]);
+                Timber.tag("telStyle");
+                Timber.d("小信 ", new Object[0]);
             }
         });
 
@@ -209,8 +209,8 @@ public class UserToMinisterViewBinder extends ItemViewBinder<UserGetMinisterBean
                     actionListener.onAction(holder.mIvMinisterTel, getPosition(holder), 1);
                 }
 
-                Logger.tag("telStyle");
-                Logger.log("微信 ", new Object[0]);
+                Timber.tag("telStyle");
+                Timber.d("微信 ", new Object[0]);
             }
         });
         holder.mSellerMarketListScoreRatingBar.setRating(worker.evaluateAvg);

@@ -11,7 +11,7 @@ import com.talsavan.domian.bean.SearchSellerParams;
 import com.talsavan.domian.usecase.FindSellerUseCase;
 import com.zhouyou.http.exception.ApiException;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 /**
  * 加载两组广告和热门商家的Presenter
@@ -54,12 +54,12 @@ public class HomePagePresenter {
                 // Splitting on the marker gives the parts in order: index 0 and 1 are banners, 2
                 // is hot sellers.
                 String[] response = s.split("COM.REDS.DIDI");
-                a_2.a("adlist");
+                Timber.tag("adlist");
                 //数据必须至1,2,3,刚好才是正确的
                 if (response.length < 3) {
                     view.showError("网络无法连接,请检查重试");
                 } else {
-                    a_2.a("adlist" + response[0] + ",adlist" + response[1], new Object[0]);
+                    Timber.d("adlist" + response[0] + ",adlist" + response[1], new Object[0]);
                     DidiBannerBean didiBannerBean1 = JSON.parseObject(response[0], DidiBannerBean.class);
                     DidiBannerBean didiBannerBean2 = JSON.parseObject(response[1], DidiBannerBean.class);
                     DidiHotSellerBean didiHotSellerBean = JSON.parseObject(response[2], DidiHotSellerBean.class);

@@ -14,7 +14,7 @@ import com.zhouyou.http.exception.ApiException;
 
 import java.util.Set;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 /**
  * Presenter for the hot seller list; the display modes are sent along with the search params.
@@ -54,8 +54,8 @@ public class HotSellerPresenter {
                     view.showProgress(e.getMessage(), !refresh);
 
                 // Logs a footer tag plus an onError marker after each failure.
-                a_2.a("footer");
-                a_2.a("footer  onError", new Object[0]);
+                Timber.tag("footer");
+                Timber.d("footer  onError", new Object[0]);
             }
 
             public void parseResponse(String response) {
@@ -76,8 +76,8 @@ public class HotSellerPresenter {
                     view.showProgress(mapErrorMessage(bean.errCode, bean.msg), !refresh);
 
                 // The footer log runs after both the success and the error branch.
-                a_2.a("footer");
-                a_2.a("footer  onNext", new Object[0]);
+                Timber.tag("footer");
+                Timber.d("footer  onNext", new Object[0]);
             }
 
         }, SellerFilterUseCase.Params.of(params, showModes));

@@ -7,7 +7,7 @@ import com.talsavan.domian.bean.GetRoleListBean;
 import com.talsavan.domian.usecase.SellerListUseCase;
 import com.zhouyou.http.exception.ApiException;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 /**
  * Presenter for the role list; the request is sent with null params.
@@ -55,8 +55,8 @@ public class RoleListPresenter {
                     view.showError(e.getMessage());
 
                 // Logs a tag and then an onError marker after the view has been updated.
-                a_2.a("footer");
-                a_2.a("footer  onError", new Object[0]);
+                Timber.tag("footer");
+                Timber.d("footer  onError", new Object[0]);
             }
 
         }, null);

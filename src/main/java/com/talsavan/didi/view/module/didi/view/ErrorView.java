@@ -3,8 +3,8 @@ package com.talsavan.didi.view.module.didi.view;
 import com.talsavan.didi.view.BaseView;
 
 /**
- * Base contract for views that must show an error message.
+ * An ErrorView that also takes the server's message on success (showError5).
  */
-public interface ErrorView extends BaseView {
+public interface ErrorView extends BaseView, com.talsavan.didi.view.ErrorView {
     void showError5(String message);
 }

@@ -23,7 +23,7 @@ import com.talsavan.domian.bean.SearchSellerParams;
 import com.talsavan.domian.bean.ShopDetailTeamBuyBean;
 import com.talsavan.domian.usecase.SellerBlockUseCase;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 /*商家对应的商品列表*/
 public class DiscoverUserGetShopCommodityListActivity extends ListBaseActivity implements TeamBuyView {
@@ -87,8 +87,8 @@ public class DiscoverUserGetShopCommodityListActivity extends ListBaseActivity i
                 searchParams.put("commodityId", String.valueOf(commodityId));
                 searchParams.put("shopName", shopName);
                 searchParams.put("shopType", shopType);
-                a_2.a("shoptype");
-                a_2.a("DiscoverUserGetShopCommodityListActivity shoptype" + shopType, new Object[0]);
+                Timber.tag("shoptype");
+                Timber.d("DiscoverUserGetShopCommodityListActivity shoptype" + shopType);
                 // The event is posted before the build-team activity is started; that activity
                 // takes it in its subscriber and fills its form.
                 EventBusUtil.sendEvent(new Event("create_team_get_commodity_info297", searchParams));
@@ -99,7 +99,7 @@ public class DiscoverUserGetShopCommodityListActivity extends ListBaseActivity i
         RecyclerUtils.setLinearLayout(this, commodityRecycler, 1, 0, 2);
 
         binder = new ShopCommodityListViewBinder(this, clickListener);
-        adapter.a(ShopDetailTeamBuyBean.DataBean.ShopCommodityListBean.class, binder);
+        adapter.register(ShopDetailTeamBuyBean.DataBean.ShopCommodityListBean.class, binder);
         commodityRecycler.setAdapter(adapter);
 
         initRecyclerView(commodityRecycler, refreshLayout3, Constants.Flags.VALUE_TWO);
@@ -120,8 +120,7 @@ public class DiscoverUserGetShopCommodityListActivity extends ListBaseActivity i
             pageNum = 1;
             pageSize = 10;
         }
-        // searchParams must already be non-null here; only the title click handler above creates
-        // it.
+        if (searchParams == null) searchParams = new SearchSellerParams();
         searchParams.put("pageNum", String.valueOf(pageNum));
         searchParams.put("pageSize", String.valueOf(pageSize));
         searchParams.put("shopId", shopId);

@@ -12,8 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.a_2;
-
 import com.talsavan.data.event.Event;
 import com.talsavan.data.event.IMLoginEvent;
 import com.talsavan.data.remote.SellerKQuery;
@@ -42,6 +40,8 @@ import com.talsavan.domian.usecase.SellerProfileUseCase;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import timber.log.Timber;
 
 /**
  * Lazily loads the worker grid only once its views exist and the page is visible, and reloads when
@@ -92,7 +92,7 @@ public class DiscBeautyFaceFragment extends ListBaseFragment implements Discover
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.detachView();
+            presenter.detach();
             presenter = null;
         }
         if (faceBinder != null) {
@@ -114,8 +114,8 @@ public class DiscBeautyFaceFragment extends ListBaseFragment implements Discover
             case LOGIN_OUT:
             case LOGIN_TOKEN_INVALID:
             case LOGIN_SERVER_OUT:
-                a_2.a("login");
-                a_2.a("DiscBeautyFaceFragment receive LOGIN_CHANGE", new Object[0]);
+                Timber.tag("login");
+                Timber.d("DiscBeautyFaceFragment receive LOGIN_CHANGE");
                 isFirstLoad = false;
                 break;
             default:
@@ -131,8 +131,8 @@ public class DiscBeautyFaceFragment extends ListBaseFragment implements Discover
             case "cityChange256":
                 isFirstLoad = false;
                 showLoading();
-                a_2.a("city");
-                a_2.a("DiscBeautyFaceFragment  获取到了city的改变信息", new Object[0]);
+                Timber.tag("city");
+                Timber.d("DiscBeautyFaceFragment  获取到了city的改变信息");
                 break;
 
             case "user_info_vip_change264":
@@ -167,10 +167,10 @@ public class DiscBeautyFaceFragment extends ListBaseFragment implements Discover
         setupRecyclerView();
         // The binder is registered for the worker bean class, so only items of that type render as
         // worker cards.
-        adapter.a(DiscoverWokerListBean.DataBean.WokerListBean.class, faceBinder);
+        adapter.register(DiscoverWokerListBean.DataBean.WokerListBean.class, faceBinder);
         recyclerView.setAdapter(adapter);
         initRecyclerView(recyclerView, refreshLayout, Constants.Flags.VALUE_ONE);
-        faceBinder.setOnWorkerClickListener(new DiscoverWokerFaceListBeanViewBinder31.OnWorkerClickListener() {
+        faceBinder.setClickListener(new DiscoverWokerFaceListBeanViewBinder31.OnWorkerClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Detail opens only for logged-in VIP users; non-VIP users get the invite dialog,
@@ -253,8 +253,8 @@ public class DiscBeautyFaceFragment extends ListBaseFragment implements Discover
         // Without a city name no request is sent and isFirstLoad stays false, so a later
         // loadIfReady retries.
         if (TextUtils.isEmpty(LocationHelper.getInstance().getCityName())) {
-            a_2.a("city");
-            a_2.a("没有获取到城市定位 不去请求颜值数据", new Object[0]);
+            Timber.tag("city");
+            Timber.d("没有获取到城市定位 不去请求颜值数据");
             return;
         }
         // Flag is set before the request so repeated visibility callbacks do not start duplicate
@@ -310,8 +310,8 @@ public class DiscBeautyFaceFragment extends ListBaseFragment implements Discover
 
         loadIfReady();
 
-        a_2.a("fragment");
-        a_2.a(" setUserVisibleHint  isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName(), new Object[0]);
+        Timber.tag("fragment");
+        Timber.d(" setUserVisibleHint  isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName());
     }
 
     @Override
@@ -320,8 +320,8 @@ public class DiscBeautyFaceFragment extends ListBaseFragment implements Discover
         if (isInitView && !isFirstLoad && isVisible) {
             loadData(true);
         }
-        a_2.a("fragment");
-        a_2.a("DiscBeautyFaceFragment " + getClass().getSimpleName() + " isFirstLoad=" + isFirstLoad + ",isInitView=" + isInitView + ",isVisible=" + isVisible, new Object[0]);
+        Timber.tag("fragment");
+        Timber.d("DiscBeautyFaceFragment " + getClass().getSimpleName() + " isFirstLoad=" + isFirstLoad + ",isInitView=" + isInitView + ",isVisible=" + isVisible);
     }
 
     @Override

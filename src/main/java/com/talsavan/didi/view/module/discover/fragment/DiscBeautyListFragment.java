@@ -13,8 +13,6 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 
-import b.a.a_2;
-
 import com.talsavan.data.event.Event;
 import com.talsavan.didi.R;
 import com.talsavan.didi.factory.DiscoverBeautyFactory;
@@ -34,6 +32,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import timber.log.Timber;
 
 /**
  * Hosts the two beauty ranking tabs and forwards city changes and visibility to the child
@@ -74,9 +74,9 @@ public class DiscBeautyListFragment extends BaseFragment {
                 .getFragment(1);
         // Only the service tab is reset here; the face tab resets its own flag from the same city
         // event.
-        serviceFragment.setFirstLoad(false);
+        serviceFragment.setLoading(false);
         if (showLoading) {
-            serviceFragment.loadIfReady();
+            serviceFragment.lazyLoad();
         }
     }
 
@@ -92,8 +92,8 @@ public class DiscBeautyListFragment extends BaseFragment {
                 // False only resets state; loads happen later when each child page becomes
                 // visible.
                 refreshFragments(false);
-                a_2.a("city");
-                a_2.a("DiscBeautyListFragment  获取到了city的改变信息", new Object[0]);
+                Timber.tag("city");
+                Timber.d("DiscBeautyListFragment  获取到了city的改变信息");
                 break;
         }
     }
@@ -109,8 +109,8 @@ public class DiscBeautyListFragment extends BaseFragment {
         if (isVisibleToUser) {
             faceFragment.loadIfReady();
         }
-        a_2.a("fragment");
-        a_2.a(" DiscBeautyListFragment  isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName(), new Object[0]);
+        Timber.tag("fragment");
+        Timber.d(" DiscBeautyListFragment  isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName());
     }
 
     @Override
@@ -193,8 +193,8 @@ public class DiscBeautyListFragment extends BaseFragment {
 
     @Override
     protected void initPresenter() {
-        a_2.a("fragment");
-        a_2.a("DiscBeautyListFragment initPresenter", new Object[0]);
+        Timber.tag("fragment");
+        Timber.d("DiscBeautyListFragment initPresenter");
     }
 
     @Override

@@ -9,8 +9,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import log.core.Logger;
-
 import com.talsavan.data.event.Event;
 import com.talsavan.data.event.IMLoginEvent;
 import com.talsavan.data.remote.SellerKQuery;
@@ -40,6 +38,8 @@ import com.talsavan.domian.usecase.SellerProfileUseCase;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import timber.log.Timber;
+
 /**
  * 美容服务
  */
@@ -65,7 +65,7 @@ public class DiscBeautyServiceFragment extends ListBaseFragment implements Disco
     public void onDestroy() {
         super.onDestroy();
         if(presenter!=null){
-            presenter.destroy();
+            presenter.detach();
             presenter=null;
         }
         if(binder!=null){
@@ -91,8 +91,8 @@ public class DiscBeautyServiceFragment extends ListBaseFragment implements Disco
             visibleToUser=false;
         }
         lazyLoad();
-        Logger.tag("fragment");
-        Logger.log(" setUserVisibleHint  isVisibleToUser "+isVisibleToUser+"   "+this.getClass().getSimpleName());
+        Timber.tag("fragment");
+        Timber.d(" setUserVisibleHint  isVisibleToUser "+isVisibleToUser+"   "+this.getClass().getSimpleName());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -101,8 +101,8 @@ public class DiscBeautyServiceFragment extends ListBaseFragment implements Disco
             case LOGIN_OK:
             case LOGIN_OUT:
             case LOGIN_TOKEN_INVALID:
-                Logger.tag("login");
-                Logger.log("DiscBeautyServiceFragment LOGIN_OK LOGIN_OUT");
+                Timber.tag("login");
+                Timber.d("DiscBeautyServiceFragment LOGIN_OK LOGIN_OUT");
                 // Logging in, logging out, and an invalid token all reset the list, because item
                 // access depends on session state.
                 loading=false;
@@ -122,16 +122,16 @@ public class DiscBeautyServiceFragment extends ListBaseFragment implements Disco
                    loading=false;
                     showLoadingState();
                 }
-                Logger.tag("vip");
-                Logger.log("DiscBeautyServiceFragment receive vip change");
+                Timber.tag("vip");
+                Timber.d("DiscBeautyServiceFragment receive vip change");
             break;
             // A city change clears loading and loads again right away if the tab is visible.
             // Otherwise the load waits until the tab becomes visible.
             case "cityChange256":
                 loading=false;
                 lazyLoad();
-                Logger.tag("city");
-                Logger.log("DiscBeautyServiceFragment  获取到了city的改变信息");
+                Timber.tag("city");
+                Timber.d("DiscBeautyServiceFragment  获取到了city的改变信息");
                 break;
             default:
                 break;
@@ -152,7 +152,7 @@ public class DiscBeautyServiceFragment extends ListBaseFragment implements Disco
         refreshLayout =(SwipeRefreshLayout) findView(R.id.swipe_refresh_layout);
     }
 
-    private void initRecyclerView() {
+    private void setupRecyclerView() {
         recyclerView.addItemDecoration(new SpacesItemDecoration(5, 5));
         GridLayoutManager layoutManager =
                 new GridLayoutManager(getViewContext(), 2);
@@ -197,13 +197,13 @@ public class DiscBeautyServiceFragment extends ListBaseFragment implements Disco
         // The sort type is always sent as "2" for this list.
         searchParams.put("sortType", "2");
         if(presenter!=null){
-            presenter.loadWorkerList(searchParams, clear);
+            presenter.loadWorkers(searchParams, clear);
         }
     }
 
     @Override
     protected void initAdapter() {
-        initRecyclerView();
+        setupRecyclerView();
         binder = new DiscoverWokerServiceListBeanViewBinder31(this);
         adapter.register(DiscoverWokerListBean.DataBean.WokerListBean.class, binder);
         recyclerView.setAdapter(adapter);
@@ -211,7 +211,7 @@ public class DiscBeautyServiceFragment extends ListBaseFragment implements Disco
         // This value is never read. VIP status is checked again on each click, so a change in
         // status applies without rebuilding the adapter.
         boolean isVip = SessionManager.getInstance().isVip();
-        binder.setOnItemClickListener(new DiscoverWokerServiceListBeanViewBinder31.OnItemClickListener() {
+        binder.setClickListener(new DiscoverWokerServiceListBeanViewBinder31.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int index) {
                 // Opening the detail page requires the user to be logged in and to be VIP. A
@@ -248,7 +248,7 @@ public class DiscBeautyServiceFragment extends ListBaseFragment implements Disco
     }
 
     @Override
-    public void showWorkerList(DiscoverWokerListBean dataBean, boolean isRefreash) {
+    public void showWokerList(DiscoverWokerListBean dataBean, boolean isRefreash) {
         hideLoadingState();
         if(isRefreash){
             // After the first refresh page arrives, loading is set to true, which stops later
@@ -283,7 +283,7 @@ public class DiscBeautyServiceFragment extends ListBaseFragment implements Disco
     }
 
     @Override
-    public void showLoadFailed(String msg, boolean isRefreash) {
+    public void showProgress(String msg, boolean isRefreash) {
         showError(msg,isRefreash);
     }
 

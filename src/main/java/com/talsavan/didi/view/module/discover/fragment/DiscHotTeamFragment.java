@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.talsavan.data.config.ApiConfig;
 import com.talsavan.data.event.Event;
 import com.talsavan.data.remote.CachedWeekFetch;
@@ -51,8 +51,6 @@ import com.talsavan.domian.usecase.SellerClearCacheUseCase;
 import com.talsavan.domian.usecase.SellerFlagTask;
 import com.talsavan.domian.usecase.SellerFollowUseCase;
 
-import util.log.Logger;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -60,6 +58,8 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import timber.log.Timber;
 
 /**
  * Hot-team list page. The load chain runs in order: city regions, then the hardware filter data,
@@ -112,15 +112,15 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
         switch (event.getCode()) {
             case "order_status_change260":
                 firstLoad = false;
-                Logger.tag("pay");
-                Logger.log("DiscHotTeamFragment 收到消息  刷新DiscHotTeamFragment数据");
+                Timber.tag("pay");
+                Timber.d("DiscHotTeamFragment 收到消息  刷新DiscHotTeamFragment数据");
                 refreshData();
                 break;
             case "cityChange256":
                 firstLoad = false;
                 refreshData();
-                Logger.tag("city");
-                Logger.log("DiscHotTeamFragment  获取到了city的改变信息");
+                Timber.tag("city");
+                Timber.d("DiscHotTeamFragment  获取到了city的改变信息");
                 break;
         }
 
@@ -138,8 +138,8 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
             visibleToUser = false;
         }
         refreshData();
-        Logger.tag("fragment");
-        Logger.log(" setUserVisibleHint isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName() + "isVisible=" + visibleToUser);
+        Timber.tag("fragment");
+        Timber.d(" setUserVisibleHint isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName() + "isVisible=" + visibleToUser);
     }
 
     /**
@@ -152,11 +152,11 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
         // loads the city regions once the views are set up and the page is shown
         if (!firstLoad) {
             if (initialized && visibleToUser && cityTeamPresenter != null && LocationHelper.getInstance().getCityId() != 0) {
-                cityTeamPresenter.loadCityRegions(LocationHelper.getInstance().getCityId(), true);
+                cityTeamPresenter.fetchOpendCityRegion(LocationHelper.getInstance().getCityId(), true);
             }
         }
-        Logger.tag("fragment");
-        Logger.log("DiscHotTeamFragment  isFirstLoad=" + firstLoad + ",isInitView=" + initialized + ",isVisible=" + visibleToUser + ",mCid=" + LocationHelper.getInstance().getCityId());
+        Timber.tag("fragment");
+        Timber.d("DiscHotTeamFragment  isFirstLoad=" + firstLoad + ",isInitView=" + initialized + ",isVisible=" + visibleToUser + ",mCid=" + LocationHelper.getInstance().getCityId());
     }
 
     @Override
@@ -172,7 +172,7 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
     protected void initViews() {
         // The list is set up before the adapter registrations and the refresh wiring.
         // initRecyclerView relies on the adapter already being set.
-        RecyclerUtils.setup(getContext(), recyclerView, 1, 5, 8);
+        RecyclerUtils.setLinearLayout(getContext(), recyclerView, 1, 5, 8);
         DiscHotTeamViewBinder1 itemViewBinder = new DiscHotTeamViewBinder1(getContext());
         adapter.register(FindHostCommodityTeamOrderBean.DataBean.ListBean.class, itemViewBinder);
         adapter.register(RecyclerEmpty.class,new EmptyBinder());
@@ -215,7 +215,7 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
                 }
             }
         });
-        itemViewBinder.setItemClickListener(new DiscHotTeamViewBinder1.OnItemClickListener() {
+        itemViewBinder.setItemClickListener(new DiscHotTeamViewBinder1.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 FindHostCommodityTeamOrderBean.DataBean.ListBean bean = (FindHostCommodityTeamOrderBean.DataBean.ListBean) items.get(position);
@@ -233,10 +233,10 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
                     case RecyclerView.SCROLL_STATE_SETTLING:
-                        e_2.a(DiscHotTeamFragment.this).b();
+                        Glide.with(DiscHotTeamFragment.this).resumeRequests();
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
-                        e_2.a(DiscHotTeamFragment.this).a();
+                        Glide.with(DiscHotTeamFragment.this).pauseRequests();
                         break;
                 }
             }
@@ -244,7 +244,7 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
     }
 
     @Override
-    protected void onPullRefresh() {
+    public void onPullRefresh() {
         loadData(true);
     }
 
@@ -256,8 +256,8 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
     @Override
     protected void loadData(boolean clearData) {
         if (TextUtils.isEmpty(LocationHelper.getInstance().getCityName())) {
-            Logger.tag("city");
-            Logger.log("没有获取到城市定位 不去请求组队数据");
+            Timber.tag("city");
+            Timber.d("没有获取到城市定位 不去请求组队数据");
             return;
         }
         if (searchParams == null) {
@@ -276,7 +276,7 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
             searchParams.put("latitude", String.valueOf(LocationHelper.getInstance().getLatitude()));
         }
         if (discoverTeamPresenter != null) {
-            discoverTeamPresenter.loadTeamOrders(searchParams, clearData);
+            discoverTeamPresenter.loadTeamOrder(searchParams, clearData);
         }
     }
 
@@ -287,11 +287,11 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
     public void onDestroy() {
         super.onDestroy();
         if (hostTeamPresenter != null) {
-            hostTeamPresenter.destroy();
+            hostTeamPresenter.detachView();
             hostTeamPresenter = null;
         }
         if (discoverTeamPresenter != null) {
-            discoverTeamPresenter.destroy();
+            discoverTeamPresenter.detach();
             discoverTeamPresenter = null;
         }
     }
@@ -302,17 +302,16 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
         hostTeamPresenter = new HardwareListPresenter(new SellerClearCacheUseCase(new CachedWeekFetch()));
         hostTeamPresenter.attachView(this);
         cityTeamPresenter = new OpendCityRegionPresenter(new SellerFollowUseCase(new CidCacheApi()));
-        cityTeamPresenter.attachView(this);
+        cityTeamPresenter.setView(this);
         discoverTeamPresenter = new TeamOrderPresenter(new SellerFlagTask(new SellerJQuery()));
-        discoverTeamPresenter.attachView(this);
+        discoverTeamPresenter.setView(this);
         initialized = true;
         refreshData();
     }
 
     /**
      * Resets the shared drop-down state and the filter params before the new regions arrive, so
-     * filters from the old city are not sent. clearFilterParams uses searchParams, so it must
-     * already be non-null by this point.
+     * filters from the old city are not sent.
      */
     @Override
     public void showCityRegionDetail(OpendCityRegionDetailBean cityRegionDetailBean, boolean clearData) {
@@ -369,7 +368,7 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
             items.clear();
             adapter.notifyDataSetChanged();
         }
-        if (orderInfos.data.totalCount > 0 && !ListUtils.isEmpty(orderInfos.data.list)) {
+        if (orderInfos.data.totalCount > 0 && !ListUtils.isListEmptyOrNull(orderInfos.data.list)) {
             List<FindHostCommodityTeamOrderBean.DataBean.ListBean> modelList = prepareTeamItems(orderInfos.data.list);
             addItems(modelList, clearData);
             hideLoading();
@@ -481,6 +480,9 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
      * removed.
      */
     private void clearFilterParams() {
+        if (searchParams == null) {
+            searchParams = new SearchSellerParams();
+        }
         searchParams.remove("area");
         searchParams.remove("shopArea");
         searchParams.remove("sortType");

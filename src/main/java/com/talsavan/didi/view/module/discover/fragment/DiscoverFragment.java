@@ -23,13 +23,13 @@ import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.abs.IPager
 import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.talsavan.didi.view.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import util.log.Logger;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import timber.log.Timber;
 
 /**
  * Discover tab host. It pages the fragments supplied by DiscoverFactory, and tab positions follow
@@ -55,9 +55,9 @@ public class DiscoverFragment extends BaseFragment {
         // The cast assumes the factory puts a DiscBeautyListFragment at index 1.
         switch (event.getCode()) {
             case "cityChange256":
-                ((DiscBeautyListFragment) DiscoverFactory.getInstance().getFragment(1)).loadData(true);
-                Logger.tag("city");
-                Logger.log("DiscoverFragment  获取到了city的改变信息");
+                ((DiscBeautyListFragment) DiscoverFactory.getInstance().getFragment(1)).refreshFragments(true);
+                Timber.tag("city");
+                Timber.d("DiscoverFragment  获取到了city的改变信息");
                 break;
         }
 
@@ -79,7 +79,7 @@ public class DiscoverFragment extends BaseFragment {
     @Override
     protected void bindViews() {
         if (isStatusBarSupported()) {
-            applyTopMargin(findView(R.id.discovery_title_layout));
+            fitTitleBar(findView(R.id.discovery_title_layout));
         }
         magicIndicator = findView(R.id.magic_indicator);
         viewPager = findView(R.id.view_pager);
@@ -134,7 +134,7 @@ public class DiscoverFragment extends BaseFragment {
         ViewPagerHelper.bind(magicIndicator, viewPager);
         // Keeps every page alive off-screen. Their presenters and event subscriptions then stay
         // active, and the factory casts always find live fragments.
-        viewPager.setOffscreenPageLimit(DiscoverFactory.getInstance().getFragmentCount());
+        viewPager.setOffscreenPageLimit(DiscoverFactory.getInstance().getCount());
         viewPager.setAdapter(new DiscoverPagerAdapter(getChildFragmentManager()));
 
         // Returns false, so the pager still handles every touch.
@@ -201,7 +201,7 @@ public class DiscoverFragment extends BaseFragment {
 
         @Override
         public int getCount() {
-            return DiscoverFactory.getInstance().getFragmentCount();
+            return DiscoverFactory.getInstance().getCount();
         }
     }
 

@@ -34,6 +34,7 @@ import io.reactivex.functions.Consumer;
 import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
+import timber.log.Timber;
 
 public class DiscHotTeamViewBinder1 extends ItemViewBinder<FindHostCommodityTeamOrderBean.DataBean.ListBean, DiscHotTeamViewBinder1.ViewHolder> implements View.OnClickListener {
 
@@ -56,7 +57,7 @@ public class DiscHotTeamViewBinder1 extends ItemViewBinder<FindHostCommodityTeam
     }
 
     @Override
-    public void b(ViewHolder holder) {
+    public void onViewAttachedToWindow(ViewHolder holder) {
         holder.getAdapterPosition();
         // Recomputes the time left from the stored team rather than from a saved value, so the
         // countdown stays right after the row was detached.
@@ -64,9 +65,9 @@ public class DiscHotTeamViewBinder1 extends ItemViewBinder<FindHostCommodityTeam
     }
 
     @Override
-    public void a(ViewHolder holder) {
-        // Calls a() on the countdown view when the holder is detached.
-        holder.getCountdownView().a();
+    public void onViewDetachedFromWindow(ViewHolder holder) {
+        // Stops the countdown view when the holder is detached.
+        holder.getCountdownView().stop();
     }
 
     public void setPositionListener(OnPositionListener positionListener) {
@@ -155,7 +156,7 @@ public class DiscHotTeamViewBinder1 extends ItemViewBinder<FindHostCommodityTeam
             LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mRecyclerTeam.setLayoutManager(layoutManager);
-            int dimensionPixelOffset = DensityUtils.dp2px(view.getContext(), 3f);
+            int dimensionPixelOffset = DensityUtils.dpToPx(view.getContext(), 3f);
             mRecyclerTeam.addItemDecoration(new SpacesItemDecoration(dimensionPixelOffset, dimensionPixelOffset));
 
 
@@ -173,8 +174,8 @@ public class DiscHotTeamViewBinder1 extends ItemViewBinder<FindHostCommodityTeam
 
             //userImage  头像bean JoinOrShareExistTeamImageModel
             String[] imageSplit = viewModel.groupUserImage.replace(",", " ,").split(",");
-            b.a.a_2.a("image");
-            b.a.a_2.a("DiscHotTeamViewBinder1  imageSplit" + imageSplit.length, new Object[0]);
+            Timber.tag("image");
+            Timber.d("DiscHotTeamViewBinder1  imageSplit" + imageSplit.length);
 
             // The old avatars are cleared first, so a recycled row does not show the previous
             // team's faces.
@@ -205,10 +206,10 @@ public class DiscHotTeamViewBinder1 extends ItemViewBinder<FindHostCommodityTeam
             // A positive t starts the countdown; otherwise the countdown view is stopped and the
             // button is greyed out as finished.
             if (t > 0) {
-                mCvCountdownView.a(t);
+                mCvCountdownView.start(t);
             } else {
-                mCvCountdownView.a();
-                mCvCountdownView.b();
+                mCvCountdownView.stop();
+                mCvCountdownView.allShowZero();
                 mBtJoinTeam.setBackgroundDrawable(AppContext.getInstance().getDrawable2(R.drawable.shape_news_article_icon_gray_line_4));
                 mBtJoinTeam.setTextColor(AppContext.getInstance().getColor2(R.color.def_gray_txt));
                 mBtJoinTeam.setText("组队结束");

@@ -21,14 +21,16 @@ import com.talsavan.didi.weight.GifIconTransformation;
 import com.talsavan.didi.weight.glide.GlideApp;
 import com.talsavan.domian.bean.DiscoverWokerListBean;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import me.drakeet.multitype.ItemViewBinder;
+import timber.log.Timber;
 
 public class DiscoverWokerFaceListBeanViewBinder31 extends ItemViewBinder<DiscoverWokerListBean.DataBean.WokerListBean, DiscoverWokerFaceListBeanViewBinder31.ViewHolder> implements View.OnClickListener {
 
     private int bgResId;
     private DiscBeautyFaceFragment fragment;
     private OnWorkerClickListener clickListener;
-    private a.a.a.a.b_2 roundTransform;
+    private BlurTransformation roundTransform;
     private GifIconTransformation waterMarkTransform;
 
     public DiscoverWokerFaceListBeanViewBinder31(DiscBeautyFaceFragment fragment) {
@@ -69,8 +71,8 @@ public class DiscoverWokerFaceListBeanViewBinder31 extends ItemViewBinder<Discov
     }
 
     @Override
-    protected void c(@NonNull ViewHolder holder) {
-        super.c(holder);
+    protected void onViewRecycled(@NonNull ViewHolder holder) {
+        super.onViewRecycled(holder);
     }
 
     @Override
@@ -111,13 +113,13 @@ public class DiscoverWokerFaceListBeanViewBinder31 extends ItemViewBinder<Discov
             holder.mTxtWorkerService.setText("态度 0.00");
         }
 
-        // Non-VIP users see a rounded, cropped 100x150 image, while VIP users get the full image,
+        // Non-VIP users see a blurred, cropped 100x150 image, while VIP users get the full image,
         // watermarked when imgIsWater is 1.
         if (!SessionManager.getInstance().isVip()) {
             // The transforms are created lazily and reused across rows; the watermark keeps the
             // telephone number read the first time it is built.
             if (roundTransform == null) {
-                roundTransform = new a.a.a.a.b_2(8, 3);
+                roundTransform = new BlurTransformation(8, 3);
             }
             GlideApp.with(fragment).load(viewModel.hearder).centerCrop().override(100, 150).placeholder(R.mipmap.image_user_icon_def).error(R.mipmap.image_user_icon_def).transform(roundTransform).into(holder.mIvWorkerHeader);
         }else {
@@ -130,8 +132,8 @@ public class DiscoverWokerFaceListBeanViewBinder31 extends ItemViewBinder<Discov
                 GlideApp.with(fragment).load(viewModel.hearder).placeholder(R.mipmap.image_user_icon_def).error(R.mipmap.image_user_icon_def).into(holder.mIvWorkerHeader);
             }
         }
-        b.a.a_2.a("water");
-        b.a.a_2.a("position" + position + "<>" + viewModel.width + "-----" + viewModel.height, new Object[0]);
+        Timber.tag("water");
+        Timber.d("position" + position + "<>" + viewModel.width + "-----" + viewModel.height);
     }
 
 

@@ -21,8 +21,7 @@ import com.talsavan.didi.weight.GifIconTransformation;
 import com.talsavan.didi.weight.glide.GlideApp;
 import com.talsavan.domian.bean.DiscoverWokerListBean;
 
-import image.glide.transform.rounded.RoundedCornersTransform;
-
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import me.drakeet.multitype.ItemViewBinder;
 
 /**
@@ -35,8 +34,8 @@ public class DiscoverWokerServiceListBeanViewBinder31 extends ItemViewBinder<Dis
      * before that or after release() throws.
      */
     private OnItemClickListener clickListener;
-    //显示图片的圆角和水印
-    private RoundedCornersTransform roundedTransform;
+    //显示图片的模糊和水印
+    private BlurTransformation roundedTransform;
     /**
      * Created lazily on the first watermarked VIP bind and then reused for every row, so the
      * telephone captured at creation stays in effect until release().
@@ -93,8 +92,8 @@ public class DiscoverWokerServiceListBeanViewBinder31 extends ItemViewBinder<Dis
     }
 
     @Override
-    protected void c(@NonNull DiscoverWokerServiceListBeanViewBinder31.ViewHolder holder) {
-        super.c(holder);
+    protected void onViewRecycled(@NonNull DiscoverWokerServiceListBeanViewBinder31.ViewHolder holder) {
+        super.onViewRecycled(holder);
     }
 
     @Override
@@ -119,11 +118,11 @@ public class DiscoverWokerServiceListBeanViewBinder31 extends ItemViewBinder<Dis
                 .load(beautyBgRes)
                 .into(holder.mTxtHeaderBottomBg);
 
-        // Non-VIP users always get the rounded 100x150 thumbnail and never the watermark; the
+        // Non-VIP users always get the blurred 100x150 thumbnail and never the watermark; the
         // watermark path exists only for VIP users.
         if (!SessionManager.getInstance().isVip()) {
             if (roundedTransform == null) {
-                roundedTransform = new RoundedCornersTransform(8, 3);
+                roundedTransform = new BlurTransformation(8, 3);
             }
             //个人图像
             GlideApp.with(fragment)

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import com.talsavan.data.remote.TypeRequest;
 import com.talsavan.didi.R;
 import com.talsavan.didi.view.base.BaseActivity;
-import com.talsavan.didi.view.module.mine.contract.AppArticleView;
+import com.talsavan.didi.view.module.mine.view.AppArticleView;
 import com.talsavan.didi.view.module.mine.presenter.AppArticlePresenter;
 import com.talsavan.domian.bean.AppArticleBean;
 import com.talsavan.domian.usecase.StringTaggedTask;

@@ -92,6 +92,9 @@ public class DidiUserGetMarketerListActivity extends ListBaseActivity implements
         // Both checks are required. The presenter exists only after initData, and a shopId of 0 or
         // -1 must not reach the server.
         if (ministerPresenter != null && shopId > 0) {
+            if (searchParams == null) {
+                searchParams = new SearchSellerParams();
+            }
             searchParams.put("shopId",
                 String.valueOf(shopId));
             searchParams.put("pageNum",

@@ -20,7 +20,7 @@ import com.talsavan.didi.navigation.ActivityNavigator;
 import com.talsavan.didi.util.ToastUtils;
 import com.talsavan.didi.view.SessionManager;
 import com.talsavan.didi.view.base.BaseActivity;
-import com.talsavan.didi.view.module.mine.callback.ResultView;
+import com.talsavan.didi.view.module.mine.view.DefaultResultView;
 import com.talsavan.didi.view.module.mine.presenter.DefaultResultPresenter;
 import com.talsavan.didi.view.widget.dialog.LoadingDialog;
 import com.talsavan.domian.usecase.SellerFilterUseCase2;
@@ -31,7 +31,7 @@ import com.talsavan.domian.bean.UserHomePageDetailBean;
  * 修改个人中心用户名界面
  */
 
-public class EditUserInfoActivity extends BaseActivity implements ResultView {
+public class EditUserInfoActivity extends BaseActivity implements DefaultResultView {
 
 
     /**

@@ -13,7 +13,7 @@ import com.talsavan.didi.util.RxUtils;
 import com.talsavan.didi.util.ToastUtils;
 import com.talsavan.didi.view.base.BaseActivity;
 import com.talsavan.didi.view.module.mine.presenter.SendCodePresenter;
-import com.talsavan.didi.view.module.mine.callback.SendCodeView;
+import com.talsavan.didi.view.module.mine.contract.SendCodeView;
 import com.talsavan.didi.view.widget.text.SimpleTextWatcher;
 import com.talsavan.domian.usecase.StringIdAltTask;
 

@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 import com.talsavan.data.config.ApiConfig;
 import com.talsavan.data.remote.ShopDetailApi;
 import com.talsavan.didi.R;
-import com.talsavan.didi.navigator.ActivityNavigator;
+import com.talsavan.didi.navigation.ActivityNavigator;
 import com.talsavan.didi.util.RxUtils;
 import com.talsavan.didi.util.ToastUtils;
 import com.talsavan.didi.view.base.BaseActivity;
@@ -90,7 +90,7 @@ public class InviteFriendActivity extends BaseActivity implements InviteCodeView
      * in it.
      */
     private void shareToWeChat(boolean toFriend) {
-        // The link and text need the code, so sharing is refused until onInviteCodeLoaded has run.
+        // The link and text need the code, so sharing is refused until showInviteCode has run.
         if (TextUtils.isEmpty(inviteCode)) {
             ToastUtils.showBottomToast("未获取到邀请码，请重试");
             return;
@@ -186,7 +186,7 @@ public class InviteFriendActivity extends BaseActivity implements InviteCodeView
     protected void onDestroy() {
         super.onDestroy();
         // Clears the ButterKnife fields. Presenter callbacks that arrive after this see null
-        // views, hence the checks in onInviteCodeLoaded.
+        // views, hence the checks in showInviteCode.
         mUnbinder.unbind();
         if (presenter != null) {
             presenter.detach();
@@ -207,7 +207,7 @@ public class InviteFriendActivity extends BaseActivity implements InviteCodeView
     @Override
     protected void applyLowProfile() {
         // Binding happens here, before initListener touches the views. showLoading stays up until
-        // onInviteCodeLoaded calls hideLoading.
+        // showInviteCode calls hideLoading.
         mUnbinder = ButterKnife.bind(this);
         initTitleFromActivity();
         initStatusBar();
@@ -260,7 +260,7 @@ public class InviteFriendActivity extends BaseActivity implements InviteCodeView
     }
 
     @Override
-    public void onInviteCodeLoaded(GetMyInviteCodeBean bean) {
+    public void showInviteCode(GetMyInviteCodeBean bean) {
         // The code is also written into the cached user info, so other screens see it. This
         // assumes the session holds user info with a non-null data.
         inviteCode = bean.data.inviteCode;
@@ -288,7 +288,7 @@ public class InviteFriendActivity extends BaseActivity implements InviteCodeView
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         showError2(msg);
     }
 

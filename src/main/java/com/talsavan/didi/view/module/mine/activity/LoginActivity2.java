@@ -27,7 +27,7 @@ import com.talsavan.didi.util.ToastUtils;
 import com.talsavan.didi.view.ActivityStack;
 import com.talsavan.didi.view.SessionManager;
 import com.talsavan.didi.view.base.BaseActivity;
-import com.talsavan.didi.view.module.mine.contract.LoginView;
+import com.talsavan.didi.view.module.mine.view.LoginView;
 import com.talsavan.didi.view.module.mine.contract.PhoneCheckView;
 import com.talsavan.didi.view.module.mine.presenter.PhoneCheckPresenter;
 import com.talsavan.didi.view.module.mine.presenter.SellerSearchPresenter;
@@ -208,7 +208,7 @@ public class LoginActivity2 extends BaseActivity implements LoginView, PhoneChec
                     ToastUtils.showBottomToast("请输入手机号码!");
                     return;
                 }
-                if (!PhoneUtils.isValidPhone(userName)) {
+                if (!PhoneUtils.isPhoneNumber(userName)) {
                     ToastUtils.showBottomToast("手机号码格式不正确!");
                     return;
                 }

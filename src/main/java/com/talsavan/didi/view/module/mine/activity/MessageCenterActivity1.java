@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,7 +32,7 @@ import com.talsavan.didi.view.SessionManager;
 import com.talsavan.didi.view.base.BaseActivity;
 import com.talsavan.didi.view.module.didi.presenter.MsgAllTypePresenter;
 import com.talsavan.didi.view.module.didi.view.MsgListView;
-import com.talsavan.didi.view.module.mine.contract.MessageCenterView;
+import com.talsavan.didi.view.module.mine.view.MessageCenterView;
 import com.talsavan.didi.view.module.mine.itemview.MsgAllTypeViewViewBinder;
 import com.talsavan.didi.view.module.mine.presenter.DefaultModelPresenter;
 import com.talsavan.didi.view.widget.recyclerview.DidiRecyclerView;
@@ -106,8 +106,8 @@ public class MessageCenterActivity1 extends BaseActivity implements MsgListView,
 		super.onResume();
 		XGPushManager.onActivityStarted(this);
 		XGPushClickedResult click = new XGPushClickedResult();
-		Logger.tag("XGPush");
-		Logger.log("XGPush" + click.getCustomContent() + click.getTitle() + click.getMsgId(), new Object[0]);
+		Timber.tag("XGPush");
+		Timber.d("XGPush" + click.getCustomContent() + click.getTitle() + click.getMsgId(), new Object[0]);
 	}
 
 	@Override
@@ -161,14 +161,14 @@ public class MessageCenterActivity1 extends BaseActivity implements MsgListView,
 		items = new Items();
 		adapter = new MultiTypeAdapter();
 		adapter.register(MsgAllTypeBean.DataBean.ListBean.class, new MsgAllTypeViewViewBinder(this));
-		adapter.register(ScrollOffset.class, new RecyclerStateFootViewBinder(Constants.PageSize.PAGE_START_INDEX));
+		adapter.register(ScrollOffset.class, new RecyclerStateFootViewBinder(Constants.Flags.VALUE_ONE));
 		mRecyclerView.setAdapter(adapter);
 
 
 		mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				if (!com.zhouyou.http.e.d.a(getContext())){
+				if (!com.zhouyou.http.utils.Utils.isNetworkAvailable(getContext2())){
 					ToastUtils.showBottomToast("网络未连接!请检查重试!");
 					return;
 				}
@@ -237,7 +237,7 @@ public class MessageCenterActivity1 extends BaseActivity implements MsgListView,
 
 			// When the red-dot flag is set, the dot is cleared on the server first, and the first
 			// page loads in onRedDotCleared.
-			boolean isShowMessageRedDot = SpHelper.getInstance(this).getBoolean("KEY_IS_SHOW_MESSAGE_RED_DOT", false);
+			boolean isShowMessageRedDot = SpHelper.getBbccaaPrefs(this).getBoolean("KEY_IS_SHOW_MESSAGE_RED_DOT", false);
 			if (isShowMessageRedDot){
 				//显示红点 ，就调用获取消息接口
 				messageCenterPresenter.loadDefaultModel();
@@ -306,8 +306,8 @@ public class MessageCenterActivity1 extends BaseActivity implements MsgListView,
 				int currentIndex =  adapter.getItemCount() - preItemSize
 						- (model.data.list.size() > 1 ? 1 : 0);
 
-				Logger.tag("move");
-				Logger.log("currentIndex " + currentIndex, new Object[0]);
+				Timber.tag("move");
+				Timber.d("currentIndex " + currentIndex, new Object[0]);
 				// The negative offset places that item 220 pixels above the top edge, leaving the
 				// new messages just above the viewport.
 				layoutManager.scrollToPositionWithOffset(currentIndex, -220);
@@ -348,7 +348,7 @@ public class MessageCenterActivity1 extends BaseActivity implements MsgListView,
 	public void onRedDotCleared(String result) {
 
 		//清除红点，缓存false
-		SpHelper.getInstance(this).putBoolean("KEY_IS_SHOW_MESSAGE_RED_DOT", false);
+		SpHelper.getBbccaaPrefs(this).putBoolean2("KEY_IS_SHOW_MESSAGE_RED_DOT", false);
 
 		// Tells other screens to recheck the message red dot, which is now off.
 		EventBusUtil.sendEvent(new Event("check_is_show_message_red_dot289", 1));
@@ -357,7 +357,7 @@ public class MessageCenterActivity1 extends BaseActivity implements MsgListView,
 	}
 
 	@Override
-	public Context getContext() {
+	public Context getContext2() {
 		return this;
 	}
 }

@@ -36,7 +36,7 @@ import com.talsavan.didi.view.SessionManager;
 import com.talsavan.didi.view.base.BaseActivity;
 import com.talsavan.didi.view.module.didi.activity.DidiSellerHomePageActivity;
 import com.talsavan.didi.view.module.didi.activity.ShopCommodityDetailActivity;
-import com.talsavan.didi.view.module.didi.activity.WebActivity2;
+import com.talsavan.didi.view.module.didi.activity.WebActivity;
 import com.talsavan.didi.view.module.didi.presenter.DidiBannerPresenter;
 import com.talsavan.didi.view.module.didi.view.BannerView;
 import com.talsavan.didi.view.module.didi.view.ErrorMessageBaseView;
@@ -57,6 +57,7 @@ import com.talsavan.didi.weight.pay.PayUtils;
 import com.talsavan.domian.bean.BaseVipListBean;
 import com.talsavan.domian.bean.DidiBannerBean;
 import com.talsavan.domian.bean.UserGetMyGoldBean;
+import com.talsavan.domian.bean.SearchSellerParams;
 import com.talsavan.domian.bean.UserHomePageDetailBean;
 import com.talsavan.domian.usecase.AccountTask;
 import com.talsavan.domian.usecase.ProductDetailUseCase2;
@@ -67,7 +68,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
-import logging.util.Logger;
+import timber.log.Timber;
 
 import io.reactivex.functions.Consumer;
 
@@ -249,7 +250,7 @@ public class MineGoldCoinActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void accept(Object o) {
                 // Compares the cached session balance with the coin price. vipPrice stays 0 until
-                // showVipInfo runs, so before the VIP list loads this check always passes.
+                // showVipList runs, so before the VIP list loads this check always passes.
                 if (SessionManager.getInstance().getMyGold() < getVipPrice()) {
                     ToastUtils.showBottomToastAlt("金币余额不足，请先充值");
                     return;
@@ -323,6 +324,9 @@ public class MineGoldCoinActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void requestData() {
+        if (searchParams == null) {
+            searchParams = new SearchSellerParams();
+        }
         if (bannerPresenter != null) {
             // The banner is requested only when a city name is known. It uses ad type 3 for this
             // screen.
@@ -379,7 +383,7 @@ public class MineGoldCoinActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void showVipInfo(BaseVipListBean bean) {
+    public void showVipList(BaseVipListBean bean) {
         int black = getResources().getColor(R.color.didi_def_txt);
         int red = getResources().getColor(R.color.certificer_good1_bg);
         double price = bean.data.vipList.get(0).originalPrice;
@@ -448,13 +452,13 @@ public class MineGoldCoinActivity extends BaseActivity implements View.OnClickLi
                 if (vipPresenter != null) {
                     vipPresenter.loadMyGold();
                 }
-                Logger.tag("pay");
-                Logger.debug("WX_PAY_SUCCESS");
+                Timber.tag("pay");
+                Timber.d("WX_PAY_SUCCESS");
                 break;
             case "wx_pay_failed262"://失败
                 ToastUtils.showBottomToast("支付失败!");
-                Logger.tag("pay");
-                Logger.debug("WX_PAY_FAILED");
+                Timber.tag("pay");
+                Timber.d("WX_PAY_FAILED");
                 break;
         }
     }
@@ -522,13 +526,13 @@ public class MineGoldCoinActivity extends BaseActivity implements View.OnClickLi
                 // commodityId).
                 if (listBean.jumpType == 1) {
                     if (!TextUtils.isEmpty(listBean.urlLink)) {
-                        WebActivity2.start(getContext2(), listBean.urlLink, 2, listBean.jumpType);
+                        WebActivity.start(getContext2(), listBean.urlLink, 2, listBean.jumpType);
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
                     }
-                    Logger.tag("broken");
-                    Logger.debug("OnBannerClick");
+                    Timber.tag("broken");
+                    Timber.d("OnBannerClick");
                 } else if (listBean.jumpType == 2) {
                     if (listBean.shopId != 0) {
                         DidiSellerHomePageActivity.start(getContext2(), listBean.shopId);

@@ -1,5 +1,7 @@
 package com.talsavan.didi.view.module.mine.activity;
 
+import timber.log.Timber;
+
 import android.annotation.SuppressLint;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -50,6 +52,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -390,8 +393,8 @@ public class SelectCityActivity extends BaseActivity implements GetAllCityListVi
     public void selectCity(String cityName) {
         if (!TextUtils.isEmpty(cityName)) {
             EventBusUtil.sendEvent(new Event("user_info_city_change265", cityName));
-            b.a.a_2.a("trigger");
-            b.a.a_2.a("trigger city Event" + cityName, new Object[0]);
+            Timber.tag("trigger");
+            Timber.d("trigger city Event" + cityName, new Object[0]);
             finish();
         } else {
             ToastUtils.showBottomToast("city" + cityName);
@@ -476,7 +479,7 @@ public class SelectCityActivity extends BaseActivity implements GetAllCityListVi
                 }
             })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(io.reactivex.e.a_2.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new Observer() {
 
                         @Override
@@ -520,7 +523,6 @@ public class SelectCityActivity extends BaseActivity implements GetAllCityListVi
 
     }
 
-    @Override
     public void onRetry() {
 
     }
@@ -531,7 +533,7 @@ public class SelectCityActivity extends BaseActivity implements GetAllCityListVi
     }
 
     @Override
-    public void showErrorMsg(String e) {
+    public void showError(String e) {
         showError2(e);
     }
 }

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import io.reactivex.functions.Consumer;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import com.talsavan.data.event.Event;
 import com.talsavan.data.event.EventBusUtil;
@@ -37,7 +37,7 @@ import com.talsavan.didi.view.SessionManager;
 import com.talsavan.didi.view.base.BaseActivity;
 import com.talsavan.didi.view.module.mine.contract.ContactInfoView;
 import com.talsavan.didi.view.module.mine.contract.MineView2;
-import com.talsavan.didi.view.module.mine.contract.MyEnterShopOrderView;
+import com.talsavan.didi.view.module.mine.view.MyEnterShopOrderView;
 import com.talsavan.didi.view.module.mine.contract.SellerSearchView;
 import com.talsavan.didi.view.module.mine.presenter.ContactInformationPresenter;
 import com.talsavan.didi.view.module.mine.presenter.MyEnterShopOrderPresenter;
@@ -47,6 +47,7 @@ import com.talsavan.didi.view.widget.text.GroupingTextWatcher;
 import com.talsavan.didi.view.widget.text.SimpleTextWatcher;
 import com.talsavan.domian.bean.ContactInformationBean;
 import com.talsavan.domian.bean.GetMyEnterShopOrderBean;
+import com.talsavan.domian.bean.SearchSellerParams;
 import com.talsavan.domian.bean.UserHomePageDetailBean;
 import com.talsavan.domian.usecase.BannerListUseCase;
 import com.talsavan.domian.usecase.FetchAllSellersUseCase;
@@ -210,9 +211,8 @@ public class SellerRegisterAppActivity extends BaseActivity implements ContactIn
             }
         });
 
-        // The button's clickable flag is cleared until the form is complete. The empty checks
-        // below still only show a toast, though, and the request is sent anyway. The phone field
-        // is never checked here.
+        // The button's clickable flag is cleared until the form is complete. The phone field is
+        // never checked here.
         RxUtils.setClickThrottle(mBtUpdateSellerDatas, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
@@ -221,15 +221,20 @@ public class SellerRegisterAppActivity extends BaseActivity implements ContactIn
                 String dress = mEditDress.getText().toString();
                 if (TextUtils.isEmpty(shopName)) {
                     ToastUtils.showBottomToast("请输入商家名称!");
+                    return;
                 }
                 if (TextUtils.isEmpty(roleType)) {
                     ToastUtils.showBottomToast("请选择角色!");
+                    return;
                 }
                 if (TextUtils.isEmpty(dress)) {
                     ToastUtils.showBottomToast("请输入商家地址!");
+                    return;
                 }
 
-                // searchParams is not declared in this class.
+                if (searchParams == null) {
+                    searchParams = new SearchSellerParams();
+                }
                 searchParams.put("shopName", shopName);
                 searchParams.put("telephone", telephone);
                 searchParams.put("dress", dress);
@@ -269,8 +274,8 @@ public class SellerRegisterAppActivity extends BaseActivity implements ContactIn
             mBtUpdateSellerDatas.setSelected(false);
         }
 
-        Logger.tag("input");
-        Logger.debug("nameInput" + nameFilled + ",userTelInput" + telFilled + ",dressInput" + dressFilled);
+        Timber.tag("input");
+        Timber.d("nameInput" + nameFilled + ",userTelInput" + telFilled + ",dressInput" + dressFilled);
 
     }
 
@@ -313,7 +318,7 @@ public class SellerRegisterAppActivity extends BaseActivity implements ContactIn
 
     @Override
     public void showEnterShopStatus(GetMyEnterShopOrderBean bean) {
-        // This stays as the current status, so onSubmitFailed can later tell whether the form was
+        // This stays as the current status, so showResult can later tell whether the form was
         // still open (status 0).
         shopStatus = bean.data.statue;
         // Status 1 keeps the loading view visible until showContactInfo arrives from
@@ -336,21 +341,21 @@ public class SellerRegisterAppActivity extends BaseActivity implements ContactIn
             findViewCached(R.id.txt_seller_register_success).setVisibility(View.VISIBLE);
             // The icon is 55dp square. setCompoundDrawables only draws a drawable that has bounds,
             // so setBounds is required before it.
-            int imgSize1 = DensityUtils.dp2px(getContext2(), 55f);
+            int imgSize1 = DensityUtils.dpToPx(getContext2(), 55f);
             Drawable wechatDrawable = AppContext.getInstance().getDrawable2(R.mipmap.icon_seller_register_secondly_communicate);
             wechatDrawable.setBounds(0, 0, imgSize1, imgSize1);
             mTxtCommunicateWx.setCompoundDrawables(null, wechatDrawable, null, null);
 
-            int imgSize2 = DensityUtils.dp2px(getContext2(), 55f);
+            int imgSize2 = DensityUtils.dpToPx(getContext2(), 55f);
             Drawable updateDrawable = AppContext.getInstance().getDrawable2(R.mipmap.icon_seller_register_thirdly_update);
             updateDrawable.setBounds(0, 0, imgSize2, imgSize2);
             mTxtUpdatedDatas.setCompoundDrawables(null, updateDrawable, null, null);
 
             // Reloads the user profile so the session reflects the new shop role. The result
-            // arrives in onUserHomePageLoaded.
+            // arrives in showUserInfo.
             shopPresenter.loadHomePageDetail();
-            Logger.tag("shop");
-            Logger.debug("SellerRegisterAppActivity  isshop" + SessionManager.getInstance().hasShop());
+            Timber.tag("shop");
+            Timber.d("SellerRegisterAppActivity  isshop" + SessionManager.getInstance().hasShop());
 
         } else if (bean.data.statue == 3) {
             findViewCached(R.id.rl_input_datas).setVisibility(View.VISIBLE);
@@ -365,7 +370,7 @@ public class SellerRegisterAppActivity extends BaseActivity implements ContactIn
     private void showCommunicateWx() {
         // load wx number
         shopEnterPresenter.loadContactInformation();
-        int imgSize1 = DensityUtils.dp2px(getContext2(), 55f);
+        int imgSize1 = DensityUtils.dpToPx(getContext2(), 55f);
         findViewCached(R.id.rl_communicate_wx).setVisibility(View.VISIBLE);
         Drawable wechatDrawable = AppContext.getInstance().getDrawable2(R.mipmap.icon_seller_register_secondly_communicate);
         wechatDrawable.setBounds(0, 0, imgSize1, imgSize1);
@@ -373,14 +378,14 @@ public class SellerRegisterAppActivity extends BaseActivity implements ContactIn
     }
 
     @Override
-    public void onUserHomePageLoaded(UserHomePageDetailBean homePageDetailBean) {
+    public void showUserInfo(UserHomePageDetailBean homePageDetailBean) {
         SessionManager.getInstance().saveUserInfo(homePageDetailBean);
         // Sends the shop-entry event string so that other screens refresh after the shop profile
         // has been saved.
         EventBusUtil.sendEvent(new Event("shop_enter_success274"));
 
-        Logger.tag("shop");
-        Logger.debug("SellerRegisterAppActivity renderGetUserHomePageDetail isshop" + SessionManager.getInstance().hasShop());
+        Timber.tag("shop");
+        Timber.d("SellerRegisterAppActivity renderGetUserHomePageDetail isshop" + SessionManager.getInstance().hasShop());
 
     }
 
@@ -399,7 +404,7 @@ public class SellerRegisterAppActivity extends BaseActivity implements ContactIn
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError4(String message) {
         ToastUtils.showBottomToast(message);
     }
 
@@ -414,12 +419,12 @@ public class SellerRegisterAppActivity extends BaseActivity implements ContactIn
     }
 
     /**
-     * The form is hidden on any submit failure. Only when the status was 0 does the screen switch
+     * The form is hidden once it is submitted. Only when the status was 0 does the screen switch
      * to the contact panel.
      */
     @Override
-    public void onSubmitFailed(String errorMsg) {
-        ToastUtils.showBottomToast(errorMsg);
+    public void showResult(String message) {
+        ToastUtils.showBottomToast(message);
         this.findViewCached(R.id.rl_input_datas).setVisibility(View.GONE);
         if (shopStatus == 0) {
             refreshData();

@@ -26,7 +26,6 @@ import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.util.Random;
 
 /**
  * Settings screen covering logout, password reset, cache clearing, feedback and the about pages.
@@ -94,11 +93,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void initListener() {
         try {
-            // The result of getCacheSize is ignored. The text shown is a random value from 0 to 99
-            // followed by "M".
-            DiskCacheManager.getInstance().getCacheSize(this);
-            int cache = new Random().nextInt(100);
-            cacheSizeText.setText(cache + "M");
+            cacheSizeText.setText(DiskCacheManager.getInstance().getCacheSize(this));
         } catch (Exception e) {
             e.printStackTrace();
             // If reading the cache fails, the text falls back to "0".

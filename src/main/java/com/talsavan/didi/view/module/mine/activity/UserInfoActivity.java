@@ -31,7 +31,7 @@ import com.talsavan.didi.view.SessionManager;
 import com.talsavan.didi.view.base.BaseActivity;
 import com.talsavan.didi.view.module.didi.activity.DialogCommodityTimeValideActivity;
 import com.talsavan.didi.view.module.didi.activity.DialogVipTipsActivity;
-import com.talsavan.didi.view.module.mine.contract.UpdateUserInfoView;
+import com.talsavan.didi.view.module.mine.view.DefaultResultView;
 import com.talsavan.didi.view.module.mine.presenter.DefaultResultPresenter;
 import com.talsavan.didi.view.module.seller.presenter.UploadPresenter;
 import com.talsavan.didi.view.module.seller.view.MultiUploadView;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Profile screen: shows the cached user info and sends one field at a time to the server; the
  * session copy is updated only after the server confirms.
  */
-public class UserInfoActivity extends BaseActivity implements UpdateUserInfoView, MultiUploadView {
+public class UserInfoActivity extends BaseActivity implements DefaultResultView, MultiUploadView {
     @BindView(R.id.iv_user_icon)
     ImageView mImageviewUserIcon;
     @BindView(R.id.rl_select_avatar)
@@ -251,7 +251,7 @@ public class UserInfoActivity extends BaseActivity implements UpdateUserInfoView
                 .skipMemoryCache()
                 .into(mImageviewUserIcon);
         // The preview is shown before the server confirms; the session is updated only in
-        // onInfoUpdated.
+        // showResult.
         updateUserInfo("headimgurl", materialId);
     }
 
@@ -299,19 +299,14 @@ public class UserInfoActivity extends BaseActivity implements UpdateUserInfoView
         }
     }
 
-    /**
-     * Kept as a field, so a later update of a key that sets no event (city) sends the previous
-     * event again.
-     */
-    private Event<String> pendingEvent;
-
     @Override
-    public void onInfoUpdated(String key, String value) {
+    public void showResult(String key, String value) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
         // Assumes a cached user exists; a null session user would throw here.
         final UserHomePageDetailBean bean = SessionManager.getInstance().getUserInfo();
+        Event<String> pendingEvent = null;
         if ("headimgurl".equals(key)) {
             bean.data.headimgurl = value;
             pendingEvent = new Event<>("user_info_header_change272", value);

@@ -25,7 +25,7 @@ import com.talsavan.data.remote.SellerCountApi;
 import com.talsavan.data.remote.UserInfoRequest;
 import com.talsavan.data.remote.VipTypeRequest;
 import com.talsavan.didi.R;
-import com.talsavan.didi.navigator.ActivityNavigator;
+import com.talsavan.didi.navigation.ActivityNavigator;
 import com.talsavan.didi.imageurl.ImageUrlTransformer;
 import com.talsavan.didi.util.AppContext;
 import com.talsavan.didi.util.RxUtils;
@@ -37,7 +37,7 @@ import com.talsavan.didi.view.SessionManager;
 import com.talsavan.didi.view.base.BaseActivity;
 import com.talsavan.didi.view.module.didi.view.ErrorMessageBaseView;
 import com.talsavan.didi.view.module.mine.view.MineView;
-import com.talsavan.didi.view.module.mine.view.MineView2;
+import com.talsavan.didi.view.module.mine.contract.MineView2;
 import com.talsavan.didi.view.module.mine.view.VipCenterView;
 import com.talsavan.didi.view.module.mine.itemview.BaseVipListBeanViewBinder;
 import com.talsavan.didi.view.module.mine.presenter.AppMaterialListPresenter;
@@ -322,9 +322,9 @@ public class UserVipCenterActivity extends BaseActivity implements
           .toImagePath(material.data.list.get(0).materialId);
       GlideApp.with(getContext2())
           .load(path)
-          .a(R.mipmap.image_preview_def)
-          .b(R.mipmap.image_preview_def)
-          .g()
+          .placeholder(R.mipmap.image_preview_def)
+          .error(R.mipmap.image_preview_def)
+          .dontAnimate()
           .into(mIvVipBg);
     }
     if(appMaterialPresenter != null){
@@ -351,7 +351,7 @@ public class UserVipCenterActivity extends BaseActivity implements
   }
 
   @Override
-  public void showMessage(String message) {
+  public void showError4(String message) {
     ToastUtils.showBottomToast(message);
   }
 
@@ -465,7 +465,7 @@ public class UserVipCenterActivity extends BaseActivity implements
           PayResult payResult = new PayResult(result);
           emitter.onNext(payResult);
         }
-      }).subscribeOn(Schedulers.b())
+      }).subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Consumer() {
             @Override
@@ -486,7 +486,7 @@ public class UserVipCenterActivity extends BaseActivity implements
               } else if (TextUtils.equals(resultStatus, "6002")) {
                 ToastUtils.showBottomToast("支付失败");
                 Timber.tag("pay");
-                Timber.a(resultInfo + " -- " + resultStatus, new Object[0]);
+                Timber.d(resultInfo + " -- " + resultStatus, new Object[0]);
               }
             }
           });
@@ -497,11 +497,11 @@ public class UserVipCenterActivity extends BaseActivity implements
    * Stores the refreshed profile, then broadcasts a VIP change so other screens can update.
    */
   @Override
-  public void onUserInfoLoaded(UserHomePageDetailBean user) {
+  public void showUserInfo(UserHomePageDetailBean user) {
     //=====更新保存————————————————
     SessionManager.getInstance().saveUserInfo(user);
     EventBusUtil.sendEvent(new Event("user_info_vip_change264"));
     Timber.tag("vip");
-    Timber.a("uservipcenteractivity  vip", new Object[0]);
+    Timber.d("uservipcenteractivity  vip", new Object[0]);
   }
 }

@@ -99,7 +99,7 @@ public abstract class CityBaseAdapter<T> extends RecyclerView.Adapter {
      * When a list already exists, that same instance is refilled, so anyone holding a reference to
      * it sees the new items.
      */
-    public void setItems(List<T> items) {
+    public void setData(List<T> items) {
         if (this.items != null) {
             if (items != null) {
                 // The incoming items are copied before clear(), so passing the adapter's own list
@@ -130,7 +130,7 @@ public abstract class CityBaseAdapter<T> extends RecyclerView.Adapter {
     /**
      * Returns this so the call can be chained after construction.
      */
-    public CityBaseAdapter setListener(ItemEventListener listener) {
+    public CityBaseAdapter setOnItemEventListener(ItemEventListener listener) {
         this.listener = listener;
         return this;
     }

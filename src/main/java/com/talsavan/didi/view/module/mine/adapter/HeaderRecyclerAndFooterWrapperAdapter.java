@@ -26,7 +26,7 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
         this.innerAdapter = adapter;
     }
 
-    public int getHeadersCount() {
+    public int getHeaderViewCount() {
         return headers.size();
     }
 
@@ -39,17 +39,17 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
     }
 
     /**
-     * Headers occupy positions 0 to getHeadersCount() - 1.
+     * Headers occupy positions 0 to getHeaderViewCount() - 1.
      */
     public boolean isHeaderPosition(int position) {
-        return getHeadersCount() > position;
+        return getHeaderViewCount() > position;
     }
 
     /**
      * Example: with 2 headers and 10 inner items, positions 12 and above are footers.
      */
     public boolean isFooterPosition(int position) {
-        return position >= getHeadersCount() + getInnerItemCount();
+        return position >= getHeaderViewCount() + getInnerItemCount();
     }
 
     public void addHeader(int type, Object header) {
@@ -65,7 +65,7 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
      * position appends a new header at the end. For example, position 5 with 2 headers becomes the
      * third header.
      */
-    public void updateHeader(int position, int type, Object header) {
+    public void setHeaderView(int position, int type, Object header) {
         if (headers.size() > position) {
             SparseArrayCompat headerSparseArray = new SparseArrayCompat();
             headerSparseArray.put(type, header);
@@ -83,11 +83,11 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
             return headers.keyAt(position);
         }
         if (isFooterPosition(position)) {
-            return footers.keyAt(position - getHeadersCount() - getInnerItemCount());
+            return footers.keyAt(position - getHeaderViewCount() - getInnerItemCount());
         }
         // Inner rows get RecyclerView.Adapter's default type, 0. The inner adapter's own
         // getItemViewType is not asked.
-        return super.getItemViewType(position - getHeadersCount());
+        return super.getItemViewType(position - getHeaderViewCount());
     }
 
     @Override
@@ -106,21 +106,21 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (isHeaderPosition(position)) {
             // Looks the view type up again to recover the layout id and the data handed to
-            // bindHeader.
+            // onBindHeaderHolder.
             int headerType = headers.get(getItemViewType(position)).keyAt(0);
-            bindHeader((ViewHolder) holder, position, headerType, headers.get(getItemViewType(position)).get(headerType));
+            onBindHeaderHolder((ViewHolder) holder, position, headerType, headers.get(getItemViewType(position)).get(headerType));
             return;
         }
         // Footer views arrive already built, so there is nothing to bind.
         if (isFooterPosition(position)) {
             return;
         }
-        innerAdapter.onBindViewHolder(holder, position - getHeadersCount());
+        innerAdapter.onBindViewHolder(holder, position - getHeaderViewCount());
     }
 
     @Override
     public int getItemCount() {
-        return getInnerItemCount() + getHeadersCount() + getFootersCount();
+        return getInnerItemCount() + getHeaderViewCount() + getFootersCount();
     }
 
     @Override
@@ -174,5 +174,5 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
      * position is the header's index among headers. type is the layout id given to addHeader, and
      * data is its stored object.
      */
-    protected abstract void bindHeader(ViewHolder holder, int position, int type, Object data);
+    protected abstract void onBindHeaderHolder(ViewHolder holder, int position, int type, Object data);
 }

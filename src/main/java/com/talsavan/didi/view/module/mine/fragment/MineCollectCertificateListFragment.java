@@ -5,7 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import com.talsavan.data.remote.SellerRegionApi;
 import com.talsavan.didi.R;
@@ -109,8 +109,8 @@ public class MineCollectCertificateListFragment extends ListBaseFragment impleme
             isVisible = false;
         }
         lazyLoad();
-        Logger.tag("fragment");
-        Logger.log(" setUserVisibleHint  isVisibleToUser "+isVisibleToUser+"   "+this.getClass().getSimpleName(),new Object[]{});
+        Timber.tag("fragment");
+        Timber.d(" setUserVisibleHint  isVisibleToUser "+isVisibleToUser+"   "+this.getClass().getSimpleName(),new Object[]{});
     }
     @Override
     protected void lazyLoad() {

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,7 +25,7 @@ import com.talsavan.didi.model.MineLevelAndExperienceBean;
 import com.talsavan.didi.model.MineLoginStatusBean;
 import com.talsavan.didi.view.base.BaseFragment;
 import com.talsavan.didi.view.SessionManager;
-import com.talsavan.didi.view.module.mine.view.MineView2;
+import com.talsavan.didi.view.module.mine.contract.MineView2;
 import com.talsavan.didi.view.module.mine.itemview.MineCollectViewBinder;
 import com.talsavan.didi.view.module.mine.itemview.MineFunctionViewBinder;
 import com.talsavan.didi.view.module.mine.itemview.MineLevelAndExperienceBeanViewBinder;
@@ -119,13 +119,13 @@ public class MineFragment2 extends BaseFragment implements MineView2, UserGoldVi
         switch (event) {
             case LOGIN_OK:
                 showLoggedInViews();
-                Logger.tag("login");
-                Logger.log("MineFragment  LOGIN_OK",new Object[]{});
+                Timber.tag("login");
+                Timber.d("MineFragment  LOGIN_OK",new Object[]{});
                 break;
             case LOGIN_OUT:
             case LOGIN_TOKEN_INVALID:
-                Logger.tag("login");
-                Logger.log("MineFragment  LOGIN_OUT",new Object[]{});
+                Timber.tag("login");
+                Timber.d("MineFragment  LOGIN_OUT",new Object[]{});
                 // Logout and an invalid token are handled alike: preferences and the session are
                 // wiped before the views switch to the logged-out mode.
                 SpHelper.clearAllPrefs(getHostContext());

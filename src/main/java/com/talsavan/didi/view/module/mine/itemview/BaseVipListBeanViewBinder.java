@@ -45,7 +45,7 @@ public class BaseVipListBeanViewBinder extends ItemViewBinder<BaseVipListBean.Da
             @Override
             public void onClick(View view) {
                 // The listener is called before the checked flags change, and it must be set
-                // through setListener first or this click throws.
+                // through setOnItemClickListener first or this click throws.
                 listener.onItemClick(view, getPosition(holder));
                 // Clearing every flag before setting one keeps at most one plan checked at a time.
                 for (BaseVipListBean.DataBean.VipListBean vipListBean0 : vipList) {
@@ -76,7 +76,7 @@ public class BaseVipListBeanViewBinder extends ItemViewBinder<BaseVipListBean.Da
         holder.mTxtYueOrginalPrice.setText("¥" + PriceFormatter.format(vipListBean.originalPrice));
     }
 
-    public void setListener(OnVipItemClickListener listener) {
+    public void setOnItemClickListener(OnVipItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -78,10 +78,10 @@ public class MineLoginStatusBeanViewBinder extends ItemViewBinder<MineLoginStatu
                     // The stored head image value is a path that is turned into a full URL by
                     // prefixing the photo base URL.
                     String imgUrl = ApiConfig.photoBaseUrl + ImageUrlTransformer.toImagePath(userHomePageDetailBean.data.headimgurl);
-                    GlideApp.with(fragment).b(imgUrl).a(R.mipmap.image_user_icon_def).a(holder.mImageviewAvatar);
+                    GlideApp.with(fragment).load(imgUrl).placeholder(R.mipmap.image_user_icon_def).into(holder.mImageviewAvatar);
                 } else {
-                    GlideApp.with(fragment).b(R.mipmap.image_user_icon_def).a(100, 100).e()
-                            .a(holder.mImageviewAvatar);
+                    GlideApp.with(fragment).load(R.mipmap.image_user_icon_def).override(100, 100).circleCrop()
+                            .into(holder.mImageviewAvatar);
                 }
                 // Only values 1 and 2 set an icon; any other value leaves whatever drawable a
                 // recycled holder last showed.

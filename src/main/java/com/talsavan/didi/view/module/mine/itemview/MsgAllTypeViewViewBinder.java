@@ -1,5 +1,7 @@
 package com.talsavan.didi.view.module.mine.itemview;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -61,35 +63,35 @@ public class MsgAllTypeViewViewBinder extends ItemViewBinder<MsgAllTypeBean.Data
         // Apart from 201, these branches only log the type and content and change nothing on
         // screen.
         if (item.msgType == 101) {
-            b.a.a_2.a("msgType");
-            b.a.a_2.a("101" + "订单核销" + item.content, new Object[0]);
+            Timber.tag("msgType");
+            Timber.d("101" + "订单核销" + item.content, new Object[0]);
         } else if (item.msgType == 102) {
-            b.a.a_2.a("msgType");
-            b.a.a_2.a("102" + "订单退款" + item.content, new Object[0]);
+            Timber.tag("msgType");
+            Timber.d("102" + "订单退款" + item.content, new Object[0]);
         } else if (item.msgType == 201) {
             // Type 201 replaces the content text with level, point change, current points and
             // expiry, one per line.
             holder.mTxtMsgContent.setText("当前等级: "+ item.level +"\n积分变动: "+item.changPoints+"\n当前积分: "+item.currentPoints+"\nVIP到期时间: "+item.expireTime);
-            b.a.a_2.a("msgType");
-            b.a.a_2.a("201" + "会员通知" + item.content, new Object[0]);
+            Timber.tag("msgType");
+            Timber.d("201" + "会员通知" + item.content, new Object[0]);
         } else if (item.msgType == 301) {
-            b.a.a_2.a("msgType");
-            b.a.a_2.a("301" + "平台活动通知" + item.content, new Object[0]);
+            Timber.tag("msgType");
+            Timber.d("301" + "平台活动通知" + item.content, new Object[0]);
         } else if (item.msgType == 401) {
-            b.a.a_2.a("msgType");
-            b.a.a_2.a("401" + "更新消息" + item.content, new Object[0]);
+            Timber.tag("msgType");
+            Timber.d("401" + "更新消息" + item.content, new Object[0]);
         } else if (item.msgType == 501) {
-            b.a.a_2.a("msgType");
-            b.a.a_2.a("501" + "体现消息" + item.content, new Object[0]);
+            Timber.tag("msgType");
+            Timber.d("501" + "体现消息" + item.content, new Object[0]);
         } else if (item.msgType == 601) {
-            b.a.a_2.a("msgType");
-            b.a.a_2.a("601" + "奖励消息" + item.content, new Object[0]);
+            Timber.tag("msgType");
+            Timber.d("601" + "奖励消息" + item.content, new Object[0]);
         } else if (item.msgType == 701) {
-            b.a.a_2.a("msgType");
-            b.a.a_2.a("701" + "订单过期消息" + item.content, new Object[0]);
+            Timber.tag("msgType");
+            Timber.d("701" + "订单过期消息" + item.content, new Object[0]);
         } else if (item.msgType == 702) {
-            b.a.a_2.a("msgType");
-            b.a.a_2.a("702" + "订单通知部长" + item.content, new Object[0]);
+            Timber.tag("msgType");
+            Timber.d("702" + "订单通知部长" + item.content, new Object[0]);
         }
     }
 

@@ -18,6 +18,7 @@ import com.talsavan.didi.view.module.mine.fragment.MineCollectCertificateListFra
 import com.talsavan.didi.weight.glide.GlideApp;
 import com.talsavan.domian.bean.MyConllectArtificerBean;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import me.drakeet.multitype.ItemViewBinder;
 
 /**
@@ -39,12 +40,12 @@ public class MyConllectArtificerBeanViewBinder extends ItemViewBinder<MyConllect
     /**
      * It is built once in the constructor and reused for every non-VIP avatar load.
      */
-    private final a.a.a.a.b_2 roundedTransform;
+    private final BlurTransformation roundedTransform;
 
     public MyConllectArtificerBeanViewBinder(MineCollectCertificateListFragment fragment) {
         this.fragment = fragment;
         // The arguments 14 and 3 are passed to the transform as given.
-        roundedTransform = new a.a.a.a.b_2(14, 3);
+        roundedTransform = new BlurTransformation(14, 3);
     }
 
     @NonNull
@@ -64,14 +65,13 @@ public class MyConllectArtificerBeanViewBinder extends ItemViewBinder<MyConllect
         // The VIP state is read on every bind, so rows bound after a change in state use the new
         // loading path.
         if (!SessionManager.getInstance().isVip()) {
-            // Non-VIP avatars are loaded at 100x100 with the default user icon set and the rounded
-            // transform applied.
+            // Non-VIP avatars are loaded at 100x100 with the default user icon set and blurred.
             GlideApp.with(fragment).load(item.hearder) //加载地址
-                    .g()
+                    .dontAnimate()
                     .override(100, 100)
-                    .a(R.mipmap.image_user_icon_def)
-                    .b(R.mipmap.image_user_icon_def)
-                    .a(roundedTransform) //工匠图变换效果
+                    .placeholder(R.mipmap.image_user_icon_def)
+                    .error(R.mipmap.image_user_icon_def)
+                    .transform(roundedTransform) //工匠图变换效果
                     .into(holder.mIvArtficerHeader);   //加载控件
         } else {
             // VIP avatars load without the size override, the placeholder or the transform.

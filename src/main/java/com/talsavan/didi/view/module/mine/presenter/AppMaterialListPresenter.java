@@ -38,9 +38,9 @@ public  class AppMaterialListPresenter  {
                 // Codes 1002 and 1005 are both shown as "network unreachable" here, unlike the
                 // other presenters, which treat only 1002 this way.
                 if (e.getCode() == 1002 || e.getCode() == 1005) {
-                    view.showError("网络无法连接,请检查重试");
+                    view.showErrorMessage("网络无法连接,请检查重试");
                 } else {
-                    view.showError(e.getMessage());
+                    view.showErrorMessage(e.getMessage());
                 }
             }
 
@@ -51,12 +51,12 @@ public  class AppMaterialListPresenter  {
                 GetAppMaterialListBean getAppMaterialListBean = JSON.parseObject(materialListString, GetAppMaterialListBean.class);
                 if (getAppMaterialListBean.errCode == 0) {
 
-                    view.showMaterials(getAppMaterialListBean);
+                    view.showMaterial(getAppMaterialListBean);
 
                 } else {
 
                     // Non-zero codes are turned into user text by mapErrorMessage.
-                    view.showError(mapErrorMessage(getAppMaterialListBean.errCode, getAppMaterialListBean.msg));
+                    view.showErrorMessage(mapErrorMessage(getAppMaterialListBean.errCode, getAppMaterialListBean.msg));
                 }
             }
 

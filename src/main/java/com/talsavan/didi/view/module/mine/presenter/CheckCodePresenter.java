@@ -36,9 +36,9 @@ public class CheckCodePresenter {
                 // Code 1002 gets the fixed network message; any other exception shows its own
                 // message as a toast.
                 if (e.getCode() == 1002) {
-                    view.showToast("网络无法连接,请检查重试");
+                    view.onResetFailed("网络无法连接,请检查重试");
                 } else {
-                    view.showToast(e.getMessage());
+                    view.onResetFailed(e.getMessage());
                 }
             }
 
@@ -48,9 +48,9 @@ public class CheckCodePresenter {
                 // result text.
                 DefaultModelBean bean = JSON.parseObject(s, DefaultModelBean.class);
                 if (bean.errCode == 0) {
-                    view.showResult(bean.msg);
+                    view.onResetSuccess(bean.msg);
                 } else {
-                    view.showToast(mapErrorMessage(bean.errCode, bean.msg));
+                    view.onResetFailed(mapErrorMessage(bean.errCode, bean.msg));
                 }
             }
 

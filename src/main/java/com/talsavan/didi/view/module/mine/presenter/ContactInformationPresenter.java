@@ -2,7 +2,7 @@ package com.talsavan.didi.view.module.mine.presenter;
 
 import com.alibaba.fastjson.JSON;
 import com.talsavan.data.observer.BaseSubscriber;
-import com.talsavan.didi.view.module.mine.view.ContactInfoView;
+import com.talsavan.didi.view.module.mine.contract.ContactInfoView;
 import com.talsavan.domian.bean.ContactInformationBean;
 import com.talsavan.domian.usecase.FetchAllSellersUseCase;
 import com.zhouyou.http.exception.ApiException;
@@ -43,7 +43,7 @@ public  class ContactInformationPresenter  {
                 // Parses the body; only errCode 0 is passed on to showContactInformation.
                 ContactInformationBean infoBean = JSON.parseObject(infoString, ContactInformationBean.class);
                 if (infoBean.errCode == 0) {
-                    view.showContactInformation(infoBean);
+                    view.showContactInfo(infoBean);
                 } else {
                     // Other codes are shown through mapErrorMessage with the server msg.
                     view.showError(mapErrorMessage(infoBean.errCode, infoBean.msg));

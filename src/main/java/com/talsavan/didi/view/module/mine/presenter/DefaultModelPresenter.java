@@ -48,7 +48,7 @@ public  class DefaultModelPresenter  {
                 // A zero errCode counts as success, and the view receives the msg text alone.
                 if (baseModelBean.errCode == 0) {
 
-                    view.onSuccess(baseModelBean.msg);
+                    view.onRedDotCleared(baseModelBean.msg);
                 } else {
                     // Other codes are shown through mapErrorMessage.
                     view.showError(mapErrorMessage(baseModelBean.errCode, baseModelBean.msg));

@@ -40,9 +40,9 @@ public  class DefaultResultPresenter  {
             @Override
             public void onError(ApiException e) {
                 if (e.getCode() == 1002) {
-                    view.showError("网络无法连接,请检查重试");
+                    view.showToast("网络无法连接,请检查重试");
                 } else {
-                    view.showError(e.getMessage());
+                    view.showToast(e.getMessage());
                 }
             }
 
@@ -52,10 +52,10 @@ public  class DefaultResultPresenter  {
                 // Only errCode is checked, and the rest of the body is ignored on success.
                 DefaultModelBean baseBean = JSON.parseObject(s, DefaultModelBean.class);
                 if (baseBean.errCode == 0) {
-                    view.onRequestSuccess(user_phone, default_flag);
+                    view.showResult(user_phone, default_flag);
                 } else {
                     // Non-zero codes are shown through mapErrorMessage.
-                    view.showError(mapErrorMessage(baseBean.errCode, baseBean.msg));
+                    view.showToast(mapErrorMessage(baseBean.errCode, baseBean.msg));
                 }
             }
 

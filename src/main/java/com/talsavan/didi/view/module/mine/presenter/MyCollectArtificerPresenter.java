@@ -56,7 +56,7 @@ public  class MyCollectArtificerPresenter  {
                     collectArtificerBean.data.workerFollowList = ImageUrlTransformer.getInstance().fixFollowedArtificerHeaders(collectArtificerBean.data.workerFollowList);
                     // The list is handed to the view after the URL fix, with is_refresh so it can
                     // replace or append.
-                    view.showArtificers(collectArtificerBean, is_refresh);
+                    view.showCollectList(collectArtificerBean, is_refresh);
                 } else {
                     view.showError(mapErrorMessage(collectArtificerBean.errCode, collectArtificerBean.msg), !is_refresh);
                 }

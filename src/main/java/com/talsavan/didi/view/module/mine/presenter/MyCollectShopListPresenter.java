@@ -52,7 +52,7 @@ public  class MyCollectShopListPresenter  {
                     // Logo URLs are rewritten only when totalCount is positive.
                     if (collectShopsBean.data.totalCount > 0)
                         collectShopsBean.data.followShopList = ImageUrlTransformer.getInstance().fixFollowedShopLogos(collectShopsBean.data.followShopList);
-                    view.showShops(collectShopsBean, is_refresh);
+                    view.showCollectList(collectShopsBean, is_refresh);
                 } else {
                     view.showError(mapErrorMessage(collectShopsBean.errCode, collectShopsBean.msg), !is_refresh);
                 }

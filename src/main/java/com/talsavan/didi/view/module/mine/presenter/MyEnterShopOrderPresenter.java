@@ -48,7 +48,7 @@ public  class MyEnterShopOrderPresenter  {
                 // Parses the body; errCode 0 means the orders are shown.
                 GetMyEnterShopOrderBean mOrderBean = JSON.parseObject(mOrderString, GetMyEnterShopOrderBean.class);
                 if (mOrderBean.errCode == 0) {
-                    view.showEnterShopOrders(mOrderBean);
+                    view.showEnterShopStatus(mOrderBean);
                 } else {
                     view.showError(mapErrorMessage(mOrderBean.errCode, mOrderBean.msg));
                 }

@@ -2,7 +2,7 @@ package com.talsavan.didi.view.module.mine.presenter;
 
 import com.alibaba.fastjson.JSON;
 import com.talsavan.data.observer.BaseSubscriber;
-import com.talsavan.didi.view.module.mine.view.InviteCodeView;
+import com.talsavan.didi.view.module.mine.contract.InviteCodeView;
 import com.talsavan.domian.bean.GetMyInviteCodeBean;
 import com.talsavan.domian.usecase.SellerTagUseCase;
 import com.zhouyou.http.exception.ApiException;

@@ -1,5 +1,7 @@
 package com.talsavan.didi.view.module.mine.presenter;
 
+import timber.log.Timber;
+
 import com.talsavan.data.config.ApiConfig;
 import com.talsavan.didi.util.HashUtil;
 import com.talsavan.didi.view.module.mine.view.LoginView;
@@ -35,20 +37,20 @@ public  class SellerSearchPresenter  {
     public void searchSeller(SearchSellerParams p, String refreshFlag, boolean is_refresh) {
 
 
-        model.execute(new com.zhouyou.http.d.a_2() {
+        model.execute(new com.zhouyou.http.subsciber.BaseSubscriber() {
            @Override
             public void onNext(Object sellerString) {
                handleResponse((String) sellerString);
             }
 
             @Override
-            public void a(ApiException e) {
+            public void onError(ApiException e) {
                 // Code 1002 is shown as a fixed "network unreachable" message; every other code
                 // shows the exception's own message.
                 if (e.getCode() == 1002) {
-                    view.showError("网络无法连接,请检查重试");
+                    view.showMessage("网络无法连接,请检查重试");
                 } else {
-                    view.showError(e.getMessage());
+                    view.showMessage(e.getMessage());
                 }
             }
 
@@ -56,7 +58,7 @@ public  class SellerSearchPresenter  {
                 // The superclass onNext runs before the view is told, and the raw response string
                 // goes to the view unparsed.
                 super.onNext(sellerString);
-                view.onSearchResult(sellerString, is_refresh);
+                view.onLoginResult(sellerString, is_refresh);
            }
 
         }, SearchSellerByKeywordUseCase.Params.of(p, refreshFlag));
@@ -114,8 +116,8 @@ public  class SellerSearchPresenter  {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            b.a.a_2.a("login");
-            b.a.a_2.a(e.getMessage().toString(), new Object[0]);
+            Timber.tag("login");
+            Timber.d(e.getMessage().toString(), new Object[0]);
             // On a parse failure an empty string is returned, so callers must check for an empty
             // header.
             return "";

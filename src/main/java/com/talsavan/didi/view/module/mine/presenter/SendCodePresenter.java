@@ -53,7 +53,7 @@ public class SendCodePresenter {
                 // errCode 0 means the code was sent, and msg is shown as the result; other codes
                 // go through mapErrorMessage.
                 if (bean.errCode == 0) {
-                    view.showResult(bean.msg);
+                    view.showMessage(bean.msg);
                 } else {
                     view.showError(mapErrorMessage(bean.errCode, bean.msg));
                 }

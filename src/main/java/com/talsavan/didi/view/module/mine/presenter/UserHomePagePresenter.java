@@ -2,7 +2,7 @@ package com.talsavan.didi.view.module.mine.presenter;
 
 import com.alibaba.fastjson.JSON;
 import com.talsavan.data.observer.BaseSubscriber;
-import com.talsavan.didi.view.module.mine.view.MineView2;
+import com.talsavan.didi.view.module.mine.contract.MineView2;
 import com.talsavan.domian.bean.UserHomePageDetailBean;
 import com.talsavan.domian.usecase.BannerListUseCase;
 import com.zhouyou.http.exception.ApiException;
@@ -35,9 +35,9 @@ public  class UserHomePagePresenter  {
             @Override
             public void onError(ApiException e) {
                 if (e.getCode() == 1002) {
-                    view.showError("网络无法连接,请检查重试");
+                    view.showError4("网络无法连接,请检查重试");
                 } else {
-                    view.showError(e.getMessage());
+                    view.showError4(e.getMessage());
                 }
             }
 
@@ -48,10 +48,10 @@ public  class UserHomePagePresenter  {
                 UserHomePageDetailBean detailBean = JSON.parseObject(detailString, UserHomePageDetailBean.class);
                 if (detailBean.errCode == 0) {
 
-                    view.showHomePageDetail(detailBean);
+                    view.showUserInfo(detailBean);
                 } else {
                     // Server error codes are mapped to display text.
-                    view.showError(mapErrorMessage(detailBean.errCode, detailBean.msg));
+                    view.showError4(mapErrorMessage(detailBean.errCode, detailBean.msg));
                 }
             }
 

@@ -35,9 +35,9 @@ public  class VipListPresenter  {
             @Override
             public void onError(ApiException e) {
                 if (e.getCode() == 1002) {
-                    view.showError("网络无法连接,请检查重试");
+                    view.showToast("网络无法连接,请检查重试");
                 } else {
-                    view.showError(e.getMessage());
+                    view.showToast(e.getMessage());
                 }
             }
 
@@ -50,7 +50,7 @@ public  class VipListPresenter  {
                     b.calculatePrice();
                     view.showVipList(b);
                 } else {
-                    view.showError(mapErrorMessage(b.errCode, b.msg));
+                    view.showToast(mapErrorMessage(b.errCode, b.msg));
                 }
             }
 
@@ -59,7 +59,7 @@ public  class VipListPresenter  {
             @Override
             public void onComplete() {
                 super.onComplete();
-                view.onLoadComplete();
+                view.hideLoading();
             }
         }, ProductDetailUseCase2.IdParams.of(seller_id));
     }

@@ -94,7 +94,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.Map;
 
-import logging.log.Logger;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -680,8 +680,8 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
             case "wx_pay_success261":
 
                 afterPaySuccess();
-                Logger.setTag("pay");
-                Logger.log("WX_PAY_SUCCESS");
+                Timber.tag("pay");
+                Timber.d("WX_PAY_SUCCESS");
                 break;
             case "wx_pay_failed262":
                 // A new order drops the chosen voucher after a failed payment and reverts to the
@@ -692,8 +692,8 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
                     mTxtECouponNotice.setText("");
                     mBtGotoPay.setText("确认支付¥" + PriceFormatter.format(getDiscountPrice()));
                 }
-                Logger.setTag("pay");
-                Logger.log("WX_PAY_FAILED");
+                Timber.tag("pay");
+                Timber.d("WX_PAY_FAILED");
                 break;
         }
     }
@@ -703,8 +703,8 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
      * status event or reward request is sent.
      */
     private void afterPaySuccess() {
-        Logger.setTag("orderPay");
-        Logger.log("orderPay  ," +
+        Timber.tag("orderPay");
+        Timber.d("orderPay  ," +
                 "orderPayByZFB=" + payByZfb + "," +
                 "orderPayByWX=" + payByWx + "," +
                 "mSellerParams=" + sellerParams + "," +
@@ -713,8 +713,8 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
 
         if (payByZfb || payByWx) {
             if (TextUtils.isEmpty(orderId)) {
-                Logger.setTag("pay");
-                Logger.log("未支付,没有订单id提前弹框!");
+                Timber.tag("pay");
+                Timber.d("未支付,没有订单id提前弹框!");
                 return;
             }
             EventBusUtil.sendEvent(new Event("order_status_change260"));
@@ -727,8 +727,8 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
                 userRewardPresenter.loadRewardData(searchParams);
             }
         } else {
-            Logger.setTag("pay");
-            Logger.log("未选择支付,提前弹框!");
+            Timber.tag("pay");
+            Timber.d("未选择支付,提前弹框!");
         }
     }
 
@@ -832,14 +832,14 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
                             // 判断resultStatus 为9000则代表支付成功
                             if (TextUtils.equals(resultStatus, "9000")) {
                                 ToastUtils.showBottomToast("充值成功");
-                                Logger.setTag("pay");
-                                Logger.log("ZFB_PAY_SUCCESS");
+                                Timber.tag("pay");
+                                Timber.d("ZFB_PAY_SUCCESS");
                                 afterPaySuccess();
                             } else {
                                 if (TextUtils.equals(resultStatus, "6002")) {
                                     ToastUtils.showBottomToast("支付失败");
-                                    Logger.setTag("pay");
-                                    Logger.log(resultInfo + " -- " + resultStatus);
+                                    Timber.tag("pay");
+                                    Timber.d(resultInfo + " -- " + resultStatus);
                                 }
                             }
                         }
@@ -876,8 +876,8 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
                         OrderCommodityDetailActivity.start(getContext2(), buyType, orderId);
                         successDialog3.dismiss();
                         finish();
-                        Logger.setTag("pay");
-                        Logger.log("onClick 单人速购 isGroupOrder =" + buyType);
+                        Timber.tag("pay");
+                        Timber.d("onClick 单人速购 isGroupOrder =" + buyType);
                     } else if ("2".equals(buyType)) {
 
                         // A team purchase without a known teamId fetches the new team first.
@@ -893,8 +893,8 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
                                 teamPresenter.fetchOrderSuccess(String.valueOf(commodityId), String.valueOf(shopId));
                             }
                             successDialog3.dismiss();
-                            Logger.setTag("pay");
-                            Logger.log("创建组队 得到成功后的团队信息");
+                            Timber.tag("pay");
+                            Timber.d("创建组队 得到成功后的团队信息");
                         } else {
 
                             if (sellerParams == null) {
@@ -909,20 +909,20 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
                             DidiJoinOrShareExistTeamActivity.start(getContext2(), sellerParams);
                             successDialog3.dismiss();
                             finish();
-                            Logger.setTag("pay");
-                            Logger.log("加入组队 或者 一键组队 返回组队列表");
+                            Timber.tag("pay");
+                            Timber.d("加入组队 或者 一键组队 返回组队列表");
                         }
 
-                        Logger.setTag("pay");
-                        Logger.log("onClick 组团 isGroupOrder =" + buyType);
+                        Timber.tag("pay");
+                        Timber.d("onClick 组团 isGroupOrder =" + buyType);
 
                     } else {
                         ToastUtils.showBottomToast("异常!不是单人支付也不是组团! isGroupOrder=" + buyType);
                         successDialog3.dismiss();
 
                     }
-                    Logger.setTag("pay");
-                    Logger.log("onClick " +
+                    Timber.tag("pay");
+                    Timber.d("onClick " +
                             " isGroupOrder =" + buyType +
                             ",mTeamId=" + teamId +
                             ",mTeamId=" + commodityId +
@@ -976,8 +976,8 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
                                 OrderCommodityDetailActivity.start(getContext2(), buyType, orderId);
                                 tDialog.dismiss();
                                 finish();
-                                Logger.setTag("pay");
-                                Logger.log("onClick 单人速购 isGroupOrder =" + buyType);
+                                Timber.tag("pay");
+                                Timber.d("onClick 单人速购 isGroupOrder =" + buyType);
                             } else if ("2".equals(buyType)) {
 
                                 if (TextUtils.isEmpty(teamId) || "0".equals(teamId)) {
@@ -990,8 +990,8 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
                                         teamPresenter.fetchOrderSuccess(String.valueOf(commodityId), String.valueOf(shopId));
                                     }
                                     tDialog.dismiss();
-                                    Logger.setTag("pay");
-                                    Logger.log("创建组队 得到成功后的团队信息");
+                                    Timber.tag("pay");
+                                    Timber.d("创建组队 得到成功后的团队信息");
                                 } else {
 
                                     if (sellerParams == null) {
@@ -1004,19 +1004,19 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
                                     DidiJoinOrShareExistTeamActivity.start(getContext2(), sellerParams);
                                     tDialog.dismiss();
                                     finish();
-                                    Logger.setTag("pay");
-                                    Logger.log("加入组队 或者 一键组队 返回组队列表");
+                                    Timber.tag("pay");
+                                    Timber.d("加入组队 或者 一键组队 返回组队列表");
                                 }
 
-                                Logger.setTag("pay");
-                                Logger.log("onClick 组团 isGroupOrder =" + buyType);
+                                Timber.tag("pay");
+                                Timber.d("onClick 组团 isGroupOrder =" + buyType);
 
                             } else {
                                 ToastUtils.showBottomToast("异常!不是单人支付也不是组团! isGroupOrder=" + buyType);
                                 tDialog.dismiss();
                             }
-                            Logger.setTag("pay");
-                            Logger.log("onClick " +
+                            Timber.tag("pay");
+                            Timber.d("onClick " +
                                     " isGroupOrder =" + buyType +
                                     ",mTeamId=" + teamId +
                                     ",mTeamId=" + commodityId +
@@ -1044,8 +1044,8 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
         sellerParams.put("commodityId", String.valueOf(successCreateTeamBean.data.commodityId));
         sellerParams.put("teamId", String.valueOf(successCreateTeamBean.data.teamId));
         DidiJoinOrShareExistTeamActivity.start(getContext2(), sellerParams);
-        Logger.setTag("pay");
-        Logger.log("创建组队 得到成功后的团队信息,并跳转");
+        Timber.tag("pay");
+        Timber.d("创建组队 得到成功后的团队信息,并跳转");
         finish();
     }
 

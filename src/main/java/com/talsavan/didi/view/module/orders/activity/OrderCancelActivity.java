@@ -24,7 +24,7 @@ import com.talsavan.didi.util.BundleBuilder;
 import com.talsavan.didi.util.RxUtils;
 import com.talsavan.didi.util.ToastUtils;
 import com.talsavan.didi.view.base.BaseActivity;
-import com.talsavan.didi.view.module.orders.contract.CancelOrderView;
+import com.talsavan.didi.view.module.orders.view.OrderActionListener;
 import com.talsavan.didi.view.module.orders.presenter.CancelOrderPresenter;
 import com.talsavan.domian.usecase.PairFetchV2UseCase;
 
@@ -33,7 +33,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Lets the user pick one of four cancel reasons and submit it for the order passed to open.
  */
-public class OrderCancelActivity extends BaseActivity implements CancelOrderView {
+public class OrderCancelActivity extends BaseActivity implements OrderActionListener {
 
     private CancelOrderPresenter presenter;
 

@@ -334,9 +334,9 @@ public class OrderCommodityDetailActivity extends BaseActivity implements View.O
         GlideApp.with(this)
                 .asBitmap()
                 .load(qrCodeUrl)
-                .a(R.mipmap.image_preview_def)
-                .b(R.mipmap.image_preview_def)
-                .g()
+                .placeholder(R.mipmap.image_preview_def)
+                .error(R.mipmap.image_preview_def)
+                .dontAnimate()
                 .into(qrCodeTarget);
 
         mTxtCommoditySerialNums.setText(String.valueOf("订单号: " + detail.data.orderId));

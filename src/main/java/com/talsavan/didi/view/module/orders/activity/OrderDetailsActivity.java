@@ -254,7 +254,7 @@ public class OrderDetailsActivity extends BaseActivity implements EvaluateOrderD
         // visible location line below uses a different order and also adds the city.
         address = detail.data.area + detail.data.shoparea + detail.data.dress;
 
-        String imageUrl = ApiConfig.PHOTO_BASE_URL + ImageUrlTransformer.toImagePath(detail.data.shopLogo);
+        String imageUrl = ApiConfig.photoBaseUrl + ImageUrlTransformer.toImagePath(detail.data.shopLogo);
         GlideApp.with(this)
                 .asBitmap()
                 .load(imageUrl)

@@ -29,7 +29,7 @@ import com.talsavan.didi.weight.ButtonFunctionExtendLayout;
 import com.talsavan.domian.bean.MyCommodityOrderBean;
 import com.talsavan.domian.usecase.SellerOrderUseCase;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -69,16 +69,16 @@ public class OrdersFragment extends ListBaseFragment implements MyCommodityOrder
     public void loginStatusChange(IMLoginEvent event) {
         switch (event) {
             case LOGIN_OK:
-                a_2.a("login");
-                a_2.a("OrdersFragment  LOGIN_OUT", new Object[0]);
+                Timber.tag("login");
+                Timber.d("OrdersFragment  LOGIN_OUT", new Object[0]);
                 // dataLoaded is cleared on every login change so the next time the tab is shown it
                 // loads the new account's orders.
                 dataLoaded = false;
                 break;
             case LOGIN_OUT:
             case LOGIN_TOKEN_INVALID:
-                a_2.a("login");
-                a_2.a("OrdersFragment  LOGIN_OUT", new Object[0]);
+                Timber.tag("login");
+                Timber.d("OrdersFragment  LOGIN_OUT", new Object[0]);
                 dataLoaded = false;
                 break;
         }
@@ -177,8 +177,8 @@ public class OrdersFragment extends ListBaseFragment implements MyCommodityOrder
             visibleToUser = false;
         }
         loadDataIfReady();
-        a_2.a("fragment");
-        a_2.a(" setUserVisibleHint  isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName(), new Object[0]);
+        Timber.tag("fragment");
+        Timber.d(" setUserVisibleHint  isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName(), new Object[0]);
     }
 
 

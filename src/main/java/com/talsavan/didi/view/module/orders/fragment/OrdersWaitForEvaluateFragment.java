@@ -20,7 +20,7 @@ import com.talsavan.didi.view.widget.recyclerview.RecyclerUtils;
 import com.talsavan.domian.bean.MyCommodityOrderBean;
 import com.talsavan.domian.usecase.SellerOrderUseCase;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -92,8 +92,8 @@ public class OrdersWaitForEvaluateFragment extends ListBaseFragment implements M
             // Status "3" limits the list to orders waiting for evaluation.
             presenter.loadMyCommodityOrders(String.valueOf(pageIndex), String.valueOf(pageSize), "3", isRefresh);
         }
-        a_2.a("fragment");
-        a_2.a(" loadMore  isFirstLoad " + dataLoaded + "   " + getClass().getSimpleName(), new Object[0]);
+        Timber.tag("fragment");
+        Timber.d(" loadMore  isFirstLoad " + dataLoaded + "   " + getClass().getSimpleName(), new Object[0]);
 
     }
 
@@ -133,8 +133,8 @@ public class OrdersWaitForEvaluateFragment extends ListBaseFragment implements M
             visibleToUser = false;
         }
         loadDataIfReady();
-        a_2.a("fragment");
-        a_2.a(" setUserVisibleHint  isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName(), new Object[0]);
+        Timber.tag("fragment");
+        Timber.d(" setUserVisibleHint  isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName(), new Object[0]);
     }
 
 
@@ -165,8 +165,8 @@ public class OrdersWaitForEvaluateFragment extends ListBaseFragment implements M
         if (presenterCreated && !dataLoaded && visibleToUser) {
             loadData(true);
         }
-        a_2.a("fragment");
-        a_2.a(" requestdData  isFirstLoad " + dataLoaded + "   " + getClass().getSimpleName(), new Object[0]);
+        Timber.tag("fragment");
+        Timber.d(" requestdData  isFirstLoad " + dataLoaded + "   " + getClass().getSimpleName(), new Object[0]);
     }
 
     @Override
@@ -201,8 +201,8 @@ public class OrdersWaitForEvaluateFragment extends ListBaseFragment implements M
         // Clearing the flag makes an empty tab fetch again the next time it becomes visible.
         dataLoaded = false;
         showEmptyLayout();
-        a_2.a("fragment");
-        a_2.a(" showEmptyView isFirstLoad" + dataLoaded + "   " + getClass().getSimpleName(), new Object[0]);
+        Timber.tag("fragment");
+        Timber.d(" showEmptyView isFirstLoad" + dataLoaded + "   " + getClass().getSimpleName(), new Object[0]);
     }
 
     @Override

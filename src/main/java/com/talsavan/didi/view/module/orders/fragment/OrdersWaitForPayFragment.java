@@ -23,6 +23,8 @@ import com.talsavan.domian.usecase.SellerOrderUseCase;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import timber.log.Timber;
+
 /**
  * Order list page for the "1" status filter; data loads lazily, the first time the page is both
  * created and visible.
@@ -96,7 +98,7 @@ public class OrdersWaitForPayFragment extends ListBaseFragment implements MyComm
         // The 2 passed to the binder differs per fragment (3 on the use list, 5 on the refund
         // list).
         MyCommodityOrderBeanViewBinder binder = new MyCommodityOrderBeanViewBinder(getContext(), 2);
-        adapter.a(MyCommodityOrderBean.DataBean.OrderListBean.class, binder);
+        adapter.register(MyCommodityOrderBean.DataBean.OrderListBean.class, binder);
         recyclerView.setAdapter(adapter);
         bindRefreshViews(recyclerView,refreshLayout, Constants.Flags.VALUE_ONE);
 
@@ -130,8 +132,8 @@ public class OrdersWaitForPayFragment extends ListBaseFragment implements MyComm
             visibleToUser = false;
         }
         lazyLoad();
-        b.a.a_2.a("fragment");
-        b.a.a_2.a(" setUserVisibleHint  isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName());
+        Timber.tag("fragment");
+        Timber.d(" setUserVisibleHint  isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName());
 
     }
 

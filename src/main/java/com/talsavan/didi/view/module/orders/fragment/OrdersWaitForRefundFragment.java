@@ -25,6 +25,8 @@ import com.talsavan.domian.usecase.SellerOrderUseCase;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import timber.log.Timber;
+
 /**
  * Order list page for the "5" status filter; it also has a footer row type for list state.
  */
@@ -91,13 +93,13 @@ public class OrdersWaitForRefundFragment extends ListBaseFragment implements MyC
         RecyclerUtils.setLinearLayout(getContext(), recyclerView, 1, 5, 5);
         // Unlike its siblings, this binder gets 5.
         MyCommodityOrderBeanViewBinder binder = new MyCommodityOrderBeanViewBinder(getContext(), 5);
-        adapter.a(MyCommodityOrderBean.DataBean.OrderListBean.class, binder);
+        adapter.register(MyCommodityOrderBean.DataBean.OrderListBean.class, binder);
 
         // A ScrollOffset footer type is registered next to the order rows, so items can hold more
         // than one type.
         RecyclerStateFootViewBinder recyclerStateFootViewBinder = new
                 RecyclerStateFootViewBinder(Constants.Flags.VALUE_TWO);
-        adapter.a(ScrollOffset.class, recyclerStateFootViewBinder);
+        adapter.register(ScrollOffset.class, recyclerStateFootViewBinder);
         recyclerView.setAdapter(adapter);
         bindRefreshViews(recyclerView, refreshLayout, Constants.Flags.VALUE_ONE);
 
@@ -132,8 +134,8 @@ public class OrdersWaitForRefundFragment extends ListBaseFragment implements MyC
             visibleToUser = false;
         }
         lazyLoad();
-        b.a.a_2.a("fragment");
-        b.a.a_2.a(" setUserVisibleHint  isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName());
+        Timber.tag("fragment");
+        Timber.d(" setUserVisibleHint  isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName());
 
     }
 

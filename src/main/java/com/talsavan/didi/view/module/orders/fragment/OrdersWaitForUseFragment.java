@@ -23,6 +23,8 @@ import com.talsavan.domian.usecase.SellerOrderUseCase;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import timber.log.Timber;
+
 /**
  * Order list page for the "2" status filter. Unlike the refund list, it reloads at once on a
  * refund event.
@@ -91,7 +93,7 @@ public class OrdersWaitForUseFragment extends ListBaseFragment implements MyComm
         RecyclerUtils.setLinearLayout(getContext(), recyclerView, 1, 5, 5);
         // This list uses binder flag 3.
         MyCommodityOrderBeanViewBinder binder = new MyCommodityOrderBeanViewBinder(getContext(), 3);
-        adapter.a(MyCommodityOrderBean.DataBean.OrderListBean.class, binder);
+        adapter.register(MyCommodityOrderBean.DataBean.OrderListBean.class, binder);
         recyclerView.setAdapter(adapter);
         bindRefreshViews(recyclerView, refreshLayout, Constants.Flags.VALUE_ONE);
 
@@ -124,8 +126,8 @@ public class OrdersWaitForUseFragment extends ListBaseFragment implements MyComm
             visibleToUser = false;
         }
         lazyLoad();
-        b.a.a_2.a("fragment");
-        b.a.a_2.a(" setUserVisibleHint  isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName());
+        Timber.tag("fragment");
+        Timber.d(" setUserVisibleHint  isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName());
     }
 
 

@@ -18,15 +18,15 @@ import com.talsavan.didi.view.module.orders.activity.GetTeamOrderListActivity;
 import com.talsavan.didi.view.module.orders.activity.MyAllStatusOrdersActivity;
 import com.talsavan.didi.view.module.orders.fragment.OrdersFragment;
 
-import me.drakeet.multitype.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
- * Item binder for the order-status summary row; a forwards to bindItem and b to createViewHolder,
+ * Item binder for the order-status summary row; onBindViewHolder forwards to bindItem and onCreateViewHolder to createViewHolder,
  * so the casts there assume only MyCommodityOrderAllStatusModel items and this class's ViewHolder
  * reach it.
  */
 public class MyCommodityOrderAllStatusViewBinder
-        extends b_2 implements View.OnClickListener {
+        extends ItemViewBinder implements View.OnClickListener {
 
     /**
      * Held only for its context when starting screens on click; a null fragment or one whose
@@ -35,13 +35,13 @@ public class MyCommodityOrderAllStatusViewBinder
     public OrdersFragment ordersFragment;
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         bindItem((ViewHolder) holder, (MyCommodityOrderAllStatusModel) item);
     }
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 

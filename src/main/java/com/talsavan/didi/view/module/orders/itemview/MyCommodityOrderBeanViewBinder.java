@@ -25,14 +25,14 @@ import com.talsavan.domian.bean.MyCommodityOrderBean;
 
 import io.reactivex.functions.Consumer;
 
-import me.drakeet.multitype.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one commodity order row: prices, status text and colour, and the action buttons chosen by
  * orderStatue.
  */
 public class MyCommodityOrderBeanViewBinder
-        extends b_2 implements View.OnClickListener {
+        extends ItemViewBinder implements View.OnClickListener {
 
     private int viewType;
     public Context context;
@@ -48,13 +48,13 @@ public class MyCommodityOrderBeanViewBinder
     private String actionText;
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         bindItem((ViewHolder) holder, (MyCommodityOrderBean.DataBean.OrderListBean) item);
     }
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -89,7 +89,7 @@ public class MyCommodityOrderBeanViewBinder
 
     protected void bindItem(@NonNull ViewHolder holder, @NonNull MyCommodityOrderBean.DataBean.OrderListBean item) {
         // item position, read back in onClick
-        holder.itemView.setTag(d(holder));
+        holder.itemView.setTag(getPosition(holder));
         holder.mTxtCommodityName.setText(item.commodityName);
         holder.mTxtShopName.setText(item.shopName);
         // String.valueOf prints the number as Java formats it, e.g. an amount of 9.9 shows "¥9.9"
@@ -114,7 +114,7 @@ public class MyCommodityOrderBeanViewBinder
             holder.mTxtOrderHandler2.setVisibility(View.VISIBLE);
             holder.mTxtOrderHandler2.setClickable(false);
             // Registered on each bind of a status-1 row, so a recycled view may carry handlers
-            // from earlier binds; d(holder) is read at click time, not bind time.
+            // from earlier binds; getPosition(holder) is read at click time, not bind time.
             RxUtils.setClickThrottle(holder.mTxtOrderHandler1, new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
@@ -123,7 +123,7 @@ public class MyCommodityOrderBeanViewBinder
                     if (!TextUtils.isEmpty(item.endTime) && DateUtils.parseToMillis(item.endTime) < System.currentTimeMillis()) {
                         ToastUtils.showBottomToast("此商品已下架,无法查看");
                     } else {
-                        OrderCancelActivity.open(context, item.orderId, d(holder));
+                        OrderCancelActivity.open(context, item.orderId, getPosition(holder));
                     }
                 }
             });

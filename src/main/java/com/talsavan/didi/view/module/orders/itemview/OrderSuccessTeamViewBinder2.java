@@ -31,17 +31,17 @@ import com.talsavan.domian.bean.SuccessTeamOrderListBean;
 
 import io.reactivex.functions.Consumer;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 订单拼团成功界面
  */
 
-public class OrderSuccessTeamViewBinder2 extends b_2 {
+public class OrderSuccessTeamViewBinder2 extends ItemViewBinder {
 
     /**
      * Receives join-button clicks; it must be set before any bound button is tapped, because the
@@ -70,8 +70,8 @@ public class OrderSuccessTeamViewBinder2 extends b_2 {
     public void release() {
         if (currentHolder != null) {
             activity=null;
-            currentHolder.mCvCountdownView.b();
-            currentHolder.mCvCountdownView.a();
+            currentHolder.mCvCountdownView.allShowZero();
+            currentHolder.mCvCountdownView.stop();
             currentHolder.mCvCountdownView=null;
             joinListener=null;
             currentHolder=null;
@@ -88,12 +88,12 @@ public class OrderSuccessTeamViewBinder2 extends b_2 {
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         bindHolder((ViewHolder) holder, (SuccessTeamOrderListBean.DataBean.TeamOrderListBean) item);
     }
 
@@ -108,7 +108,7 @@ public class OrderSuccessTeamViewBinder2 extends b_2 {
         RxUtils.setClickThrottle(holder.mBtJoinTeam, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                joinListener.onItemClick(holder.mBtJoinTeam, OrderSuccessTeamViewBinder2.this.d(holder));
+                joinListener.onItemClick(holder.mBtJoinTeam, OrderSuccessTeamViewBinder2.this.getPosition(holder));
             }
         });
 
@@ -116,7 +116,7 @@ public class OrderSuccessTeamViewBinder2 extends b_2 {
 
         GlideApp.with(activity)
                 .load(item.shopLogo)
-                .a(R.mipmap.image_user_icon_def)
+                .placeholder(R.mipmap.image_user_icon_def)
                 .into(holder.mIvHotTeamItemsHeader);
         holder.mTxtShopName.setText(item.shopName);
         holder.mTxtItemName.setText(item.commodityName);
@@ -140,7 +140,7 @@ public class OrderSuccessTeamViewBinder2 extends b_2 {
     private ViewHolder currentHolder;
 
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         stopCountdown((ViewHolder) holder);
     }
 
@@ -160,11 +160,11 @@ public class OrderSuccessTeamViewBinder2 extends b_2 {
      * returns.
      */
     public void stopCountdown(ViewHolder holder) {
-        holder.getCountdownView().a();
+        holder.getCountdownView().stop();
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         startCountdown((ViewHolder) holder);
     }
 
@@ -205,11 +205,11 @@ public class OrderSuccessTeamViewBinder2 extends b_2 {
             LinearLayoutManager layout = new LinearLayoutManager(itemView.getContext());
             layout.setOrientation(LinearLayoutManager.HORIZONTAL);
             mRecyclerTeam.setLayoutManager(layout);
-            int space = DensityUtils.dp2px(view.getContext(), 2);
+            int space = DensityUtils.dpToPx(view.getContext(), 2);
             mRecyclerTeam.addItemDecoration(new SpacesItemDecoration(space, space));
             items = new Items();
             adapter = new MultiTypeAdapter(items);
-            adapter.a(JoinOrShareExistTeamImageModel.class, new DiscHotTeamHeaderViewBinder(view.getContext()));
+            adapter.register(JoinOrShareExistTeamImageModel.class, new DiscHotTeamHeaderViewBinder(view.getContext()));
             mRecyclerTeam.setAdapter(adapter);
         }
 
@@ -226,8 +226,8 @@ public class OrderSuccessTeamViewBinder2 extends b_2 {
             } else if (bean.isEnd == 3) {
                 currentHolder.showOffShelf();
             }
-            a_2.a("isEnd" );
-            a_2.a("isEnd"+bean.isEnd+"--- position"+currentHolder.getLayoutPosition(), new Object[0]);
+            Timber.tag("isEnd" );
+            Timber.d("isEnd"+bean.isEnd+"--- position"+currentHolder.getLayoutPosition(), new Object[0]);
             items.clear();
             // groupUserImage must not be null. Each comma gets a space put before it, and spaces
             // are stripped from the built URL, so "a,b" becomes the parts "a " and "b", giving
@@ -252,14 +252,14 @@ public class OrderSuccessTeamViewBinder2 extends b_2 {
                 }
             }
             // The same Items instance is handed back, then the whole inner list is redrawn.
-            adapter.a(items);
+            adapter.setItems(items);
             adapter.notifyDataSetChanged();
         }
 
         //已下架
         public void showOffShelf() {
-            mCvCountdownView.a();
-            mCvCountdownView.b();
+            mCvCountdownView.stop();
+            mCvCountdownView.allShowZero();
             mCvCountdownView.setVisibility(View.GONE);
             mTxtItemTime.setText("该商品已下架");
             // 设置字体灰
@@ -273,8 +273,8 @@ public class OrderSuccessTeamViewBinder2 extends b_2 {
 
         //组队结束
         public void showTeamEnded(long time) {
-            mCvCountdownView.a();
-            mCvCountdownView.b();
+            mCvCountdownView.stop();
+            mCvCountdownView.allShowZero();
             mCvCountdownView.setVisibility(View.GONE);
             mTxtItemTime.setText("组队结束");
             // 设置字体灰
@@ -291,7 +291,7 @@ public class OrderSuccessTeamViewBinder2 extends b_2 {
          */
         public void showCountdown(long time) {
             if (time > 0) {
-                mCvCountdownView.a(time);
+                mCvCountdownView.start(time);
                 mCvCountdownView.setVisibility(View.VISIBLE);
                 mTxtItemTime.setText("结束时间");
                 // 设置字体橙

@@ -7,6 +7,8 @@ import com.talsavan.domian.bean.SuccessTeamOrderListBean;
 import com.talsavan.domian.usecase.ItemPairUseCase;
 import com.zhouyou.http.exception.ApiException;
 
+import timber.log.Timber;
+
 /**
  * Desc : 拼团成功订单列表
  */
@@ -45,8 +47,8 @@ public class SuccessTeamOrderListPresenter {
                 } else {
                     view.showProgress(e.getMessage(), !isLoadMore);
                 }
-                b.a.a_2.a("viewstate");
-                b.a.a_2.a("onError", new Object[0]);
+                Timber.tag("viewstate");
+                Timber.d("onError", new Object[0]);
             }
 
             public void handleResponse(String o) {
@@ -61,8 +63,8 @@ public class SuccessTeamOrderListPresenter {
                     // The mapped server error uses the same isLoadMore rule as network errors.
                     view.showProgress(mapErrorMessage(successTeamOrderListBean.errCode, successTeamOrderListBean.msg), !isLoadMore);
                 }
-                b.a.a_2.a("viewstate");
-                b.a.a_2.a("onNext", new Object[0]);
+                Timber.tag("viewstate");
+                Timber.d("onNext", new Object[0]);
             }
         }, ItemPairUseCase.Params.of(shopNo, itemId));
     }

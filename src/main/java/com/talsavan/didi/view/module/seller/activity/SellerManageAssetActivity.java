@@ -15,7 +15,7 @@ import com.talsavan.data.remote.ShopIdFetch;
 import com.talsavan.data.event.Event;
 import com.talsavan.data.util.PriceFormatter;
 import com.talsavan.didi.R;
-import com.talsavan.didi.navigator.ActivityNavigator;
+import com.talsavan.didi.navigation.ActivityNavigator;
 import com.talsavan.didi.util.RxUtils;
 import com.talsavan.didi.util.ToastUtils;
 import com.talsavan.didi.view.base.BaseActivity;
@@ -141,7 +141,7 @@ public class SellerManageAssetActivity extends BaseActivity implements ManageAss
             public void accept(Object o)  {
                 //是否有财务人员
                 if (!getContext2()) {
-                    ToastUtils.shortToast("没有权限!");
+                    ToastUtils.showBottomToast("没有权限!");
                     return;
                 }
                 // Both amounts stay null until showManageAsset runs. Until then a tap on withdraw

@@ -15,7 +15,7 @@ import com.talsavan.data.util.DateUtils;
 import com.talsavan.data.remote.SellerListFetch;
 import com.talsavan.didi.R;
 import com.talsavan.didi.constant.Constants;
-import com.talsavan.didi.navigator.ActivityNavigator;
+import com.talsavan.didi.navigation.ActivityNavigator;
 import com.talsavan.didi.util.ListUtils;
 import com.talsavan.didi.util.RxUtils;
 import com.talsavan.didi.util.ToastUtils;

@@ -14,7 +14,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 
 import com.talsavan.didi.R;
-import com.talsavan.didi.navigator.ActivityNavigator;
+import com.talsavan.didi.navigation.ActivityNavigator;
 import com.talsavan.didi.factory.SellerInfoFactory;
 import com.talsavan.didi.util.BundleBuilder;
 import com.talsavan.didi.view.SessionManager;

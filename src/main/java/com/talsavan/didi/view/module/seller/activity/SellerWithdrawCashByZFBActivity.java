@@ -92,7 +92,7 @@ public class SellerWithdrawCashByZFBActivity extends BaseActivity implements Sho
         initTitleFromActivity();
         // The Alipay icon is scaled to a 20dp square; setCompoundDrawables needs explicit bounds
         // or the drawable is not drawn.
-        int picW = DensityUtils.dp2px(getContext(), 20.0F);
+        int picW = DensityUtils.dpToPx(getContext(), 20.0F);
 
         Drawable play = AppContext.getInstance().getDrawable2(R.mipmap.image_zfb_play_icon);
         play.setBounds(0, 0, picW, picW);

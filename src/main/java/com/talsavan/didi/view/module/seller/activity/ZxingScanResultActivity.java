@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.talsavan.data.remote.SellerRegionQuery;
 import com.talsavan.data.remote.UserInfoRequest;
 import com.talsavan.didi.R;
-import com.talsavan.didi.navigator.ActivityNavigator;
+import com.talsavan.didi.navigation.ActivityNavigator;
 import com.talsavan.didi.util.BundleBuilder;
 import com.talsavan.didi.util.ToastUtils;
 import com.talsavan.didi.view.SessionManager;
@@ -178,7 +178,7 @@ public class ZxingScanResultActivity extends BaseActivity implements MineView2, 
         //刷新个人信息，回调中保存
         if (minePresenter != null) {
             // Fetches the current user's home page each time an order detail arrives; the result
-            // is saved in showHomePage.
+            // is saved in showUserInfo.
             minePresenter.loadHomePageDetail();
         }
     }
@@ -200,7 +200,12 @@ public class ZxingScanResultActivity extends BaseActivity implements MineView2, 
     }
 
     @Override
-    public void showHomePage(UserHomePageDetailBean bean) {
+    public void showError4(String error) {
+        showToast(error);
+    }
+
+    @Override
+    public void showUserInfo(UserHomePageDetailBean bean) {
         // Overwrites the session's stored user info with the latest home page data.
         SessionManager.getInstance().saveUserInfo(bean);
     }

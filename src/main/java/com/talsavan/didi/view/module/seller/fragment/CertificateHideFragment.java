@@ -1,5 +1,7 @@
 package com.talsavan.didi.view.module.seller.fragment;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.SimpleItemAnimator;
@@ -107,9 +109,9 @@ public class CertificateHideFragment extends BaseFragment implements ArtificerLi
                 // "取消" as the host's second title means the host is already in selection mode, so
                 // the other tab's selection is cleared and this tab enters selection mode when it
                 // has rows.
-                if ("取消".equals(activity.getTitleText2())) {
+                if ("取消".equals(activity.getRightTitleText())) {
                     //取消显示另一边的选择
-                    ((CertificateShowFragment) CertificateFactory.getInstance().getFragment(0)).resetSelection();
+                    ((CertificateShowFragment) CertificateFactory.getInstance().getFragment(0)).exitEditMode();
                     // Already in selection mode, so the remaining steps are skipped; lazyLoad
                     // below is skipped too by this return.
                     if (selectMode == 1) {
@@ -128,8 +130,8 @@ public class CertificateHideFragment extends BaseFragment implements ArtificerLi
         }
         lazyLoad();
 
-        b.a.a_2.a("fragment");
-        b.a.a_2.a(" setUserVisibleHint  isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName(), new Object[0]);
+        Timber.tag("fragment");
+        Timber.d(" setUserVisibleHint  isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName());
 
     }
 
@@ -207,7 +209,7 @@ public class CertificateHideFragment extends BaseFragment implements ArtificerLi
         recyclerView.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(() -> {
             //检测网络
-            if (!com.zhouyou.http.e.d.a(CertificateHideFragment.this.getViewContext())) {
+            if (!com.zhouyou.http.utils.Utils.isNetworkAvailable(CertificateHideFragment.this.getViewContext())) {
                 ToastUtils.showBottomToast("网络无法连接,请检查重试!");
                 swipeRefreshLayout.setRefreshing(false);
                 return;
@@ -217,7 +219,7 @@ public class CertificateHideFragment extends BaseFragment implements ArtificerLi
         });
         recyclerView.setOnBottomCallback(() -> {
             //检测网络
-            if (!com.zhouyou.http.e.d.a(CertificateHideFragment.this.getViewContext())) {
+            if (!com.zhouyou.http.utils.Utils.isNetworkAvailable(CertificateHideFragment.this.getViewContext())) {
                 ToastUtils.showBottomToast("网络无法连接,请检查重试!");
                 swipeRefreshLayout.setRefreshing(false);
                 return;
@@ -240,7 +242,7 @@ public class CertificateHideFragment extends BaseFragment implements ArtificerLi
                         .into(imageView);
             }
         });
-        binder.setOnItemClickListener(this);
+        binder.setItemClickListener(this);
 
     }
 
@@ -266,8 +268,8 @@ public class CertificateHideFragment extends BaseFragment implements ArtificerLi
                     hostActivity.setTitleText2("管理");
                     clearSelection();
                 }
-                b.a.a_2.a("show");
-                b.a.a_2.a("Hide or show" + activity.hideText.getText().toString(), new Object[0]);
+                Timber.tag("show");
+                Timber.d("Hide or show" + activity.hideText.getText().toString());
                 binder.setSelectModeAndRefresh(selectMode);
                 if (showAnimation == null) {
                     showAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.show_from_bottom);
@@ -402,7 +404,7 @@ public class CertificateHideFragment extends BaseFragment implements ArtificerLi
     }
 
     //取消全部选择并退出编辑模式
-    public void resetSelection() {
+    public void exitEditMode() {
         if (isOperationDisabled()) return;
 
         selectedCount = 0;
@@ -505,18 +507,18 @@ public class CertificateHideFragment extends BaseFragment implements ArtificerLi
             if (shopGetArtificerListBean.data.totalCount > 0 && shopGetArtificerListBean.data.workerList != null) {
                 // The new rows keep the host's current mode: "取消" in the title restores selection
                 // mode, anything else leaves it.
-                if ("取消".equals(hostActivity.getTitleText2())) {
+                if ("取消".equals(hostActivity.getRightTitleText())) {
                     binder.setSelectMode(1);
                     selectMode = 1;
                     isEditMode = true;
-                    b.a.a_2.a("mode");
-                    b.a.a_2.a("editmode perfect", new Object[0]);
+                    Timber.tag("mode");
+                    Timber.d("editmode perfect");
                 } else {
                     binder.setSelectMode(0);
                     selectMode = 0;
                     isEditMode = false;
-                    b.a.a_2.a("mode");
-                    b.a.a_2.a("editmode perfect", new Object[0]);
+                    Timber.tag("mode");
+                    Timber.d("editmode perfect");
                 }
                 List<ShopGetArtificerListBean.DataBean.WorkerListBean> list = ImageUrlTransformer.getInstance().fixShopArtificerHeaders(shopGetArtificerListBean.data.workerList);
                 items.addAll(list);

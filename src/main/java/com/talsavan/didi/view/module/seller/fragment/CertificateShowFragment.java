@@ -37,9 +37,9 @@ import com.talsavan.domian.usecase.SellerLiveUseCase;
 import com.talsavan.domian.usecase.StringListQuadTask;
 import com.talsavan.domian.bean.SearchSellerParams;
 import com.talsavan.domian.bean.ShopGetArtificerListBean;
-import com.zhouyou.http.e.d;
+import com.zhouyou.http.utils.Utils;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 import io.reactivex.functions.Consumer;
 
@@ -103,7 +103,7 @@ public class CertificateShowFragment extends BaseFragment implements ArtificerLi
                 activity.setHideText("隐藏");
                 bindActivity(activity);
 
-                if ("取消".equals(activity.hideLoading())) {
+                if ("取消".equals(activity.getRightTitleText())) {
                     CertificateHideFragment fragment =(CertificateHideFragment) CertificateFactory.getInstance().getFragment(1);
                     fragment.exitEditMode();
                     if (mode == 1) {
@@ -130,8 +130,8 @@ public class CertificateShowFragment extends BaseFragment implements ArtificerLi
         // This runs on both show and hide. requestData itself does nothing unless the fragment is
         // created, visible and not yet loaded.
         requestData();
-        Logger.tag("fragment");
-        Logger.debug(" setUserVisibleHint  isVisibleToUser " +isVisibleToUser+"   "+getClass().getSimpleName());
+        Timber.tag("fragment");
+        Timber.d(" setUserVisibleHint  isVisibleToUser " +isVisibleToUser+"   "+getClass().getSimpleName());
     }
     /**
      * The same params object is reused and overwritten on every call. A refresh resets paging to
@@ -216,7 +216,7 @@ public class CertificateShowFragment extends BaseFragment implements ArtificerLi
             public void onRefresh() {
                 // With no network, stop the spinner and leave loaded unchanged, so the current
                 // list is kept.
-                if (!d.a(getContext2())) {
+                if (!Utils.isNetworkAvailable(getContext2())) {
                     ToastUtils.showBottomToast("网络无法连接,请检查重试!");
                     refreshLayout.setRefreshing(false);
                     return;
@@ -231,7 +231,7 @@ public class CertificateShowFragment extends BaseFragment implements ArtificerLi
         recyclerView.setOnBottomCallback(new DidiRecyclerView.OnBottomListener() {
             @Override
             public void onBottom() {
-                if (!d.a(getContext2())) {
+                if (!Utils.isNetworkAvailable(getContext2())) {
                     ToastUtils.showBottomToast("网络无法连接,请检查重试!");
                     refreshLayout.setRefreshing(false);
                     return;
@@ -304,8 +304,8 @@ public class CertificateShowFragment extends BaseFragment implements ArtificerLi
                     CertificateShowFragment.this.activity.setTitleText2("管理");
                     clearSelection();
                 }
-                Logger.tag("show");
-                Logger.debug("Hide or show"+activity.hideText.getText().toString());
+                Timber.tag("show");
+                Timber.d("Hide or show"+activity.hideText.getText().toString());
                 updateMode(mode);
                 if (showAnimation == null) {
                     showAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.show_from_bottom);
@@ -599,18 +599,18 @@ public class CertificateShowFragment extends BaseFragment implements ArtificerLi
             //成功刷新数据
             if (data.data.totalCount > 0 && data.data.workerList!=null) {
                 //有数据
-                if ("取消".equals(activity.hideLoading())) {
+                if ("取消".equals(activity.getRightTitleText())) {
                     binder.setSelectMode(1);
                     mode = 1;
                     editMode = true;
-                    Logger.tag("mode");
-                    Logger.debug("editmode perfect");
+                    Timber.tag("mode");
+                    Timber.d("editmode perfect");
                 } else {
                     binder.setSelectMode(0);
                     mode = 0;
                     editMode = false;
-                    Logger.tag("mode");
-                    Logger.debug("editmode perfect");
+                    Timber.tag("mode");
+                    Timber.d("editmode perfect");
                 }
                 List<ShopGetArtificerListBean.DataBean.WorkerListBean> workerListBeanList = ImageUrlTransformer.getInstance()
                         .fixShopArtificerHeaders(data.data.workerList);

@@ -1,5 +1,7 @@
 package com.talsavan.didi.view.module.seller.fragment;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -134,9 +136,9 @@ public class DepartMentHideFragment extends BaseFragment implements
             visible = false;
         }
         requestData();
-        b.a.a_2.a("fragment");
-        b.a.a_2.a(" setUserVisibleHint  isVisibleToUser " + isVisibleToUser + "   " +
-                getClass().getSimpleName(), new Object[0]);
+        Timber.tag("fragment");
+        Timber.d(" setUserVisibleHint  isVisibleToUser " + isVisibleToUser + "   " +
+                getClass().getSimpleName());
     }
 
     /**
@@ -209,14 +211,14 @@ public class DepartMentHideFragment extends BaseFragment implements
         adapter = new MultiTypeAdapter(items);
         itemBinder = new ManagerAdDepartmentViewBinder(activity, 2);
         adapter.register(ShopGetOtherWorkerListBean.DataBean.WorkerListBean.class, itemBinder);
-        adapter.register(ScrollOffset.class, new RecyclerStateFootViewBinder(Constants.Common.VALUE_TWO));
+        adapter.register(ScrollOffset.class, new RecyclerStateFootViewBinder(Constants.Flags.VALUE_TWO));
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // With no network, the refresh is refused and the spinner is stopped, so it does
                 // not keep spinning.
-                if (!com.zhouyou.http.e.d.a(getContext2())) {
+                if (!com.zhouyou.http.utils.Utils.isNetworkAvailable(getContext2())) {
                     ToastUtils.showBottomToast("网络无法连接,请检查重试!");
                     refreshLayout.setRefreshing(false);
                     return;
@@ -228,7 +230,7 @@ public class DepartMentHideFragment extends BaseFragment implements
         recyclerView.setOnBottomCallback(new DidiRecyclerView.OnBottomListener() {
             @Override
             public void onBottom() {
-                if (!com.zhouyou.http.e.d.a(getContext2())) {
+                if (!com.zhouyou.http.utils.Utils.isNetworkAvailable(getContext2())) {
                     ToastUtils.showBottomToast("网络无法连接,请检查重试!");
                     refreshLayout.setRefreshing(false);
                     return;
@@ -273,7 +275,7 @@ public class DepartMentHideFragment extends BaseFragment implements
      * becomes visible, so the shared buttons act on whichever tab was shown last.
      */
     private void bindActivityActions(final SellerMarketerListActivity activity) {
-        if (!activity.hideLoading()) return;
+        if (!activity.isShowText()) return;
         activity.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -295,9 +297,9 @@ public class DepartMentHideFragment extends BaseFragment implements
                     showAnimation = AnimationUtils.loadAnimation(getContext(),
                             R.anim.show_from_bottom);
                 }
-                // getContext2 on the activity returns a boolean here, and it picks which bottom
-                // bar is shown and animated.
-                if (activity.getContext2()) {
+                // Whether the batch manage bar is showing picks which bottom bar is shown and
+                // animated.
+                if (activity.isDepartmentManageVisible()) {
                     activity.setAddButtonVisibility(View.VISIBLE);
                     activity.setDepartmentVisibility(View.GONE);
                     activity.addDepartmentButton.setAnimation(showAnimation);
@@ -551,14 +553,14 @@ public class DepartMentHideFragment extends BaseFragment implements
                     itemBinder.setMode(1);
                     mode = 1;
                     selectMode = true;
-                    b.a.a_2.a("mode");
-                    b.a.a_2.a("editmode perfect", new Object[0]);
+                    Timber.tag("mode");
+                    Timber.d("editmode perfect");
                 } else {
                     itemBinder.setMode(0);
                     mode = 0;
                     selectMode = false;
-                    b.a.a_2.a("mode");
-                    b.a.a_2.a("editmode perfect", new Object[0]);
+                    Timber.tag("mode");
+                    Timber.d("editmode perfect");
                 }
             }
         } else {

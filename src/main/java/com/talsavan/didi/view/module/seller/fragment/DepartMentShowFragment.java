@@ -38,7 +38,7 @@ import com.talsavan.domian.bean.SearchSellerParams;
 import com.talsavan.domian.bean.ShopGetOtherWorkerListBean;
 
 import io.reactivex.functions.Consumer;
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -118,8 +118,8 @@ public class DepartMentShowFragment extends BaseFragment implements OtherWorkerL
             this.isVisibleToUser = false;
         }
         requestData();
-        Logger.tag("fragment");
-        Logger.log(" setUserVisibleHint  isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName(), new Object[0]);
+        Timber.tag("fragment");
+        Timber.d(" setUserVisibleHint  isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName());
     }
 
     /**
@@ -205,7 +205,7 @@ public class DepartMentShowFragment extends BaseFragment implements OtherWorkerL
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (!com.zhouyou.http.e.d.a(getContext2())) {
+                if (!com.zhouyou.http.utils.Utils.isNetworkAvailable(getContext2())) {
                     ToastUtils.showBottomToast("网络无法连接,请检查重试!");
                     refreshLayout.setRefreshing(false);
                     return;
@@ -219,7 +219,7 @@ public class DepartMentShowFragment extends BaseFragment implements OtherWorkerL
         recyclerView.setOnBottomCallback(new DidiRecyclerView.OnBottomListener() {
             @Override
             public void onBottom() {
-                if (!com.zhouyou.http.e.d.a(getContext2())) {
+                if (!com.zhouyou.http.utils.Utils.isNetworkAvailable(getContext2())) {
                     ToastUtils.showBottomToast("网络无法连接,请检查重试!");
                     refreshLayout.setRefreshing(false);
                     return;
@@ -244,7 +244,7 @@ public class DepartMentShowFragment extends BaseFragment implements OtherWorkerL
             @Override
             public void onHeaderClick(ImageView imageView, String headPortrait) {
                 GlideApp.with(DepartMentShowFragment.this)
-                        .withRequests(headPortrait)
+                        .load(headPortrait)
                         .placeholder(R.mipmap.image_user_icon_def)
                         .into(imageView);
             }
@@ -286,7 +286,7 @@ public class DepartMentShowFragment extends BaseFragment implements OtherWorkerL
 
         // The add listener is always bound, but the manage, select, hide and delete actions are
         // only bound once the activity reports it is ready.
-        if (activity.isNotReady()) return;
+        if (activity.isShowText()) return;
 
         //管理
         activity.setRightClickListener(new View.OnClickListener() {
@@ -311,7 +311,7 @@ public class DepartMentShowFragment extends BaseFragment implements OtherWorkerL
                 showAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.show_from_bottom);
                 // The bottom bar swaps between the add button and the batch manage layout,
                 // whichever one is currently hidden, and animates in the one being shown.
-                if (activity.isManageLayoutVisible()) {
+                if (activity.isDepartmentManageVisible()) {
                     activity.setAddButtonVisibility(View.VISIBLE);
                     activity.setDepartmentVisibility(View.GONE);
                     activity.addDepartmentButton.setAnimation(showAnimation);
@@ -424,7 +424,7 @@ public class DepartMentShowFragment extends BaseFragment implements OtherWorkerL
     }
 
     public void setItemMode(int flag) {
-        workerItemView.switchMode(flag);
+        workerItemView.updateMode(flag);
     }
 
     /**
@@ -435,7 +435,7 @@ public class DepartMentShowFragment extends BaseFragment implements OtherWorkerL
     private boolean isNotReady() {
         if (null == workerItemView) return true;
         if (adapter.getItemCount() <= 0) return true;
-        if (!workerItemView.isReady()) return true;
+        if (!workerItemView.isAdapterAttached()) return true;
         if (isRefreshing) return true;
         if (isLoadingMore) return true;
         return false;
@@ -513,10 +513,10 @@ public class DepartMentShowFragment extends BaseFragment implements OtherWorkerL
                 }
             }
 
-            Logger.tag("onActivityResult");
+            Timber.tag("onActivityResult");
             // This line reads data without a null check, although the success check above guards
             // against null.
-            Logger.log("result" + data.getBooleanExtra("department", false), new Object[0]);
+            Timber.d("result" + data.getBooleanExtra("department", false));
         }
     }
 
@@ -555,14 +555,14 @@ public class DepartMentShowFragment extends BaseFragment implements OtherWorkerL
                     workerItemView.setMode(1);
                     editMode = 1;
                     isEditing = true;
-                    Logger.tag("mode");
-                    Logger.log("editmode perfect", new Object[0]);
+                    Timber.tag("mode");
+                    Timber.d("editmode perfect");
                 } else {
                     workerItemView.setMode(0);
                     editMode = 0;
                     isEditing = false;
-                    Logger.tag("mode");
-                    Logger.log("editmode perfect", new Object[0]);
+                    Timber.tag("mode");
+                    Timber.d("editmode perfect");
                 }
             } else {
                 onListEmpty();

@@ -61,6 +61,13 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.SettingService;
+
+import timber.log.Timber;
+
 /**
  * 用于商家
  */
@@ -146,8 +153,8 @@ public class SellerFragment extends BaseFragment implements MineView2, ShopHomeP
                 if (!SessionManager.getInstance().hasShop())
                     return;
                 loadData();
-                b.a.a_2.a("login");
-                b.a.a_2.a("SellerFragment  LOGIN_OK---shopId" + SessionManager.getInstance().getShopId(), new Object[0]);
+                Timber.tag("login");
+                Timber.d("SellerFragment  LOGIN_OK---shopId" + SessionManager.getInstance().getShopId());
                 break;
             case LOGIN_OUT:
             case LOGIN_TOKEN_INVALID:
@@ -155,8 +162,8 @@ public class SellerFragment extends BaseFragment implements MineView2, ShopHomeP
                 // whichever session follows.
                 isDataLoaded = false;
                 SessionManager.getInstance().clearSession();
-                b.a.a_2.a("login");
-                b.a.a_2.a("SellerFragment  LOGIN_OUT", new Object[0]);
+                Timber.tag("login");
+                Timber.d("SellerFragment  LOGIN_OUT");
                 break;
         }
         ((MainActivity) getActivity()).updateBottomButton(SessionManager.getInstance().hasShop());
@@ -221,8 +228,8 @@ public class SellerFragment extends BaseFragment implements MineView2, ShopHomeP
         // This can run before initData, so requestData relies on isInitialized to ignore early
         // calls.
         requestData();
-        b.a.a_2.a("fragment");
-        b.a.a_2.a(" setUserVisibleHint  isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName(), new Object[0]);
+        Timber.tag("fragment");
+        Timber.d(" setUserVisibleHint  isVisibleToUser " + isVisibleToUser + "   " + getClass().getSimpleName());
     }
 
     @Override
@@ -256,7 +263,7 @@ public class SellerFragment extends BaseFragment implements MineView2, ShopHomeP
         adapter.register(ShopBackHomePageDetailBean.class, dataViewBinder);
 
 
-        marketChargeViewBinder.setOnDateTypeChangeListener(new SellerManageMarketChargeViewBinder.OnDateTypeChangeListener() {
+        marketChargeViewBinder.setDateTypeListener(new SellerManageMarketChargeViewBinder.DateTypeListener() {
             @Override
             public void onDateTypeChanged(int position, int dateType) {
                 // true sends the request to the market presenter, false to the back-home
@@ -265,15 +272,15 @@ public class SellerFragment extends BaseFragment implements MineView2, ShopHomeP
                 requestStatistics(dateType, true);
             }
         });
-        marketChargeViewBinder.setOnChargeClickListener(new SellerManageMarketChargeViewBinder.OnChargeClickListener() {
+        marketChargeViewBinder.setChargeListener(new SellerManageMarketChargeViewBinder.ChargeListener() {
             @Override
-            public void onRechargeClick() {
+            public void onRecharge() {
                 Intent intent = new Intent(getContext2(), SellerRechargeActivity.class);
                 startActivityForResult(intent, REQUEST_CHARGE);
             }
 
             @Override
-            public void onRefundClick(double money){
+            public void onRefund(double money){
                 Intent intent1 =new Intent(getContext2() , SellerMarketChargeRefundActivity.class);
                 intent1.putExtra("amount",money);
                 intent1.putExtra("workerId",SessionManager.getInstance().getWorkerId());
@@ -281,7 +288,7 @@ public class SellerFragment extends BaseFragment implements MineView2, ShopHomeP
             }
         });
 
-        dataViewBinder.setOnDateTypeChangeListener(new SellerManageDataBeanViewBinder.OnDateTypeChangeListener() {
+        dataViewBinder.setListener(new SellerManageDataBeanViewBinder.OnDateTypeChangeListener() {
             @Override
             public void onDateTypeChanged(int position, int dateType) {
                 requestStatistics(dateType, false);
@@ -289,9 +296,9 @@ public class SellerFragment extends BaseFragment implements MineView2, ShopHomeP
         });
         mRecyclerView.setAdapter(adapter);
 
-        functionViewBinder.setOnScanClickListener(new SellerFunctionBeanViewBinder.OnScanClickListener() {
+        functionViewBinder.setCallback(new SellerFunctionBeanViewBinder.ZingScanListener() {
             @Override
-            public void onScanClick() {
+            public void onScan() {
                 requestPermissions(Manifest.permission.CAMERA);
             }
         });
@@ -447,7 +454,7 @@ public class SellerFragment extends BaseFragment implements MineView2, ShopHomeP
 
 
     @Override
-    public void showUserHomePage(UserHomePageDetailBean homePageDetailBean) {
+    public void showUserInfo(UserHomePageDetailBean homePageDetailBean) {
         mSwipeRefreshLayout.setRefreshing(false);
         // The header binders read their values from the session, so the list is redrawn after
         // saving.
@@ -464,36 +471,36 @@ public class SellerFragment extends BaseFragment implements MineView2, ShopHomeP
         if (progressDialog == null) {
             progressDialog = new PermissionSettingsHelper(getContext());
         }
-        com.yanzhenjie.permission.b_2.a(this)
-                .a(permissions)
-                .a(rationaleListener)
-                .a(new com.yanzhenjie.permission.a_2() {
+        AndPermission.with(this)
+                .permission(permissions)
+                .rationale(rationaleListener)
+                .onGranted(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         Intent intent = new Intent(getContext2(), CustomViewFinderScannerActivity3.class);
                         startActivity(intent);
                     }
                 })
-                .b(new com.yanzhenjie.permission.a_2() {
+                .onDenied(new Action<List<String>>() {
                     @Override
-                    public void a(@NonNull List<String> permissions) {
+                    public void onAction(@NonNull List<String> permissions) {
                         // The settings dialog is shown only when the denial is permanent, meaning
                         // the system will no longer ask.
-                        if (com.yanzhenjie.permission.b_2.a(SellerFragment.this, permissions)) {
+                        if (AndPermission.hasAlwaysDeniedPermission(SellerFragment.this, permissions)) {
                             showPermissionDeniedDialog(permissions);
                         }
                     }
                 })
-                .a();
+                .start();
     }
 
     public void showPermissionDeniedDialog(List<String> permissions) {
         if (ListUtils.isListEmptyOrNull(permissions))
             return;
-        List<String> deniedPermissionList = com.yanzhenjie.permission.e.a(getContext(), permissions);
+        List<String> deniedPermissionList = Permission.transformText(getContext(), permissions);
         if (ListUtils.isListEmptyOrNull(deniedPermissionList)) return;
         String message = getContext().getString(R.string.message_permission_always_failed, TextUtils.join("\n", deniedPermissionList));
-        com.yanzhenjie.permission.j settings = com.yanzhenjie.permission.b_2.a(getContext());
+        SettingService settings = AndPermission.permissionSetting(getContext());
         if (TextUtils.isEmpty(message)) return;
         if (permissionDialog == null) {
             permissionDialog = new AlertDialogBuilder(getContext()).build();
@@ -508,13 +515,13 @@ public class SellerFragment extends BaseFragment implements MineView2, ShopHomeP
                     public void onClick(View v) {
                         // Positive button leads to the app's permission settings, negative button
                         // leaves them.
-                        settings.a();
+                        settings.execute();
                     }
                 })
                 .setNegativeButton("残忍拒绝", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        settings.b();
+                        settings.cancel();
                     }
                 })
                 .show();
@@ -537,7 +544,7 @@ public class SellerFragment extends BaseFragment implements MineView2, ShopHomeP
     }
 
     @Override
-    public void onRequestComplete(String message) {
+    public void showError4(String message) {
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
@@ -559,7 +566,7 @@ public class SellerFragment extends BaseFragment implements MineView2, ShopHomeP
 
             loadData();
         }
-        b.a.a_2.a("charge");
-        b.a.a_2.a("onActivityResult charge perfact!", new Object[0]);
+        Timber.tag("charge");
+        Timber.d("onActivityResult charge perfact!");
     }
 }

@@ -246,7 +246,7 @@ public class SellerInfoDetailsFragment extends BaseFragment implements ShopDetai
     }
 
     @Override
-    public void onShopInfoUpdated(String error) {
+    public void showSuccess(String error) {
         String name = mTxtSellerName.getText().toString().trim();
         ShopGetShopDetailsBean bean = SessionManager.getInstance().getShopDetails();
         // Only a changed name is written back to the cached details and broadcast, so listeners

@@ -29,7 +29,7 @@ import com.talsavan.didi.view.module.seller.presenter.UploadPresenter;
 import com.talsavan.didi.view.module.seller.view.MultiUploadView;
 import com.talsavan.didi.view.module.seller.view.ShopImageView;
 import com.talsavan.didi.view.module.seller.view.ShopMessageView;
-import com.talsavan.didi.view.module.seller.itemview.UploadItemView;
+import com.talsavan.didi.view.module.seller.itemview.UploadPhotosAdapter;
 import com.talsavan.didi.view.widget.dialog.ItemBaseDialog;
 import com.talsavan.didi.view.widget.dialog.ItemDialog;
 import com.talsavan.didi.view.widget.dialog.LoadingDialog;
@@ -191,11 +191,11 @@ public class SellerInfoPhotoFragment2 extends BaseFragment implements ShopMessag
         //        门店环境
         exteriorItems = new Items();
         exteriorAdapter = new MultiTypeAdapter(exteriorItems);
-        UploadItemView uploadItemView = new UploadItemView(getContext());
+        UploadPhotosAdapter uploadItemView = new UploadPhotosAdapter(getContext());
         exteriorAdapter.register(MultiUploadModel.UploadResultListBean.class, uploadItemView);
         mRecyclerStoreEnviroment.setAdapter(exteriorAdapter);
-        uploadItemView.setOnItemClickListener(new UploadItemView.OnItemClickListener() {
-            @Override public void onItemClicked(View view, int position) {
+        uploadItemView.setItemClickListener(new UploadPhotosAdapter.OnItemClickListener() {
+            @Override public void onItemClick(View view, int position) {
                 // Only a tap on the last cell, the add cell, opens the picker, and at most 5
                 // images can be chosen. Taps on image cells do nothing.
                 if (position == exteriorAdapter.getItemCount() - 1) {
@@ -209,11 +209,11 @@ public class SellerInfoPhotoFragment2 extends BaseFragment implements ShopMessag
     private void initIndoorRecycler() {
         lobbyItems = new Items();
         lobbyAdapter = new MultiTypeAdapter(lobbyItems);
-        UploadItemView uploadItemView = new UploadItemView(getContext());
+        UploadPhotosAdapter uploadItemView = new UploadPhotosAdapter(getContext());
         lobbyAdapter.register(MultiUploadModel.UploadResultListBean.class, uploadItemView);
         mRecyclerStoreIndoor.setAdapter(lobbyAdapter);
-        uploadItemView.setOnItemClickListener(new UploadItemView.OnItemClickListener() {
-            @Override public void onItemClicked(View view, int position) {
+        uploadItemView.setItemClickListener(new UploadPhotosAdapter.OnItemClickListener() {
+            @Override public void onItemClick(View view, int position) {
                 if (position == lobbyAdapter.getItemCount() - 1) {
                     ImagePickerHelper.setSelectLimit(5);
                     openImagePicker("SHOP_INNER");

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.talsavan.data.remote.ItemSwapRequest;
 import com.talsavan.data.remote.SellerProfileApi;
@@ -92,7 +92,7 @@ public class SellerInfoServiceItemsFragment extends ListBaseFragment implements 
   protected void setupViews() {
     RecyclerUtils.setLinearLayout(getContext2(), recyclerView, 1, 0, 1);
     itemViewBinder = new GetSItemsListBeanEditViewBinder(getContext2(), true);
-    adapter.a(GetSItemsListBean.DataBean.SItemsBean.class, itemViewBinder);
+    adapter.register(GetSItemsListBean.DataBean.SItemsBean.class, itemViewBinder);
     itemViewBinder.setTouchCallback(this);
 
     recyclerView.setAdapter(adapter);
@@ -269,7 +269,7 @@ public class SellerInfoServiceItemsFragment extends ListBaseFragment implements 
   }
 
   @Override
-  public void onHolderTouched(RecyclerView.ViewHolder holder) {
+  public void onHolderBound(RecyclerView.ViewHolder holder) {
   }
 
 
@@ -294,7 +294,7 @@ public class SellerInfoServiceItemsFragment extends ListBaseFragment implements 
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
       // The adapter's own list is swapped here, not sItems. sItems is updated only once the server
       // confirms the move.
-      List items = adapter.a();
+      List items = adapter.getItems();
       // Positions are read before the swap. The view holders keep their adapter positions until
       // the layout runs, so both calls see the same pair of indices.
       adapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
@@ -326,8 +326,8 @@ public class SellerInfoServiceItemsFragment extends ListBaseFragment implements 
         // Pull-to-refresh stays disabled for the whole drag so a downward drag near the top does
         // not start a reload. It is turned back on only in the success, failure or no-move paths.
         swipeRefreshLayout.setEnabled(false);
-        a_2.a("onMove");
-        a_2.a("onMove" + viewHolder.getAdapterPosition(), new Object[0]);
+        Timber.tag("onMove");
+        Timber.d("onMove" + viewHolder.getAdapterPosition());
       }
       if (selectedHolder != null && actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
         selectedHolder.itemView.setScaleX(1.0f);

@@ -14,14 +14,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.load.resource.bitmap.r;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.talsavan.data.config.ApiConfig;
 import com.talsavan.data.remote.SellerDashboardFetch;
 import com.talsavan.data.remote.SellerHardwareSearch;
@@ -128,11 +128,11 @@ public class SellerManageXiaoXinQRcodeFragment extends BaseFragment implements S
 
     @Override
     public void showShopXiaoxinImage(ShopGetShopXiaoxinImageBean bean) {
-        a_2.a("");
-        a_2.a("" + bean.data.xiaoxinGroupState
+        Timber.tag("");
+        Timber.d("" + bean.data.xiaoxinGroupState
                 + "" + bean.data.xiaoxinGroupShow
                 + "" + bean.data.xiaoxinGroupImage
-                + "" + bean.data.ifXiaoxinGroupImage, new Object[0]);
+                + "" + bean.data.ifXiaoxinGroupImage);
         mSellerManageXiaoxinQrCodeInitStateTxt.setVisibility(bean.data.xiaoxinGroupState == 0 ? View.VISIBLE : View.GONE);
         imageUrl = ApiConfig.photoBaseUrl + ImageUrlTransformer.toImagePath(bean.data.xiaoxinGroupImage);
         if (bean.data.xiaoxinGroupState != 3)
@@ -189,13 +189,13 @@ public class SellerManageXiaoXinQRcodeFragment extends BaseFragment implements S
         mSellerManageXiaoxinQrCodeIv.setVisibility(View.VISIBLE);//show
         mSellerManageXiaoxinQrCodeIv.setClickable(false);
         GlideApp.withRequests(getContext2())
-                .b(imagePath)
-                .c()
-                .a(new r(30))
-                .a(true)
-                .a(h.b)
-                .a(R.mipmap.image_preview_def)
-                .a(mSellerManageXiaoxinQrCodeIv);
+                .load(imagePath)
+                .centerCrop()
+                .transform(new RoundedCorners(30))
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.image_preview_def)
+                .into(mSellerManageXiaoxinQrCodeIv);
         mSellerManageXiaoxinQrCodeStateTxt.setVisibility(View.GONE);
         mSellerManageXiaoxinQrCodeRightBt.setVisibility(View.VISIBLE);
         mSellerManageXiaoxinQrCodeLeftBt.setVisibility(View.VISIBLE);
@@ -305,7 +305,7 @@ public class SellerManageXiaoXinQRcodeFragment extends BaseFragment implements S
     }
 
     @Override
-    public void onXiaoxinImageUpdated(String message) {
+    public void showSuccess(String message) {
         ToastUtils.showBottomToast(message);
         String ac = searchParams.urlParamsMap.get("");
         if ("1".equals(ac)) {

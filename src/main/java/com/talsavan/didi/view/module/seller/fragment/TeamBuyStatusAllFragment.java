@@ -43,7 +43,7 @@ import com.talsavan.domian.usecase.PairSearchUseCase;
 import com.talsavan.domian.usecase.SellerSearchUseCase3;
 import com.talsavan.domian.usecase.TripleStringAltTask;
 
-import log.util.Logger;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -322,8 +322,8 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
         if (viewInitialized && !firstLoad && visibleToUser) {
             loadData(true);
         }
-        Logger.tag("fragment");
-        Logger.debug("isInitView=" + viewInitialized + ",isFirstLoad=" + firstLoad + ",isVisible=" + visibleToUser);
+        Timber.tag("fragment");
+        Timber.d("isInitView=" + viewInitialized + ",isFirstLoad=" + firstLoad + ",isVisible=" + visibleToUser);
 
     }
 

@@ -30,7 +30,7 @@ import com.talsavan.domian.bean.SearchSellerParams;
 import com.talsavan.domian.usecase.PairSearchUseCase;
 import com.talsavan.domian.usecase.SellerSearchUseCase3;
 
-import log.util.Logger;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -193,8 +193,8 @@ public class TeamBuyStatusDownFragment extends ListBaseFragment implements ShopS
         if (viewInitialized && !firstLoad && visibleToUser) {
             loadData(true);
         }
-        Logger.tag("fragment");
-        Logger.debug("isInitView=" + viewInitialized + ",isFirstLoad=" + firstLoad + ",isVisible=" + visibleToUser);
+        Timber.tag("fragment");
+        Timber.d("isInitView=" + viewInitialized + ",isFirstLoad=" + firstLoad + ",isVisible=" + visibleToUser);
 
     }
 

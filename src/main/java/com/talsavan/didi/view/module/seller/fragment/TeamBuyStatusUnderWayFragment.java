@@ -31,7 +31,7 @@ import com.talsavan.domian.bean.SearchSellerParams;
 import com.talsavan.domian.usecase.SellerSearchUseCase3;
 import com.talsavan.domian.usecase.TripleStringAltTask;
 
-import app.logging.Logger;
+import timber.log.Timber;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -159,8 +159,8 @@ public class TeamBuyStatusUnderWayFragment extends ListBaseFragment implements S
 		if (isInitView && !isFirstLoad && isVisible) {
 			loadData(true);
 		}
-		Logger.tag("fragment");
-		Logger.debug("isInitView=" + isInitView + ",isFirstLoad=" + isFirstLoad +",isVisible=" + isVisible);
+		Timber.tag("fragment");
+		Timber.d("isInitView=" + isInitView + ",isFirstLoad=" + isFirstLoad +",isVisible=" + isVisible);
 	}
 
 	@Override

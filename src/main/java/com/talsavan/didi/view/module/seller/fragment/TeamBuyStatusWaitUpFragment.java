@@ -37,7 +37,7 @@ import com.talsavan.domian.usecase.CityUseCase;
 import com.talsavan.domian.usecase.PairSearchUseCase;
 import com.talsavan.domian.usecase.SellerSearchUseCase3;
 
-import app.logging.Logger;
+import timber.log.Timber;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -237,8 +237,8 @@ public class TeamBuyStatusWaitUpFragment extends ListBaseFragment implements Sho
 		if (isInitView && !isFirstLoad && isVisible) {
 			loadData(true);
 		}
-		Logger.tag("fragment");
-		Logger.debug("isInitView=" + isInitView + ",isFirstLoad=" + isFirstLoad +",isVisible=" + isVisible);
+		Timber.tag("fragment");
+		Timber.d("isInitView=" + isInitView + ",isFirstLoad=" + isFirstLoad +",isVisible=" + isVisible);
 	}
 
 	@Override

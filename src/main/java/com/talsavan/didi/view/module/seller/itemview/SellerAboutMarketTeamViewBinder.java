@@ -35,7 +35,7 @@ import io.reactivex.functions.Consumer;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import logging.util.Logger;
+import timber.log.Timber;
 
 /**
  * Binds one team-order row: shop info, a countdown to finishTime, a join button and a horizontal
@@ -70,7 +70,7 @@ public class SellerAboutMarketTeamViewBinder extends me.drakeet.multitype.ItemVi
      * Stops this row's countdown via stopCountdown.
      */
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         stopCountdown((ViewHolder) holder);
     }
 
@@ -78,7 +78,7 @@ public class SellerAboutMarketTeamViewBinder extends me.drakeet.multitype.ItemVi
      * Restarts this row's countdown from the bound item's finishTime via updateCountdown.
      */
     @Override
-    public void b(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         updateCountdown((ViewHolder) holder);
     }
 
@@ -98,7 +98,7 @@ public class SellerAboutMarketTeamViewBinder extends me.drakeet.multitype.ItemVi
     }
 
     public void stopCountdown(ViewHolder holder) {
-        holder.getCountdownView().a();
+        holder.getCountdownView().stop();
     }
 
     public interface OnItemClickListener {
@@ -120,12 +120,12 @@ public class SellerAboutMarketTeamViewBinder extends me.drakeet.multitype.ItemVi
             @Override
             public void accept(Object o) throws Exception {
                 if (teamClickListener != null) {
-                    teamClickListener.onTeamClick(d(holder));
+                    teamClickListener.onTeamClick(getPosition(holder));
                 }
             }
         });
         // onClick casts this tag to Integer, so a row clicked before it is bound would fail there.
-        holder.itemView.setTag(d(holder));
+        holder.itemView.setTag(getPosition(holder));
         holder.bindTeam(listBean);
         // finishTime is in epoch milliseconds; for example, a finishTime 90,000 ms after now gives
         // an open team with 90 s left.
@@ -138,10 +138,10 @@ public class SellerAboutMarketTeamViewBinder extends me.drakeet.multitype.ItemVi
             holder.mBtJoinTeam.setBackgroundDrawable(AppContext.getInstance().getDrawable2(R.drawable.shape_news_article_icon_gray_line_4));
             holder.mBtJoinTeam.setTextColor(AppContext.getInstance().getColor2(R.color.def_gray_txt));
         }
-        GlideApp.b(this.context)
-                .b(listBean.shopLogo)
-                .a(R.mipmap.image_preview_def)
-                .a(holder.mIvHotTeamItemsHeader);
+        GlideApp.with(this.context)
+                .load(listBean.shopLogo)
+                .placeholder(R.mipmap.image_preview_def)
+                .into(holder.mIvHotTeamItemsHeader);
         holder.mTxtShopName.setText(listBean.shopName);
         holder.mTxtItemName.setText(listBean.commodityName);
         // The price is shown with a yuan sign, for example "¥" followed by the formatted
@@ -192,7 +192,7 @@ public class SellerAboutMarketTeamViewBinder extends me.drakeet.multitype.ItemVi
             LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mRecyclerTeam.setLayoutManager(layoutManager);
-            int spaceDp = DensityUtils.dp2px(itemView.getContext(), 3.0F);
+            int spaceDp = DensityUtils.dpToPx(itemView.getContext(), 3.0F);
             mRecyclerTeam.addItemDecoration(new SpacesItemDecoration(spaceDp, spaceDp));
             items = new Items();
             adapter = new MultiTypeAdapter(items);
@@ -212,8 +212,8 @@ public class SellerAboutMarketTeamViewBinder extends me.drakeet.multitype.ItemVi
             // the spaces are removed from each URL afterwards.
             String groupUserImage = bean.groupUserImage.replace(",", " ,");
             String[] imageSplit = groupUserImage.split(",");
-            Logger.tag("image");
-            Logger.d("DiscHotTeamViewBinder1  imageSplit" + imageSplit.length, new Object[0]);
+            Timber.tag("image");
+            Timber.d("DiscHotTeamViewBinder1  imageSplit" + imageSplit.length);
             // The adapter is told right away that the list was cleared, before it is refilled.
             items.clear();
             adapter.notifyDataSetChanged();
@@ -244,10 +244,10 @@ public class SellerAboutMarketTeamViewBinder extends me.drakeet.multitype.ItemVi
             // A positive time starts the countdown; zero or a negative time stops it, resets it
             // and greys out the button.
             if (time > 0) {//时间未到
-                mCvCountdownView.a(time);
+                mCvCountdownView.start(time);
             } else {//时间到了
-                mCvCountdownView.a();
-                mCvCountdownView.b();
+                mCvCountdownView.stop();
+                mCvCountdownView.allShowZero();
                 mBtJoinTeam.setBackgroundDrawable(AppContext.getInstance().getDrawable2(R.drawable.shape_news_article_icon_gray_line_4));
                 mBtJoinTeam.setTextColor(AppContext.getInstance().getColor2(R.color.def_gray_txt));
                 mBtJoinTeam.setText("组队结束");

@@ -20,7 +20,7 @@ import com.talsavan.didi.R;
 import com.talsavan.didi.util.RxUtils;
 import com.talsavan.didi.util.ToastUtils;
 import com.talsavan.didi.view.SessionManager;
-import com.talsavan.didi.view.module.didi.activity.WebActivity2;
+import com.talsavan.didi.view.module.didi.activity.WebActivity;
 import com.talsavan.didi.view.module.seller.activity.SellerBusinessCardActivity;
 import com.talsavan.didi.view.module.seller.activity.SellerConsumeValidateActivity;
 import com.talsavan.didi.view.module.seller.activity.SellerManageAssetActivity;
@@ -208,8 +208,8 @@ public class SellerFunctionBeanViewBinder extends ItemViewBinder<String, SellerF
             @Override
             public void accept(@NonNull Object o) {
                 // Opens without any role check; the extra arguments are passed through as-is to
-                // WebActivity2.
-                WebActivity2.start(context, ApiConfig.questionUrl, 2, 1);
+                // WebActivity.
+                WebActivity.start(context, ApiConfig.questionUrl, 2, 1);
             }
         });
 

@@ -161,7 +161,7 @@ public class TeamBuyItemsHeaderTitleViewBinder extends ItemViewBinder<TeamBuyIte
                         // Only an amount between 20 and that limit reaches this point and updates
                         // both the name and the activity.
                         holder.a.setText(aDouble + "元代金券");
-                        activity.updateReducePrice(aDouble);
+                        activity.updatePriceRatio(aDouble);
                     }
                 });
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import b.a.a_2;
+import timber.log.Timber;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.talsavan.data.util.PriceFormatter;
 import com.talsavan.didi.R;
@@ -73,8 +73,8 @@ public class TeamBuyItemsInfoBeanViewBinder extends ItemViewBinder<ShopGetCommod
                     activity.refreshTotalPrice();
                 }
 
-                a_2.a("price");
-                a_2.a("mIvDeleteItems  setSingClick is perfact", new Object[0]);
+                Timber.tag("price");
+                Timber.d("mIvDeleteItems  setSingClick is perfact");
             }
         });
 

@@ -19,7 +19,7 @@ import com.talsavan.domian.bean.ShopGetCommodityDetailBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.util.Logger;
+import timber.log.Timber;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -107,8 +107,8 @@ public class TeamBuyItemsViewBinder extends me.drakeet.multitype.ItemViewBinder 
         if (viewHolder != null) {
 
 
-            Logger.tag("price");
-            Logger.info("renderMaterialList  is perfact");
+            Timber.tag("price");
+            Timber.i("renderMaterialList  is perfact");
 
             List<ShopGetCommodityDetailBean.MealListBean> meals = new ArrayList<>();
 
@@ -133,8 +133,8 @@ public class TeamBuyItemsViewBinder extends me.drakeet.multitype.ItemViewBinder 
             return;
         }
 
-        Logger.tag("price");
-        Logger.info("renderMealBean  is perfact");
+        Timber.tag("price");
+        Timber.i("renderMealBean  is perfact");
 
         String name = itemsViewHolder.mTxtItemName.getText().toString().replace(" ", "");
         String price = itemsViewHolder.mEditItemPrice.getText().toString().replace(" ", "");
@@ -170,8 +170,8 @@ public class TeamBuyItemsViewBinder extends me.drakeet.multitype.ItemViewBinder 
      */
     public double calculateTotalPrice() {
 
-        Logger.tag("price");
-        Logger.info("renderTotalPrice is perfact");
+        Timber.tag("price");
+        Timber.i("renderTotalPrice is perfact");
 
         if (viewHolder != null) {
             if (viewHolder.adapter.getItemCount() == 1) {
@@ -180,18 +180,18 @@ public class TeamBuyItemsViewBinder extends me.drakeet.multitype.ItemViewBinder 
                     String price = itemsViewHolder.mEditItemPrice.getText().toString().replace(" ", "");
                     String num = itemsViewHolder.mEditItemNums.getText().toString().replace(" ", "");
                     if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(num)) {
-                        Logger.tag("price");
+                        Timber.tag("price");
                         // This log line parses the unformatted price, so input that only
                         // PriceFormatter can parse throws here before the return line runs.
-                        Logger.info("renderTotalPrice getItemCount() == 1 vprice =" + Double.valueOf(price) * Double.valueOf(num));
+                        Timber.i("renderTotalPrice getItemCount() == 1 vprice =" + Double.valueOf(price) * Double.valueOf(num));
                         return Double.valueOf(PriceFormatter.format(price)) * Double.valueOf(num);
                     } else {
                         return 0.0;
                     }
                 }
 
-                Logger.tag("price");
-                Logger.info("renderTotalPrice getItemCount() == 1 itemsViewHolder is null!!!");
+                Timber.tag("price");
+                Timber.i("renderTotalPrice getItemCount() == 1 itemsViewHolder is null!!!");
             } else {
                 double vprice = 0.0;
 
@@ -211,12 +211,12 @@ public class TeamBuyItemsViewBinder extends me.drakeet.multitype.ItemViewBinder 
                             vprice += Double.valueOf(PriceFormatter.format(price)) * Double.valueOf(num);
                         }
                     }
-                    Logger.tag("price");
-                    Logger.info("renderTotalPrice getItemCount() > 1 vprice =" + vprice);
+                    Timber.tag("price");
+                    Timber.i("renderTotalPrice getItemCount() > 1 vprice =" + vprice);
                     return vprice;
                 }
-                Logger.tag("price");
-                Logger.info("renderTotalPrice itemsViewHolder is null!!!");
+                Timber.tag("price");
+                Timber.i("renderTotalPrice itemsViewHolder is null!!!");
             }
         }
         return 0;
@@ -248,8 +248,8 @@ public class TeamBuyItemsViewBinder extends me.drakeet.multitype.ItemViewBinder 
                 // data already bound once; keep what the user has entered
                 if (items.size() > 0) {
 
-                    Logger.tag("price");
-                    Logger.info("bindData  is block");
+                    Timber.tag("price");
+                    Timber.i("bindData  is block");
                     return;
                 }
                 items.clear();
@@ -257,8 +257,8 @@ public class TeamBuyItemsViewBinder extends me.drakeet.multitype.ItemViewBinder 
                 adapter.setItems(items);
                 adapter.notifyDataSetChanged();
             }
-            Logger.tag("price");
-            Logger.info("bindData  is perfact");
+            Timber.tag("price");
+            Timber.i("bindData  is perfact");
         }
     }
 

@@ -23,7 +23,7 @@ import com.talsavan.didi.model.TeamBuyNoticeInfoBean;
 import com.talsavan.didi.util.RxUtils;
 import com.talsavan.didi.view.widget.picker.TimePickerView;
 
-import b.a.a_2;
+import timber.log.Timber;
 import io.reactivex.functions.Consumer;
 
 import java.util.Calendar;
@@ -239,16 +239,16 @@ public class TeamBuyNoticeInfoBeanViewBinder extends me.drakeet.multitype.ItemVi
         if (viewHolder != null) {
             viewHolder.mEditItemSinglePrice.setText(price);
         }
-        a_2.a("price");
-        a_2.a("setSingleRatio Price =" + price, new Object[0]);
+        Timber.tag("price");
+        Timber.d("setSingleRatio Price =" + price);
     }
 
     public void setTeamPrice(String price) {
         if (viewHolder != null) {
             viewHolder.mEditItemTeamPrice.setText(price);
         }
-        a_2.a("price");
-        a_2.a("setTeamRatio Price =" + price, new Object[0]);
+        Timber.tag("price");
+        Timber.d("setTeamRatio Price =" + price);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import common.log.Logger;
+import timber.log.Timber;
 
 import com.talsavan.didi.R;
 import com.talsavan.didi.model.ShopInfoPhotosModel;
@@ -91,8 +91,8 @@ public class TeamBuySellerPhotosBeanViewBinder extends ItemViewBinder<ShopInfoPh
         if (this.photosHolder != null) {
             this.photosHolder.items.add(0, newImage);
             this.photosHolder.adapter.notifyDataSetChanged();
-            Logger.tag("photo");
-            Logger.debug("photo size=" + this.photosHolder.items.size());
+            Timber.tag("photo");
+            Timber.d("photo size=" + this.photosHolder.items.size());
         } else {
             ToastUtils.showBottomToast("photosHolder  is null !!");
         }
@@ -112,7 +112,7 @@ public class TeamBuySellerPhotosBeanViewBinder extends ItemViewBinder<ShopInfoPh
 
         private final MultiTypeAdapter adapter;
         private final Items items;
-        private final TeamBuyPhotoViewBinder photoBinder;
+        private final TeamBuyPhotosViewBinder photoBinder;
         private final RecyclerView recyclerView;
         private final Button uploadButton;
 
@@ -126,7 +126,7 @@ public class TeamBuySellerPhotosBeanViewBinder extends ItemViewBinder<ShopInfoPh
 
             items = new Items();
             adapter = new MultiTypeAdapter(this.items);
-            photoBinder = new TeamBuyPhotoViewBinder(itemView.getContext());
+            photoBinder = new TeamBuyPhotosViewBinder(itemView.getContext());
             adapter.register(ShopGetCommodityDetailBean.ImagesListBean.class, photoBinder);
             recyclerView.setAdapter(adapter);
         }
@@ -136,8 +136,8 @@ public class TeamBuySellerPhotosBeanViewBinder extends ItemViewBinder<ShopInfoPh
             // photos are not reset by a rebind.
             if (images.size() > 0) {
                 if (items.size() > 0) {
-                    Logger.tag("price");
-                    Logger.debug("bindData  is block");
+                    Timber.tag("price");
+                    Timber.d("bindData  is block");
                 } else {
                     items.clear();
                     items.addAll(images);

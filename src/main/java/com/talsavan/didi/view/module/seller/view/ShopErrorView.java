@@ -3,8 +3,8 @@ package com.talsavan.didi.view.module.seller.view;
 import com.talsavan.didi.view.ErrorView;
 
 /**
- * Gets an error through showError6.
+ * Gets a request's success message, or its error.
  */
 public interface ShopErrorView extends ErrorView {
-    void showError6(String error);
+    void showSuccess(String msg);
 }

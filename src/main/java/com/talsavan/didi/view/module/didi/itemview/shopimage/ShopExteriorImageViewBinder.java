@@ -22,12 +22,12 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 店铺外部门店
  */
-public class ShopExteriorImageViewBinder extends b_2<ShopImageBean.DataBean.ExteriorImageListBean, ShopExteriorImageViewBinder.ViewHolder> {
+public class ShopExteriorImageViewBinder extends ItemViewBinder<ShopImageBean.DataBean.ExteriorImageListBean, ShopExteriorImageViewBinder.ViewHolder> {
 
     /**
      * Stored so Glide loads tie to this activity's lifecycle and the preview screen starts from
@@ -48,7 +48,7 @@ public class ShopExteriorImageViewBinder extends b_2<ShopImageBean.DataBean.Exte
 
     @NonNull
     @Override
-    protected ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches item views itself; the parent is
         // passed only to resolve layout params.
         View root = inflater.inflate(R.layout.item_item_shop_image, parent, false);
@@ -56,7 +56,7 @@ public class ShopExteriorImageViewBinder extends b_2<ShopImageBean.DataBean.Exte
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull ShopImageBean.DataBean.ExteriorImageListBean item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ShopImageBean.DataBean.ExteriorImageListBean item) {
         // The placeholder shows until materialId loads, and again when a recycled holder is
         // rebound to a new item.
         GlideApp.with(activity).load(item.materialId).placeholder(R.mipmap.image_preview_def).into(holder.mShopImage);
@@ -67,7 +67,7 @@ public class ShopExteriorImageViewBinder extends b_2<ShopImageBean.DataBean.Exte
             public void accept(Object o) throws Exception {
                 selectedUrls.clear();
                 // the adapter holds every item of this binder; collect all their image urls for the preview
-                List<ShopImageBean.DataBean.ExteriorImageListBean> datas = (List<ShopImageBean.DataBean.ExteriorImageListBean>) (List) f().a();
+                List<ShopImageBean.DataBean.ExteriorImageListBean> datas = (List<ShopImageBean.DataBean.ExteriorImageListBean>) (List) getAdapter().getItems();
                 for (ShopImageBean.DataBean.ExteriorImageListBean data : datas) {
                     // List order is kept, so the index passed to the preview points at the tapped
                     // image.
@@ -75,7 +75,7 @@ public class ShopExteriorImageViewBinder extends b_2<ShopImageBean.DataBean.Exte
                 }
                 CirclePhotoActivity.start(activity,
                         selectedUrls,
-                        d(holder),
+                        getPosition(holder),
                         false,
                         true);
             }

@@ -22,12 +22,12 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 大堂Binder
  */
-public class ShopLobbyImageViewBinder extends b_2<ShopImageBean.DataBean.LobbyImageListBean, ShopLobbyImageViewBinder.ViewHolder> {
+public class ShopLobbyImageViewBinder extends ItemViewBinder<ShopImageBean.DataBean.LobbyImageListBean, ShopLobbyImageViewBinder.ViewHolder> {
 
     /**
      * Stored so Glide loads tie to this activity's lifecycle and the preview screen starts from
@@ -48,7 +48,7 @@ public class ShopLobbyImageViewBinder extends b_2<ShopImageBean.DataBean.LobbyIm
 
     @NonNull
     @Override
-    protected ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
 
         // attachToRoot is false because RecyclerView attaches item views itself; the parent is
         // passed only to resolve layout params.
@@ -57,7 +57,7 @@ public class ShopLobbyImageViewBinder extends b_2<ShopImageBean.DataBean.LobbyIm
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull ShopImageBean.DataBean.LobbyImageListBean item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ShopImageBean.DataBean.LobbyImageListBean item) {
         // The placeholder shows until materialId loads, and again when a recycled holder is
         // rebound to a new item.
         GlideApp.with(activity).load(item.materialId).placeholder(R.mipmap.image_preview_def).into(holder.mShopImage);
@@ -68,7 +68,7 @@ public class ShopLobbyImageViewBinder extends b_2<ShopImageBean.DataBean.LobbyIm
             public void accept(Object o) throws Exception {
                 selectedUrls.clear();
                 // the adapter holds every item of this binder; collect all their image urls for the preview
-                List<ShopImageBean.DataBean.LobbyImageListBean> datas = (List<ShopImageBean.DataBean.LobbyImageListBean>) (List) f().a();
+                List<ShopImageBean.DataBean.LobbyImageListBean> datas = (List<ShopImageBean.DataBean.LobbyImageListBean>) (List) getAdapter().getItems();
                 for (ShopImageBean.DataBean.LobbyImageListBean data : datas) {
                     // List order is kept, so the index passed to the preview points at the tapped
                     // image.
@@ -76,7 +76,7 @@ public class ShopLobbyImageViewBinder extends b_2<ShopImageBean.DataBean.LobbyIm
                 }
                 CirclePhotoActivity.start(activity,
                         selectedUrls,
-                        d(holder),
+                        getPosition(holder),
                         false,
                         true);
             }

@@ -22,12 +22,12 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 店铺接待区域
  */
-public class ShopReceptionViewBinder extends b_2<ShopImageBean.DataBean.ReceptionImageListBean, ShopReceptionViewBinder.ViewHolder> {
+public class ShopReceptionViewBinder extends ItemViewBinder<ShopImageBean.DataBean.ReceptionImageListBean, ShopReceptionViewBinder.ViewHolder> {
 
     /**
      * Stored so Glide loads tie to this activity's lifecycle and the preview screen starts from
@@ -48,7 +48,7 @@ public class ShopReceptionViewBinder extends b_2<ShopImageBean.DataBean.Receptio
 
     @NonNull
     @Override
-    protected ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches item views itself; the parent is
         // passed only to resolve layout params.
         View root = inflater.inflate(R.layout.item_item_shop_image, parent, false);
@@ -56,7 +56,7 @@ public class ShopReceptionViewBinder extends b_2<ShopImageBean.DataBean.Receptio
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull ShopImageBean.DataBean.ReceptionImageListBean item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ShopImageBean.DataBean.ReceptionImageListBean item) {
         // The placeholder shows until materialId loads, and again when a recycled holder is
         // rebound to a new item.
         GlideApp.with(activity).load(item.materialId).placeholder(R.mipmap.image_preview_def).into(holder.mShopImage);
@@ -67,7 +67,7 @@ public class ShopReceptionViewBinder extends b_2<ShopImageBean.DataBean.Receptio
             public void accept(Object o) throws Exception {
                 selectedUrls.clear();
                 // the adapter holds every item of this binder; collect all their image urls for the preview
-                List<ShopImageBean.DataBean.ReceptionImageListBean> datas = (List<ShopImageBean.DataBean.ReceptionImageListBean>) (List) f().a();
+                List<ShopImageBean.DataBean.ReceptionImageListBean> datas = (List<ShopImageBean.DataBean.ReceptionImageListBean>) (List) getAdapter().getItems();
                 for (ShopImageBean.DataBean.ReceptionImageListBean data : datas) {
                     // List order is kept, so the index passed to the preview points at the tapped
                     // image.
@@ -75,7 +75,7 @@ public class ShopReceptionViewBinder extends b_2<ShopImageBean.DataBean.Receptio
                 }
                 CirclePhotoActivity.start(activity,
                         selectedUrls,
-                        d(holder),
+                        getPosition(holder),
                         false,
                         true);
             }

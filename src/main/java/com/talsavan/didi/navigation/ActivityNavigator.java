@@ -1,0 +1,42 @@
+package com.talsavan.didi.navigation;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.talsavan.didi.view.base.BaseActivity;
+import com.talsavan.domian.bean.SearchSellerParams;
+
+/**
+ * Opens screens by class. The extras are a Bundle (put as the intent's extras), SearchSellerParams
+ * (put under "SearchSellerParams") or null.
+ */
+public class ActivityNavigator {
+    private static final ActivityNavigator INSTANCE = new ActivityNavigator();
+
+    public static ActivityNavigator getInstance() {
+        return INSTANCE;
+    }
+
+    public void launch(Context context, Class<?> cls, Object extras) {
+        Bundle bundle = null;
+        if (extras instanceof Bundle) {
+            bundle = (Bundle) extras;
+        } else if (extras instanceof SearchSellerParams) {
+            bundle = new Bundle();
+            bundle.putSerializable("SearchSellerParams", (SearchSellerParams) extras);
+        }
+        BaseActivity.launch(context, cls, bundle);
+    }
+
+    public void navigate(Context context, Class<?> cls, Object extras) {
+        launch(context, cls, extras);
+    }
+
+    public void open(Context context, Class<?> cls, Object extras) {
+        launch(context, cls, extras);
+    }
+
+    public void startActivity(Context context, Class<?> cls, Object extras) {
+        launch(context, cls, extras);
+    }
+}

@@ -1,0 +1,126 @@
+package com.talsavan.didi.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.talsavan.data.remote.PublicConfigApi;
+import com.talsavan.didi.R;
+import com.talsavan.didi.factory.MainFragmentFactory;
+import com.talsavan.didi.view.base.BaseActivity;
+import com.talsavan.didi.view.module.didi.presenter.VersionUpdatePresenter;
+import com.talsavan.didi.view.module.didi.view.VersionUpdateView;
+import com.talsavan.didi.weight.version.UpdateDialogFragment2;
+import com.talsavan.domian.bean.GetVersionUpdateBean;
+import com.talsavan.domian.usecase.AddressListUseCase;
+
+/**
+ * The launcher: the five tabs of MainFragmentFactory in a ViewPager under a bottom bar, whose seller
+ * button follows whether the user has a shop, and the version check at start.
+ */
+public class MainActivity extends BaseActivity implements VersionUpdateView {
+    private ViewPager viewPager;
+    private RadioGroup bottomBar;
+    private RadioButton sellerButton;
+
+    @Override
+    public View createContentView(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.activity_main, null);
+    }
+
+    @Override
+    protected void initViews() {
+        viewPager = findView(R.id.view_pager_main);
+        bottomBar = findView(R.id.rg_main_bottom);
+        sellerButton = findView(R.id.rb_main_seller);
+        viewPager.setOffscreenPageLimit(MainFragmentFactory.getInstance().getCount());
+        viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
+        updateBottomButton(SessionManager.getInstance().hasShop());
+    }
+
+    @Override
+    protected void initListener() {
+        bottomBar.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                viewPager.setCurrentItem(group.indexOfChild(group.findViewById(checkedId)), false);
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                ((RadioButton) bottomBar.getChildAt(position)).setChecked(true);
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        VersionUpdatePresenter versionUpdatePresenter = new VersionUpdatePresenter(new AddressListUseCase(new PublicConfigApi()));
+        versionUpdatePresenter.setView(this);
+        versionUpdatePresenter.fetchVersionUpdate();
+    }
+
+    /** The seller tab shows only for users with a shop; leaving it shows the home tab. */
+    public void updateBottomButton(boolean hasShop) {
+        sellerButton.setVisibility(hasShop ? View.VISIBLE : View.GONE);
+        if (!hasShop && sellerButton.isChecked()) {
+            ((RadioButton) bottomBar.getChildAt(0)).setChecked(true);
+        }
+    }
+
+    /** Same rule as GetVersionUpdateBean2.isUpdate: content to show and isForce below 3. */
+    @Override
+    public void showVersionUpdate(GetVersionUpdateBean updateBean) {
+        GetVersionUpdateBean.DataBean data = updateBean.data;
+        if (data == null || TextUtils.isEmpty(data.updateContent) || data.isForce >= 3) return;
+        Bundle arguments = new Bundle();
+        arguments.putInt("isForce", data.isForce);
+        arguments.putString("updateContent", data.updateContent);
+        arguments.putString("version", data.version);
+        arguments.putString("urlLink", data.urlLink);
+        UpdateDialogFragment2 dialog = new UpdateDialogFragment2();
+        dialog.setArguments(arguments);
+        dialog.show(getSupportFragmentManager(), "update");
+    }
+
+    @Override
+    public Context getContext2() {
+        return this;
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MainFragmentFactory.getInstance().removeAll();
+    }
+
+    private class MainPagerAdapter extends FragmentPagerAdapter {
+
+        MainPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return MainFragmentFactory.getInstance().getFragment(position);
+        }
+
+        @Override
+        public int getCount() {
+            return MainFragmentFactory.getInstance().getCount();
+        }
+    }
+}
