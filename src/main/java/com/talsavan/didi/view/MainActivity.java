@@ -15,6 +15,7 @@ import android.widget.RadioGroup;
 import com.talsavan.data.remote.PublicConfigApi;
 import com.talsavan.didi.R;
 import com.talsavan.didi.factory.MainFragmentFactory;
+import com.talsavan.didi.map.LocationHelper;
 import com.talsavan.didi.view.base.BaseActivity;
 import com.talsavan.didi.view.module.didi.presenter.VersionUpdatePresenter;
 import com.talsavan.didi.view.module.didi.view.VersionUpdateView;
@@ -24,7 +25,7 @@ import com.talsavan.domian.usecase.AddressListUseCase;
 
 /**
  * The launcher: the five tabs of MainFragmentFactory in a ViewPager under a bottom bar, whose seller
- * button follows whether the user has a shop, and the version check at start.
+ * button follows whether the user has a shop; location and the version check start with it.
  */
 public class MainActivity extends BaseActivity implements VersionUpdateView {
     private ViewPager viewPager;
@@ -64,6 +65,7 @@ public class MainActivity extends BaseActivity implements VersionUpdateView {
 
     @Override
     protected void initData() {
+        LocationHelper.getInstance().startLocation(this);
         VersionUpdatePresenter versionUpdatePresenter = new VersionUpdatePresenter(new AddressListUseCase(new PublicConfigApi()));
         versionUpdatePresenter.setView(this);
         versionUpdatePresenter.fetchVersionUpdate();
@@ -104,6 +106,7 @@ public class MainActivity extends BaseActivity implements VersionUpdateView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocationHelper.getInstance().stopLocation();
         MainFragmentFactory.getInstance().removeAll();
     }
 

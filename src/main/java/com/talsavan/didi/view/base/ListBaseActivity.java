@@ -46,9 +46,9 @@ public abstract class ListBaseActivity extends BaseActivity {
         pager.init(recyclerView, refreshLayout, colorTheme);
     }
 
-    /** Adds a page of rows; clear replaces the rows shown. */
-    public void addItems(List<?> list, boolean clear) {
-        pager.addItems(list, clear);
+    /** Adds a page of rows after those shown (screens clear their own rows on refresh). */
+    public void addItems(List<?> list, boolean refresh) {
+        pager.addItems(list, refresh);
     }
 
     /** A page arrived with the server's total row count (pageSize and clear as the caller had them). */

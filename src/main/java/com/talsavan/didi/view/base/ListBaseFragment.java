@@ -112,9 +112,9 @@ public abstract class ListBaseFragment extends BaseFragment {
         initRecyclerView(recyclerView, refreshLayout, colorTheme);
     }
 
-    /** Adds a page of rows; clear replaces the rows shown. */
-    public void addItems(List<?> list, boolean clear) {
-        pager.addItems(list, clear);
+    /** Adds a page of rows after those shown (screens clear their own rows on refresh). */
+    public void addItems(List<?> list, boolean refresh) {
+        pager.addItems(list, refresh);
     }
 
     public void updateItems(List<?> list, boolean clear) {

@@ -58,12 +58,9 @@ class ListPager implements LoadMoreHelper.LoadMoreCallback, RefreshHelper.Refres
         new RefreshHelper(this).setRefreshLayout(refreshLayout);
     }
 
-    /** Adds a page, after dropping the footer row; clear starts the list afresh. */
-    void addItems(List<?> list, boolean clear) {
+    /** Appends a page after dropping the footer row; screens clear their own rows on refresh. */
+    void addItems(List<?> list, boolean refresh) {
         removeFooter();
-        if (clear) {
-            items.clear();
-        }
         if (list != null) {
             items.addAll(list);
         }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.iwgang.countdownview.CountdownView;
+import timber.log.Timber;
 
 import com.alibaba.fastjson.JSON;
 import com.talsavan.data.util.PriceFormatter;
@@ -44,7 +45,6 @@ import com.talsavan.domian.bean.SearchSellerParams;
 import com.talsavan.domian.usecase.SellerAddressUseCase;
 import com.talsavan.domian.usecase.SellerCouponUseCase;
 
-import logging.core.Logger;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -252,15 +252,15 @@ public class DidiJoinOrShareExistTeamActivity extends BaseActivity
         // gives two URLs with no spaces in them.
         String images = bean.data.image.replace(",", " ,");
         String[] imageUrls = images.split(",");
-        Logger.tag("image");
-        Logger.d("image" + imageUrls.length);
+        Timber.tag("image");
+        Timber.d("image" + imageUrls.length);
         for (int i = 0; i < imageUrls.length; i++) {
             String url = ApiConfig.photoBaseUrl + ImageUrlTransformer.toImagePath(imageUrls[i]);
             String trimmedUrl = url.replace(" ", "");
             items.add(new JoinOrShareExistTeamImageModel(trimmedUrl));
-            Logger.tag("image");
+            Timber.tag("image");
 
-            Logger.d("DidiJoinOrShareExistTeamActivity  image" + imageUrls[i] + ",url=" + url);
+            Timber.d("DidiJoinOrShareExistTeamActivity  image" + imageUrls[i] + ",url=" + url);
         }
         saledCountText.setText("已售" + bean.data.saleCount + "单");
         // The add-person icon is always appended after the member avatars, so it is the last cell
@@ -269,11 +269,11 @@ public class DidiJoinOrShareExistTeamActivity extends BaseActivity
         adapter.setItems(items);
         shopNameText.setText(bean.data.shopName);
         GlideApp.with(this)
-                .b(bean.data.shopLogo)
-                .a(R.mipmap.image_user_icon_def)
-                .g()
-                .f()
-                .a(headerImage);
+                .load(bean.data.shopLogo)
+                .placeholder(R.mipmap.image_user_icon_def)
+                .dontAnimate()
+                .centerCrop()
+                .into(headerImage);
         itemNameText.setText(bean.data.commodityName);
         priceText.setText("¥" + PriceFormatter.format(bean.data.teamPrice));
         SpannableStringBuilder countString = new SpannableStringBuilder();
@@ -300,7 +300,7 @@ public class DidiJoinOrShareExistTeamActivity extends BaseActivity
         // When no time remains, the page goes straight to the ended state and no countdown is
         // started.
         if (bean.data.surplusTime > 0) {
-            countdownView.a(bean.data.surplusTime);
+            countdownView.start(bean.data.surplusTime);
             countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 // When the timer runs out, it switches to the same ended state as a team that had
                 // already expired.

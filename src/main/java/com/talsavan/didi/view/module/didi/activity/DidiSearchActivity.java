@@ -20,7 +20,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,8 +77,8 @@ public class DidiSearchActivity extends BaseActivity
         // The same key, 129, is used to load and to remove history, so the two calls must stay in
         // step.
         List<SearchItem> historyItems = historyStore.loadHistory(Integer.valueOf(129));
-        Logger.tag("mSearchView");
-        Logger.d("mSearchView.getAdapter().getItemCount();" + historyItems.size());
+        Timber.tag("mSearchView");
+        Timber.d("mSearchView.getAdapter().getItemCount();" + historyItems.size());
         searchItems = new ArrayList<>();
         searchAdapter = new SearchAdapter(this, searchItems);
         searchAdapter.setOnSearchItemClickListener(new SearchAdapter.OnSearchItemClickListener() {

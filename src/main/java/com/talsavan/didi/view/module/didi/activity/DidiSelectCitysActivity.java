@@ -16,6 +16,7 @@ import com.talsavan.didi.R;
 import com.talsavan.didi.map.LocationHelper;
 import com.talsavan.didi.util.DensityUtils;
 import com.talsavan.didi.util.ListUtils;
+import com.talsavan.didi.view.SessionManager;
 import com.talsavan.didi.view.base.BaseActivity;
 import com.talsavan.didi.view.module.didi.itemview.CityListAdapter;
 import com.talsavan.didi.view.module.didi.itemview.HasServiceCityAdapter;
@@ -25,6 +26,7 @@ import com.talsavan.didi.view.widget.dialog.AlertDialogBuilder;
 import com.talsavan.didi.view.widget.recyclerview.RecyclerUtils;
 import com.talsavan.didi.view.widget.searchview.SearchView;
 import com.talsavan.domian.bean.OpendCityListBean;
+import com.talsavan.domian.bean.UserHomePageDetailBean;
 import com.talsavan.domian.usecase.SellerHistoryUseCase;
 
 import io.reactivex.functions.Consumer;
@@ -34,6 +36,7 @@ import java.util.List;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
+import timber.log.Timber;
 
 /**
  * 选择城市
@@ -115,6 +118,9 @@ public class DidiSelectCitysActivity extends BaseActivity implements OpenCityVie
 
     @Override
     protected void initData() {
+        // The city store is per user: the logged-in user's id, else one shared store (id 1).
+        UserHomePageDetailBean user = SessionManager.getInstance().getUserInfo();
+        CityDbManager.getInstance().init(getApplicationContext(), user != null && user.data != null && user.data.userId > 0 ? user.data.userId : 1);
         presenter = new CityListPresenter(new SellerHistoryUseCase(new CityCacheApi()));
         presenter.attachView(this);
         requestData();
@@ -230,8 +236,8 @@ public class DidiSelectCitysActivity extends BaseActivity implements OpenCityVie
             public void accept(List<CityInfoEntity> cityInfoEntities) throws Exception {
                 // Logs only when the insert callback returns at least one row.
                 if (cityInfoEntities != null && cityInfoEntities.size() > 0) {
-                    b.a.a_2.a("db");
-                    b.a.a_2.a("插入城市数据成功!", new Object[0]);
+                    Timber.tag("db");
+                    Timber.d("插入城市数据成功!");
                 }
             }
         });

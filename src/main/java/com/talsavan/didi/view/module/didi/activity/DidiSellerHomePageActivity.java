@@ -22,8 +22,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.request.a.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.talsavan.data.config.ApiConfig;
 import com.talsavan.data.remote.OptionalParamsFetch;
 import com.talsavan.data.remote.SellerBgQuery;
@@ -159,8 +160,9 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
         recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_shop_home);
         statusBarLine = findViewCached(R.id.status_bar_line);
         titleBgView = findViewCached(R.id.view_title_bg);
-        // searchParams comes from the base class. These keys are overwritten by later loads, which
-        // reuse the same map.
+        // searchParams comes from the base class, null until made here. These keys are overwritten
+        // by later loads, which reuse the same map.
+        searchParams = new SearchSellerParams();
         searchParams.put("shopId", getShopId());
         searchParams.put("longitude", String.valueOf(LocationHelper.getInstance().getLongitude()));// 经度
         searchParams.put("latitude", String.valueOf(LocationHelper.getInstance().getLatitude()));// 纬度
@@ -210,12 +212,12 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
         // This binder is given the shopId as it stands now, which is the launch value and may
         // still be null.
         DidiCustomerEvaluateAmountViewBinder evaluateAmountViewBinder = new DidiCustomerEvaluateAmountViewBinder(true, this, shopId);
-        adapter.a(ShopDetailBean.class, shopHeaderBinder);
-        adapter.a(ShopDetailTeamBuyBean.class, new ShopDetailTeamBuyBeanViewBinder());
-        adapter.a(ShopSellDetailModel.class, sellerDetailBinder);
-        adapter.a(DidiCustomerEvaluateAmount.class, evaluateAmountViewBinder);
-        adapter.a(ShopEvaluateBean2.DataBean.EvaluateListBean.class, customerEvaluateBinder);
-        adapter.a(RecyclerEmpty.class, new MultiTypeEmptyBinder());
+        adapter.register(ShopDetailBean.class, shopHeaderBinder);
+        adapter.register(ShopDetailTeamBuyBean.class, new ShopDetailTeamBuyBeanViewBinder());
+        adapter.register(ShopSellDetailModel.class, sellerDetailBinder);
+        adapter.register(DidiCustomerEvaluateAmount.class, evaluateAmountViewBinder);
+        adapter.register(ShopEvaluateBean2.DataBean.EvaluateListBean.class, customerEvaluateBinder);
+        adapter.register(RecyclerEmpty.class, new MultiTypeEmptyBinder());
         recyclerView.setAdapter(adapter);
 
         // The bound adapter and binders must be registered before this call, which wires refresh
@@ -224,7 +226,7 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
         // 评价列表点赞监听,有赞或者踩评价
         customerEvaluateBinder.setAgreeListener(new DidiCustomerEvaluateDetailViewBinder.EvaluateAgreeListener() {
             @Override
-            public void onAgree(View image, int position, String type) {
+            public void onAgreeClick(View image, int position, String type) {
                 //"1是点赞 2是踩"
                 if(!SessionManager.getInstance().isLoggedIn()){
                     ToastUtils.showBottomToast("还未登录,请先登录!");
@@ -249,25 +251,25 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
         sellerDetailBinder.setShopListener(new DidiSellerHomePageDetailViewBinder.ShopDataListener() {
 
             @Override
-            public void onShopData(ShopDetailBean.DataBean dataBean) {
+            public void onShopDataClick(ShopDetailBean.DataBean dataBean) {
                 showHardwareDialog(dataBean);
             }
         });
         shopHeaderBinder.setTelephoneListener(new ShopDetailHeaderBeanViewBinder.TelephoneListener() {
             @Override
-            public void onTelephone(String telephone) {
+            public void onTelephoneClick(String telephone) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+telephone));
                 startActivity(intent);
             }
         });
         customerEvaluateBinder.setImageLoader(new DidiCustomerEvaluateDetailViewBinder.ImageLoader() {
             @Override
-            public void loadImage(String imageUrl, ImageView imageView) {
+            public void loadHeadImage(String imageUrl, ImageView imageView) {
                 GlideApp.with(DidiSellerHomePageActivity.this)
-                        .b(imageUrl)
-                        .e()
-                        .a(R.mipmap.image_user_icon_def)
-                        .a(imageView);
+                        .load(imageUrl)
+                        .circleCrop()
+                        .placeholder(R.mipmap.image_user_icon_def)
+                        .into(imageView);
             }
         });
         findViewCached(R.id.iv_invite).setOnClickListener(new View.OnClickListener() {
@@ -305,7 +307,7 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
         // 客户评价详情
         customerEvaluateBinder.setClickListener(new DidiCustomerEvaluateDetailViewBinder.ClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onItemClick(View view) {
                 DidiCustomerEvaluateListActivity.launch(getContext2(), getShopId());
             }
         });
@@ -347,7 +349,7 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
             shopDataHelper = ContactPresenter.newInstance();
             shopDataHelper.attach(this);
         }
-        shopDataHelper.requestContact(searchParams);
+        shopDataHelper.queryTel(searchParams);
     }
 
     private void setRankFilter(String rank) {
@@ -410,7 +412,7 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
         followShopPresenter = new FollowShopPresenter(new StringKeyAltTask(new ShopIdQuery2()));
         followShopPresenter.attachView(this);
         sellerModelPresenter = new SellerModelPresenter(new SellerTask(new SellerBgQuery()));
-        sellerModelPresenter.attachView(this);
+        sellerModelPresenter.setView(this);
         // 加载数据
         requestData();
     }
@@ -522,10 +524,9 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
                 }
                 int newItems = items.size();
                 // Removes the trailing run of evaluate, footer and empty rows, which are assumed
-                // to sit after the header rows. The arguments are (start, count). With 12 rows
-                // shrinking to 5, the call is (7, 12), so the count is the old size and not the 7
-                // rows actually removed.
-                adapter.notifyItemRangeRemoved(oldItems - newItems, oldItems);
+                // to sit after the header rows. The arguments are (start, count): with 12 rows
+                // shrinking to 5, the call is (5, 7).
+                adapter.notifyItemRangeRemoved(newItems, oldItems - newItems);
             }
         }
         if(evaluate.data.totalCount > 0 && !ListUtils.isListEmptyOrNull(evaluate.data.evaluateList)){
@@ -799,9 +800,9 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
                             final TextView txt_hard_item = (TextView) holder.getView(R.id.txt_hard_item);
                             txt_hard_item.setText(hardListBean.hardwareName);
                             // Loading is scoped to the dialog, so requests stop when it goes away.
-                            e_2.a(hardwareDialog).g().a(imageUrl).a(new f<Drawable>() {
+                            Glide.with(hardwareDialog).asDrawable().load(imageUrl).into(new SimpleTarget<Drawable>() {
                                 @Override
-                                public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.b.b_2<? super Drawable> transition) {
+                                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                     iv_hard_item_url.setImageDrawable(resource);
                                     // A highLight value of 1 dims both the image and the name to
                                     // 0.2 alpha. Rows are not reset to full alpha, so reused views

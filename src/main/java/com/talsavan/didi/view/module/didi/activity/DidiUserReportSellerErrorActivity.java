@@ -34,6 +34,7 @@ import com.talsavan.didi.weight.imagepicker.ImagePickerHelper;
 import com.talsavan.didi.weight.imagepicker.bean.ImageItem;
 import com.talsavan.didi.weight.imagepicker.ui.ImageGridActivity;
 import com.talsavan.domian.bean.MultiUploadModel;
+import com.talsavan.domian.bean.SearchSellerParams;
 import com.talsavan.domian.usecase.SellerUploadUseCase;
 
 import io.reactivex.functions.Consumer;
@@ -237,6 +238,7 @@ public class DidiUserReportSellerErrorActivity extends BaseActivity implements T
 
     @Override
     protected void initData() {
+        searchParams = new SearchSellerParams();
         reportPresenter = new UploadPresenter(new SellerUploadUseCase(new SellerMultiRequest()));
         reportPresenter.attachView(this);
         sellerPresenter = new com.talsavan.didi.view.module.seller.presenter.UploadPresenter();

@@ -47,6 +47,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import timber.log.Timber;
+
 /**
  * Shop search list with a drop-down filter. The data loads in a fixed chain: the city region list,
  * then the filter hardware list, then the shops.
@@ -61,7 +63,7 @@ public class SellerInfoFilterActivity extends ListBaseActivity
         // would carry over to the next instance of this screen.
         DropDownFilterState.getInstance().clear();
         if (cityPresenter != null) {
-            cityPresenter.detach();
+            cityPresenter.detachView();
             cityPresenter = null;
         }
         if (regionPresenter != null) {
@@ -116,6 +118,7 @@ public class SellerInfoFilterActivity extends ListBaseActivity
 
         String params = getLaunchBundle().getString("params");
         int type = getLaunchBundle().getInt("type");
+        searchParams = new SearchSellerParams();
 
         if (type == 1) {
             searchParams.put("shopType", params);
@@ -162,7 +165,7 @@ public class SellerInfoFilterActivity extends ListBaseActivity
     @Override
     protected void initData() {
         cityPresenter = new HardwareListPresenter(new SellerClearCacheUseCase(new CachedWeekFetch()));
-        cityPresenter.setView(this);
+        cityPresenter.attachView(this);
         regionPresenter = new OpendCityRegionPresenter(new SellerFollowUseCase(new CidCacheApi()));
         regionPresenter.setView(this);
         sellerPresenter = new HotSellerPresenter(new SellerFilterUseCase(new SellerSearchByHardware()));
@@ -186,7 +189,7 @@ public class SellerInfoFilterActivity extends ListBaseActivity
         if (!TextUtils.isEmpty(LocationHelper.getInstance().getCityName())) {
             searchParams.put("city", LocationHelper.getInstance().getCityName());
         } else {
-            String city = SpHelper.with(getContext()).getString("KEY_LOCATION_CITY", "");
+            String city = SpHelper.getBbccaaPrefs(getContext()).getString("KEY_LOCATION_CITY", "");
             if (!TextUtils.isEmpty(city)) {
                 searchParams.put("city", city);
             } else {
@@ -198,9 +201,9 @@ public class SellerInfoFilterActivity extends ListBaseActivity
             searchParams.put("longitude", String.valueOf(LocationHelper.getInstance().getLongitude()));
             searchParams.put("latitude", String.valueOf(LocationHelper.getInstance().getLatitude()));
         } else {
-            String city = SpHelper.with(getContext()).getString("KEY_LOCATION_CITY", "");
-            float lat = SpHelper.with(getContext()).getFloat("KEY_LOCATION_LATITUDE", 0.0F);
-            float lon = SpHelper.with(getContext()).getFloat("KEY_LOCATION_LONGITUDE", 0.0F);
+            String city = SpHelper.getBbccaaPrefs(getContext()).getString("KEY_LOCATION_CITY", "");
+            float lat = SpHelper.getBbccaaPrefs(getContext()).getFloat("KEY_LOCATION_LATITUDE", 0.0F);
+            float lon = SpHelper.getBbccaaPrefs(getContext()).getFloat("KEY_LOCATION_LONGITUDE", 0.0F);
 
             // Saved coordinates are sent only when both are non-zero and a saved city exists. A
             // zero value counts as never saved, so a real coordinate of exactly 0 is skipped.
@@ -233,8 +236,8 @@ public class SellerInfoFilterActivity extends ListBaseActivity
         // reaches loadData.
         if (regionPresenter != null && LocationHelper.getInstance().getCityCode() != 0) {
             regionPresenter.fetchOpendCityRegion(LocationHelper.getInstance().getCityCode(), true);
-            b.a.a_2.a("cid");
-            b.a.a_2.a("requestdData 外" + requestIndex, new Object[0]);
+            Timber.tag("cid");
+            Timber.d("requestdData 外" + requestIndex);
         }
     }
 

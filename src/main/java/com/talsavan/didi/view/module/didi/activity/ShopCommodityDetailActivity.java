@@ -144,7 +144,7 @@ public class ShopCommodityDetailActivity extends BaseActivity implements ShopCom
             @Override
             public void accept(Object o) throws Exception {
                 if (!SessionManager.getInstance().isLoggedIn()) {
-                    LoginActivity2.start(getContext());
+                    LoginActivity2.start(getContext2());
                     return;
                 }
                 share();
@@ -162,7 +162,7 @@ public class ShopCommodityDetailActivity extends BaseActivity implements ShopCom
                 // Pull-to-refresh checks connectivity first. If offline, it shows a toast and
                 // stops the spinner right away, because no response will arrive to call
                 // setRefreshing(false).
-                if (!com.zhouyou.http.e.d.a(getContext())) {
+                if (!com.zhouyou.http.utils.Utils.isNetworkAvailable(getContext2())) {
                     ToastUtils.showBottomToast("网络无法连接,请检查重试!");
                     refreshLayout.setRefreshing(false);
                     return;
@@ -178,7 +178,7 @@ public class ShopCommodityDetailActivity extends BaseActivity implements ShopCom
                 // fill in profile info and the order is not started.
                 if (needLogin()) return;
                 if (TextUtils.isEmpty(SessionManager.getInstance().getAvatarUrl())) {
-                    UserInfoActivity.start(getContext(), 1);
+                    UserInfoActivity.start(getContext2(), 1);
                     return;
                 }
                 if (payParams == null) {
@@ -202,7 +202,7 @@ public class ShopCommodityDetailActivity extends BaseActivity implements ShopCom
             public void onClick(View v) {
                 if (needLogin()) return;
                 if (TextUtils.isEmpty(SessionManager.getInstance().getAvatarUrl())) {
-                    UserInfoActivity.start(getContext(), 1);
+                    UserInfoActivity.start(getContext2(), 1);
                     return;
                 }
                 if (payParams == null) {
@@ -288,7 +288,7 @@ public class ShopCommodityDetailActivity extends BaseActivity implements ShopCom
             public void onClick(View v) {
                 if (needLogin()) return;
                 if (TextUtils.isEmpty(SessionManager.getInstance().getAvatarUrl())) {
-                    UserInfoActivity.start(getContext(), 1);
+                    UserInfoActivity.start(getContext2(), 1);
                     return;
                 }
                 if (payParams == null) {
@@ -318,6 +318,11 @@ public class ShopCommodityDetailActivity extends BaseActivity implements ShopCom
      *
      * @return true 需要停止后面的操作
      */
+    // The title bar's right image here is the invite icon.
+    private void setRightImage(int resId) {
+        inviteView.setImageResource(resId);
+    }
+
     private boolean needLogin() {
         // A missing access token counts as logged out. The login screen opens and true tells the
         // caller to stop.
@@ -378,7 +383,7 @@ public class ShopCommodityDetailActivity extends BaseActivity implements ShopCom
     }
 
     @Override
-    public Context getContext() {
+    public Context getContext2() {
         return this;
     }
 

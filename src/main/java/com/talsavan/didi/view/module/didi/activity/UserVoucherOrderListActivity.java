@@ -20,7 +20,7 @@ import com.talsavan.didi.view.widget.recyclerview.DidiRecyclerView;
 import com.talsavan.didi.view.widget.recyclerview.RecyclerUtils;
 import com.talsavan.domian.usecase.ShopInfoUseCase;
 import com.talsavan.domian.bean.VoucherOrderListBean;
-import com.zhouyou.http.e.d;
+import com.zhouyou.http.utils.Utils;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -60,7 +60,7 @@ public class UserVoucherOrderListActivity extends BaseActivity implements Vouche
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if(!d.a(getContext2())){
+                if(!Utils.isNetworkAvailable(getContext2())){
                     ToastUtils.showBottomToast("网络无法连接,请检查重试!");
                     refreshLayout.setRefreshing(false);
                 }else {

@@ -18,10 +18,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import logging.core.Logger;
 import com.talsavan.didi.R;
 import com.talsavan.didi.util.BundleBuilder;
 import com.talsavan.didi.view.base.BaseActivity;
+
+import timber.log.Timber;
 
 public class WebActivity extends BaseActivity {
 
@@ -51,8 +52,8 @@ public class WebActivity extends BaseActivity {
     @Override
     public void applyLowProfile() {
         showEmpty();
-        Logger.tag("broken");
-        Logger.log("initView");
+        Timber.tag("broken");
+        Timber.d("initView");
         initStatusBar();
         if(null != getLaunchBundle()) {
             final Bundle bundleData = getLaunchBundle();
@@ -141,8 +142,8 @@ public class WebActivity extends BaseActivity {
         }else if(shopId!=0){
             DidiSellerHomePageActivity.start(this,shopId);
         }
-        Logger.tag("JsToShopOrCommodity");
-        Logger.log("JsToShopOrCommodity"+shopId+"<>"+commidityId+"<>"+src);
+        Timber.tag("JsToShopOrCommodity");
+        Timber.d("JsToShopOrCommodity"+shopId+"<>"+commidityId+"<>"+src);
     }
 
     @Override
@@ -165,8 +166,8 @@ public class WebActivity extends BaseActivity {
         }
         System.gc();
         super.onDestroy();
-        Logger.tag("broken");
-        Logger.log("webactivity onDestroy");
+        Timber.tag("broken");
+        Timber.d("webactivity onDestroy");
     }
 
     @Override

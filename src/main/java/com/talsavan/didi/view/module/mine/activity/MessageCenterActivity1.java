@@ -356,7 +356,6 @@ public class MessageCenterActivity1 extends BaseActivity implements MsgListView,
 		loadPage(true);
 	}
 
-	@Override
 	public Context getContext2() {
 		return this;
 	}

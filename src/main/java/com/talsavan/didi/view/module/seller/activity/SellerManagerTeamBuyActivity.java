@@ -125,7 +125,7 @@ public class SellerManagerTeamBuyActivity extends BaseActivity implements SItems
         initTitleFromActivity();
         initStatusBar();
 
-        setRightImage(R.mipmap.icon_push_commodity);
+        getTitleBar().getRightImage().setImageResource(R.mipmap.icon_push_commodity);
 
         magicIndicator = (MagicIndicator) findViewCached(R.id.magic_indicator_seller_manager_certificate);
         viewPager = (ViewPager) findViewCached(R.id.view_pager_seller_manager_certificate);
