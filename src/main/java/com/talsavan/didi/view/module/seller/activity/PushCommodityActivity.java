@@ -64,9 +64,10 @@ import com.talsavan.domian.bean.ShopGetCommodityDetailBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.Serializable;
@@ -79,6 +80,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import timber.log.Timber;
 import top.zibin.luban.Luban;
 
 /**
@@ -280,8 +282,8 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
         }else {
             double totalPrice = mealItemsBinder.calculateTotalPrice();
             noticeBinder.setTotalMoney(String.valueOf(totalPrice));
-            b.a.a_2.a("price");
-            b.a.a_2.a("setTotalPrices Price ="+ totalPrice, new Object[0]);
+            Timber.tag("price");
+            Timber.d("setTotalPrices Price ="+ totalPrice, new Object[0]);
         }
 
     }
@@ -316,8 +318,8 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
             noticeBinder.setSinglePrice(String.valueOf(0));
             noticeBinder.setTeamPrice(String.valueOf(0));
         }
-        b.a.a_2.a("price");
-        b.a.a_2.a("setPricesRatio Price ="+ totalPrice, new Object[0]);
+        Timber.tag("price");
+        Timber.d("setPricesRatio Price ="+ totalPrice, new Object[0]);
 
     }
 
@@ -744,16 +746,16 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
                     // Luban compression runs in the mapping stage. Results are handled after
                     // switching to AndroidSchedulers.mainThread() so the binder is touched on the
                     // UI thread. The disposable is disposed in onDestroy.
-                    disposable = e_2.a(files)
-                            .a(io.reactivex.e.a_2.b())
-                            .a(new Function<List<String>, List<File>>() {
+                    disposable = Flowable.just(files)
+                            .subscribeOn(Schedulers.io())
+                            .map(new Function<List<String>, List<File>>() {
                                 @Override
                                 public List<File> apply(List<String> list) throws Exception {
                                     return Luban.with(getContext2()).load(list).get();
                                 }
                             })
-                            .a(AndroidSchedulers.mainThread())
-                            .a(new Consumer<List<File>>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<List<File>>() {
 
                                 @Override
                                 public void accept(List<File> files) throws Exception {

@@ -446,9 +446,9 @@ public class SellerAddMarketerActivity extends BaseActivity implements ShopMinis
         // The edit and detail presenters exist only in edit mode. Every use of them is guarded
         // against null for that reason.
         if (shopId != 0 && workerId != 0) {
-            editWorkerPresenter = new SellerStatisticsPresenter(new StringPairTask(new SellerAoQuery()));
+            editWorkerPresenter = new SellerStatisticsPresenter(new SellerStatusAltTask(new SellerAoQuery()));
             editWorkerPresenter.setView(this);
-            workerDetailPresenter = new ShopWorkerDetailPresenter(new SellerStatusAltTask(new ShopWorkerFetch()));
+            workerDetailPresenter = new ShopWorkerDetailPresenter(new StringPairTask(new ShopWorkerFetch()));
             workerDetailPresenter.setView(this);
             // The button is marked selected right away. updateCommitButton overwrites this once
             // the detail data arrives.

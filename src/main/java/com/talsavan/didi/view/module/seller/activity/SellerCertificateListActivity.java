@@ -139,7 +139,7 @@ public class SellerCertificateListActivity extends BaseActivity {
      * ClassCastException.
      */
     public void setHideFragmentState(boolean loaded) {
-        ((CertificateHideFragment) CertificateFactory.getInstance().getFragment(1)).setLoaded(loaded);
+        ((CertificateHideFragment) CertificateFactory.getInstance().getFragment(1)).setDataLoaded(loaded);
     }
 
     /**

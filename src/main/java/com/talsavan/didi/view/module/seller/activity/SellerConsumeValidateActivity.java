@@ -22,7 +22,7 @@ import com.talsavan.didi.view.widget.text.GroupingTextWatcher;
 import com.talsavan.domian.bean.ConsumeValidateBean;
 import com.talsavan.domian.bean.SearchSellerParams;
 import com.talsavan.domian.usecase.SellerFavoriteUseCase;
-import com.zhouyou.http.e.d;
+import com.zhouyou.http.utils.Utils;
 
 import io.reactivex.functions.Consumer;
 
@@ -91,7 +91,7 @@ public class SellerConsumeValidateActivity extends BaseActivity implements Consu
         RxUtils.setClickThrottle(submitButton, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                if (!d.a(SellerConsumeValidateActivity.this)) {
+                if (!Utils.isNetworkAvailable(SellerConsumeValidateActivity.this)) {
                     ToastUtils.showBottomToast("网络异常,请检查网络!");
                     return;
                 }

@@ -288,7 +288,7 @@ public class SellerEditCertificateInfoActivity extends BaseActivity implements W
         adapter.register(ShopGetWorkerDetailBean.DataBean.ImageListBean.class, photoViewBinder);
         mRecyclerView.setAdapter(adapter);
 
-        photoViewBinder.setOnPhotoClickListener(new UploadStorePhotoViewBinder.StorePhotoClickListener() {
+        photoViewBinder.setOnItemClickListener(new UploadStorePhotoViewBinder.StorePhotoClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 

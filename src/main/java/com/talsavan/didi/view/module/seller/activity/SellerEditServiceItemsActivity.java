@@ -210,6 +210,7 @@ public class SellerEditServiceItemsActivity extends BaseActivity implements Shop
     @Override
     public void requestData() {
         if (null != itemDetailPresenter && !"0".equals(itemId)) {
+            if (searchParams == null) searchParams = new SearchSellerParams();
             searchParams.put("shopId", String.valueOf(SessionManager.getInstance().getShopId()));
             searchParams.put("sItemsId", itemId);
             itemDetailPresenter.loadSItemsDetail(searchParams);

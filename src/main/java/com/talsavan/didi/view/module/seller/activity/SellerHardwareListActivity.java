@@ -19,9 +19,9 @@ import com.talsavan.domian.usecase.NoArgStringTask;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.a.a_2;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
+import timber.log.Timber;
 
 /**
  * 选择硬件
@@ -106,8 +106,8 @@ public class SellerHardwareListActivity extends BaseActivity implements Hardware
                     hardwareBean.isSelected = true;
                     break;
                 } else {
-                    a_2.a("");
-                    a_2.a(ids + "" + hardwareBean.hardwareId, new Object[0]);
+                    Timber.tag("");
+                    Timber.d(ids + "" + hardwareBean.hardwareId, new Object[0]);
                 }
             }
             if (hardwareBean.hardwareType == 1) {

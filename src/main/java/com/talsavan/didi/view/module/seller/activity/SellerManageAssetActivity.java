@@ -34,6 +34,7 @@ import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import timber.log.Timber;
 
 /**
  * 商户-管理-财务管理界面
@@ -84,8 +85,8 @@ public class SellerManageAssetActivity extends BaseActivity implements ManageAss
         switch(code) {
             case "withdraw_cash_success291":
                 requestData();
-                b.a.a_2.a("pay");
-                b.a.a_2.a("收到提现成功的消息");
+                Timber.tag("pay");
+                Timber.d("收到提现成功的消息");
             break;
             default:
             break;

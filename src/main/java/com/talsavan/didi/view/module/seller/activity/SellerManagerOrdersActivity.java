@@ -34,7 +34,7 @@ import com.talsavan.domian.bean.SearchSellerParams;
 import com.talsavan.domian.bean.SellerManagerOrdersListBean;
 import com.talsavan.domian.usecase.SellerStatsUseCase;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.reactivex.functions.Consumer;
 
@@ -279,8 +279,8 @@ public class SellerManagerOrdersActivity extends ListBaseActivity implements Man
                 }
                 String startTimeStr = startTimeView.getText().toString();
                 String endTimeStr = endTimeView.getText().toString();
-                Logger.log("time");
-                Logger.logFormatted("startTimeP=" + DateUtils.parseDate(startTime) + "endTimeP=" + DateUtils.parseDate(endTime), new Object[0]);
+                Timber.tag("time");
+                Timber.d("startTimeP=" + DateUtils.parseDate(startTime) + "endTimeP=" + DateUtils.parseDate(endTime), new Object[0]);
                 if (!TextUtils.isEmpty(startTimeStr) && !TextUtils.isEmpty(endTimeStr) && !"订单开始日期选择".equals(startTimeStr) && !"订单结束日期选择".equals(endTimeStr)) {
                     // Equal dates are rejected as well as reversed ones, so the range must span at
                     // least one day. On rejection the chosen value is already stored and shown,

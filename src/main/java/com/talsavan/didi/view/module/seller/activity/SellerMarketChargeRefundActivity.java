@@ -23,6 +23,7 @@ import com.talsavan.didi.view.base.BaseActivity;
 import com.talsavan.didi.view.module.seller.presenter.SellerCountPresenter2;
 import com.talsavan.didi.view.module.seller.view.SellerAlertView;
 import com.talsavan.didi.view.widget.text.SimpleTextWatcher;
+import com.talsavan.domian.bean.SearchSellerParams;
 import com.talsavan.domian.usecase.SellerGoodsUseCase2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -137,6 +138,7 @@ public class SellerMarketChargeRefundActivity extends BaseActivity implements Se
                 if(presenter != null) {
                     // searchParams is cleared first so keys set by other requests do not leak into
                     // the refund call.
+                    if (searchParams == null) searchParams = new SearchSellerParams();
                     searchParams.clear();
                     searchParams.put("shopId",String.valueOf(SessionManager.getInstance().getShopId()));
                     searchParams.put("workerId",String.valueOf(workerId));

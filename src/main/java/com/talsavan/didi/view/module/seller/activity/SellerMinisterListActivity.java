@@ -41,7 +41,7 @@ import com.talsavan.domian.usecase.StringListQuadTask;
 import com.talsavan.domian.bean.SearchSellerParams;
 import com.talsavan.domian.bean.ShopAllRatioBean;
 import com.talsavan.domian.bean.ShopGetOtherWorkerListBean;
-import com.zhouyou.http.e.d;
+import com.zhouyou.http.utils.Utils;
 
 import io.reactivex.functions.Consumer;
 
@@ -162,7 +162,7 @@ public class SellerMinisterListActivity extends BaseActivity implements OtherWor
             public void onRefresh() {
                 // With no network, the refresh spinner is stopped here; otherwise it would keep
                 // spinning with no request sent.
-                if (!d.a(getContext2())) {
+                if (!Utils.isNetworkAvailable(getContext2())) {
                     ToastUtils.showBottomToast("网络无法连接,请检查重试!");
                     mSwipeRefreshLayout.setRefreshing(false);
                     return;
@@ -178,7 +178,7 @@ public class SellerMinisterListActivity extends BaseActivity implements OtherWor
             @Override
             public void onBottom() {
 
-                if (!d.a(getContext2())) {
+                if (!Utils.isNetworkAvailable(getContext2())) {
                     ToastUtils.showBottomToast("网络无法连接,请检查重试!");
                     mSwipeRefreshLayout.setRefreshing(false);
                     return;

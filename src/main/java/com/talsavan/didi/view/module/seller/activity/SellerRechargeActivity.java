@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -161,8 +161,8 @@ public class SellerRechargeActivity extends BaseActivity implements ErrorMessage
                 }
 
                 updatePayButton();
-                a_2.a("charge");
-                a_2.a("charge  isFocused=" + mSellerRechargeInputAmountEdit.isFocused() + ",isPressed=" + mSellerRechargeInputAmountEdit.isPressed()
+                Timber.tag("charge");
+                Timber.d("charge  isFocused=" + mSellerRechargeInputAmountEdit.isFocused() + ",isPressed=" + mSellerRechargeInputAmountEdit.isPressed()
                         + ",isSelected=" + mSellerRechargeInputAmountEdit.isSelected() + ",isActivated=" + mSellerRechargeInputAmountEdit.isActivated());
             }
         });
@@ -267,11 +267,16 @@ public class SellerRechargeActivity extends BaseActivity implements ErrorMessage
         return this;
     }
 
+    @Override
+    public Context getContext2() {
+        return this;
+    }
+
 
 
     @SuppressLint("CheckResult")
     @Override
-    public void showPayInfo(final String data) {
+    public void showError3(final String data) {
 
         // The response string is parsed by the pay type chosen at request time, so changing the
         // radio selection before the reply arrives makes it parse with the other model.
@@ -351,8 +356,8 @@ public class SellerRechargeActivity extends BaseActivity implements ErrorMessage
                             } else if (TextUtils.equals(resultStatus, "6002")) {
                                 //支付失败
                                 ToastUtils.showBottomToast("支付失败");
-                                a_2.a("pay");
-                                a_2.a(resultInfo_sync + " -- " + resultStatus);
+                                Timber.tag("pay");
+                                Timber.d(resultInfo_sync + " -- " + resultStatus);
                             }
                         }
                     });

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -205,8 +205,8 @@ public class SellerTabUserActivity extends BaseActivity implements ShopTipView {
             mBtUploadSelectedTab.setClickable(false);
             mBtUploadSelectedTab.setSelected(false);
         }
-        a_2.a("input");
-        a_2.a("userTelInput=" + hasUserTel + "selectedTag=" + selectedTag);
+        Timber.tag("input");
+        Timber.d("userTelInput=" + hasUserTel + "selectedTag=" + selectedTag);
 
     }
 
