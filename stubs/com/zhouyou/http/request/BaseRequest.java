@@ -90,7 +90,8 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         return withCache(remote(0)).map(new Function<String, T>() {
             @Override
             public T apply(String body) {
-                return clazz == String.class ? (T) body : JSON.parseObject(body, clazz);
+                // a String is the whole answer; a bean is the answer's data, as EasyHttp's ApiResult gives it
+                return clazz == String.class ? (T) body : JSON.parseObject(body).getObject("data", clazz);
             }
         }).onErrorResumeNext(new Function<Throwable, ObservableSource<T>>() {
             @Override

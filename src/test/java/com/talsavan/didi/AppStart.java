@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -24,12 +25,13 @@ import java.io.FileOutputStream;
 import server.BackendStandIn;
 
 /**
- * The start command's driver (README), not a test: with the backend stand-in running, Robolectric
- * creates the manifest's Application and its launcher activity; the main screen's visible texts are
+ * The start command's driver (README), not a test: with the backend stand-in running and the device
+ * located in Shenzhen, Robolectric creates the manifest's Application and its launcher activity; the main screen's visible texts are
  * printed and a screenshot is saved to target/main-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Device.DeviceGeocoder.class)
 public class AppStart {
     static BackendStandIn backend;
 
@@ -44,6 +46,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        Device.locateInShenzhen();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         @SuppressWarnings("unchecked")

@@ -9,6 +9,8 @@ import com.talsavan.didi.view.module.mine.fragment.MineFragment2;
 import com.talsavan.didi.view.module.orders.fragment.OrdersFragment;
 import com.talsavan.didi.view.module.seller.fragment.SellerFragment;
 
+import timber.log.Timber;
+
 public class MainFragmentFactory {
 
 
@@ -53,8 +55,8 @@ public class MainFragmentFactory {
      */
     public void removeAll() {
         fragments.clear();
-        b.a.a_2.a("main111");
-        b.a.a_2.a("MainFragmentFactory  removeAll");
+        Timber.tag("main111");
+        Timber.d("MainFragmentFactory  removeAll");
     }
 
     /**

@@ -54,7 +54,7 @@ public class UserTipsFragmentDialog2 extends DialogFragment {
         // and that becomes the start index.
         if (highlightNotice) {
             SpannableStringBuilder newText = new SpannableStringBuilder();
-            newText.append(SpanUtils.buildColorSpan(getContext(),
+            newText.append(SpanUtils.buildColorAndSizeSpan(getContext(),
                     notice1Text,
                     notice1Text.indexOf("前"),
                     notice1Text.length(),
