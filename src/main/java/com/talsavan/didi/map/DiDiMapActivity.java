@@ -36,7 +36,7 @@ public class DiDiMapActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         initTitleFromActivity();
         Map<String, String> params = getSearchParams().urlParamsMap;
         final String shopName = params.get("shopName");

@@ -33,15 +33,15 @@ public class MainActivity extends BaseActivity implements VersionUpdateView {
     private RadioButton sellerButton;
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_main, null);
     }
 
     @Override
     protected void initViews() {
-        viewPager = findView(R.id.view_pager_main);
-        bottomBar = findView(R.id.rg_main_bottom);
-        sellerButton = findView(R.id.rb_main_seller);
+        viewPager = findViewCached(R.id.view_pager_main);
+        bottomBar = findViewCached(R.id.rg_main_bottom);
+        sellerButton = findViewCached(R.id.rb_main_seller);
         viewPager.setOffscreenPageLimit(MainFragmentFactory.getInstance().getCount());
         viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
         updateBottomButton(SessionManager.getInstance().hasShop());

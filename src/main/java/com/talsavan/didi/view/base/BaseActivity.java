@@ -18,9 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
 /**
- * Base screen. onCreate sets the view from createView (or the name a screen overrides instead:
- * createContentView, inflateContentView, inflateView, inflateLayout, getContentView) inside a
- * {@link StateLayer}, then runs applyLowProfile, initView(s), initListener and initData, and
+ * Base screen. onCreate sets the view from createView inside a {@link StateLayer}, then runs applyLowProfile, initViews, initListener and initData, and
  * registers the screen with EventBus when it subscribes to events. The screen stays on the
  * {@link ActivityStack} while it lives. Extras come in as the intent's extras (getLaunchBundle).
  */
@@ -77,7 +75,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             setContentView(StateLayer.wrap(view, stateLayer));
         }
         applyLowProfile();
-        initView();
         initViews();
         initListener();
         initData();
@@ -99,36 +96,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    /** The content view; a screen overrides this or one of the names it falls back to. */
+    /** The content view. */
     public View createView(LayoutInflater inflater) {
-        return createContentView(inflater);
-    }
-
-    public View createContentView(LayoutInflater inflater) {
-        return inflateContentView(inflater);
-    }
-
-    public View inflateContentView(LayoutInflater inflater) {
-        return inflateView(inflater);
-    }
-
-    public View inflateView(LayoutInflater inflater) {
-        return inflateLayout(inflater);
-    }
-
-    public View inflateLayout(LayoutInflater inflater) {
-        return getContentView(inflater);
-    }
-
-    public View getContentView(LayoutInflater inflater) {
         return null;
     }
 
     /** Finds (and binds) the views once the content view is set. */
     protected void applyLowProfile() {
-    }
-
-    public void initView() {
     }
 
     protected void initViews() {
@@ -159,14 +133,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         return getIntent().getExtras();
     }
 
-    public Bundle getBundle() {
-        return getLaunchBundle();
-    }
-
-    public Bundle getIntentBundle() {
-        return getLaunchBundle();
-    }
-
     /** The extras, never null. */
     public Bundle getIntent2() {
         Bundle bundle = getLaunchBundle();
@@ -185,10 +151,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     @SuppressWarnings("unchecked")
     public <T extends View> T findViewCached(int id) {
         return (T) findViewById(id);
-    }
-
-    public <T extends View> T findView(int id) {
-        return findViewCached(id);
     }
 
     // ---- title bar (layout_base_title_bar) ----
@@ -250,13 +212,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     // ---- loading / content / empty / error layer ----
-    // Each name goes straight to the layer, so a screen may override one and call another.
 
     public void showLoading() {
-        layer(LOADING, null);
-    }
-
-    public void showLoadingView() {
         layer(LOADING, null);
     }
 
@@ -265,16 +222,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         layer(CONTENT, null);
     }
 
-    public void dismissLoading() {
-        layer(CONTENT, null);
-    }
-
     /** The "nothing here" layer. */
     public void showContent() {
-        layer(EMPTY, null);
-    }
-
-    public void showEmptyView() {
         layer(EMPTY, null);
     }
 
@@ -283,14 +232,6 @@ public abstract class BaseActivity extends AppCompatActivity {
      * (requestData); otherwise a toast over the content.
      */
     public void showError2(String msg) {
-        layer(ERROR, msg);
-    }
-
-    public void showMessage(String msg) {
-        layer(ERROR, msg);
-    }
-
-    public void showErrorPage(String msg) {
         layer(ERROR, msg);
     }
 

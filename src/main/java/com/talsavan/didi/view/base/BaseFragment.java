@@ -15,13 +15,9 @@ import com.talsavan.domian.bean.SearchSellerParams;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Base page. The content view comes from createContentView (or the name a page overrides instead:
- * createView, onCreateContentView, inflateLayout) inside a {@link StateLayer}; once it exists, the
- * view hooks (initView, initViews, findViews, bindViews), the adapter hooks (initAdapter,
- * setupAdapter, initRecyclerView), the listener hooks (initListener, initListeners,
- * setupListeners, setupViews), the presenter hooks (initPresenter, initPresenters) and initData
- * run in that order. Pages answering true to one of the EventBus flags are registered while their
- * view lives. The lazy-load hooks (lazyLoad, loadIfReady, loadDataIfReady, loadDataIfVisible,
+ * Base page. The content view comes from createView inside a {@link StateLayer}; once it exists,
+ * initViews, initAdapter, initListener, initPresenter and initData run in that order. Pages
+ * answering true to isEventBusEnabled are registered while their view lives. The lazy-load hooks (lazyLoad, loadIfReady, loadDataIfReady, loadDataIfVisible,
  * ListBaseFragment's loadData()) are the pages' own: they call them from setUserVisibleHint and their presenters.
  */
 public abstract class BaseFragment extends Fragment {
@@ -34,7 +30,7 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View content = createContentView(inflater);
+        View content = createView(inflater);
         if (content == null) {
             return null;
         }
@@ -46,21 +42,12 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        findViews();
-        bindViews();
-        initView();
         initViews();
         initAdapter();
-        setupAdapter();
-        initRecyclerView();
         initListener();
-        initListeners();
-        setupListeners();
-        setupViews();
         initPresenter();
-        initPresenters();
         initData();
-        if (isRegisterEventBus() && !EventBus.getDefault().isRegistered(this)) {
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
@@ -73,60 +60,21 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
     }
 
-    /** The content view; a page overrides this or one of the names it falls back to. */
-    public View createContentView(LayoutInflater inflater) {
-        return createView(inflater);
-    }
-
+    /** The content view. */
     public View createView(LayoutInflater inflater) {
-        return onCreateContentView(inflater);
-    }
-
-    public View onCreateContentView(LayoutInflater inflater) {
-        return inflateLayout(inflater);
-    }
-
-    public View inflateLayout(LayoutInflater inflater) {
         return null;
-    }
-
-    protected void initView() {
     }
 
     protected void initViews() {
     }
 
-    protected void findViews() {
-    }
-
-    protected void bindViews() {
-    }
-
     protected void initAdapter() {
-    }
-
-    protected void setupAdapter() {
-    }
-
-    protected void initRecyclerView() {
     }
 
     protected void initListener() {
     }
 
-    protected void initListeners() {
-    }
-
-    protected void setupListeners() {
-    }
-
-    protected void setupViews() {
-    }
-
     protected void initPresenter() {
-    }
-
-    protected void initPresenters() {
     }
 
     protected void initData() {
@@ -151,33 +99,8 @@ public abstract class BaseFragment extends Fragment {
     protected void refreshData() {
     }
 
-    /** The EventBus flag, under each name a page answers it by; any true registers the page. */
+    /** The EventBus flag; true registers the page. */
     public boolean isEventBusEnabled() {
-        return false;
-    }
-
-    public boolean useEventBus() {
-        return false;
-    }
-
-    public boolean isRegisterEventBus() {
-        return isEventBusEnabled() || useEventBus() || isSlidingEnabled() || isAutoLoad()
-                || isLoadMoreEnabled() || canRefresh();
-    }
-
-    public boolean isSlidingEnabled() {
-        return false;
-    }
-
-    public boolean isAutoLoad() {
-        return false;
-    }
-
-    public boolean isLoadMoreEnabled() {
-        return false;
-    }
-
-    public boolean canRefresh() {
         return false;
     }
 
@@ -196,28 +119,12 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void applyTopMargin(View titleBar) {
-        fitTitleBar(titleBar);
-    }
-
     @SuppressWarnings("unchecked")
-    public <T extends View> T findView(int id) {
+    public <T extends View> T findViewCached(int id) {
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
 
-    public <T extends View> T findViewCached(int id) {
-        return findView(id);
-    }
-
-    public Context getHostContext() {
-        return getActivity();
-    }
-
     public Context getViewContext() {
-        return getActivity();
-    }
-
-    public Context getActivityContext() {
         return getActivity();
     }
 
@@ -232,42 +139,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     // ---- loading / content / empty / error layer ----
-    // Each name goes straight to the layer, so a page may override one and call another.
 
     public void showLoading() {
         layer(BaseActivity.LOADING, null);
     }
 
-    public void showLoadingView() {
-        layer(BaseActivity.LOADING, null);
-    }
-
-    public void showLoadingLayout() {
-        layer(BaseActivity.LOADING, null);
-    }
-
-    public void initContentViews() {
-        layer(BaseActivity.LOADING, null);
-    }
-
     /** Hides the loading layer: the content shows. */
     public void showEmpty() {
-        layer(BaseActivity.CONTENT, null);
-    }
-
-    public void showContentView() {
-        layer(BaseActivity.CONTENT, null);
-    }
-
-    public void showContentLayout() {
-        layer(BaseActivity.CONTENT, null);
-    }
-
-    public void hideLoadingView() {
-        layer(BaseActivity.CONTENT, null);
-    }
-
-    public void dismissLoading() {
         layer(BaseActivity.CONTENT, null);
     }
 
@@ -280,27 +158,11 @@ public abstract class BaseFragment extends Fragment {
         layer(BaseActivity.EMPTY, null);
     }
 
-    public void showEmptyView() {
-        layer(BaseActivity.EMPTY, null);
-    }
-
-    public void showEmptyLayout() {
-        layer(BaseActivity.EMPTY, null);
-    }
-
-    public void setupEmptyViewBase() {
-        layer(BaseActivity.EMPTY, null);
-    }
-
     /**
      * A failed request: while the page is still loading, the error layer with a retry
      * (requestData); otherwise a toast over the content.
      */
-    public void showErrorDelayed(String msg) {
-        layer(BaseActivity.ERROR, msg);
-    }
-
-    public void showErrorView(String msg) {
+    public void showError2(String msg) {
         layer(BaseActivity.ERROR, msg);
     }
 

@@ -63,16 +63,8 @@ public abstract class ListBaseActivity extends BaseActivity {
         }
     }
 
-    /** ProgressView's page failure, under each name a screen overrides. */
+    /** ProgressView's page failure. */
     public void showProgress(String msg, boolean refresh) {
-        showErrorMessage(msg, refresh);
-    }
-
-    public void showErrorMessage(String msg, boolean refresh) {
-        onLoadError(msg, refresh);
-    }
-
-    public void onLoadError(String msg, boolean refresh) {
         showLoadError(msg, refresh);
     }
 

@@ -11,21 +11,15 @@ import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * A list page: items (also named dataList, dataItems) shown by adapter, paged by the page number
- * (pageNum, page or pageIndex, whichever the page uses: all move on together) and pageSize.
- * initRecyclerView (or bindRefreshViews, setupRefresh, setupRecycler) adds pull-to-refresh
- * (onRefresh, by default loadData(true)) and the footer row that loads the next page
- * (loadData(false)); setTotalCount (or checkLoadMore, updatePaging, updateLoadMore, loadPage,
- * setLoadMoreState) tells it how many rows exist.
+ * A list page: items shown by adapter, paged by pageNum (pageIndex moves on with it) and pageSize.
+ * initRecyclerView adds pull-to-refresh (onRefresh, by default loadData(true)) and the footer row
+ * that loads the next page (loadData(false)); setTotalCount tells it how many rows exist.
  */
 public abstract class ListBaseFragment extends BaseFragment {
     protected Items items = new Items();
-    protected Items dataList = items;
-    protected Items dataItems = items;
     protected MultiTypeAdapter adapter = new MultiTypeAdapter(items);
     protected SearchSellerParams params = new SearchSellerParams();
     protected int pageNum = 1;
-    protected int page = 1;
     protected int pageIndex = 1;
     protected int pageSize = 10;
     /** The last total row count given to setTotalCount. */
@@ -47,39 +41,14 @@ public abstract class ListBaseFragment extends BaseFragment {
 
     /** Loads a page: refresh restarts at the first page, otherwise the current page number's. */
     protected void loadData(boolean refresh) {
-        loadItems(refresh);
-    }
-
-    protected void loadItems(boolean refresh) {
-        requestData(refresh);
-    }
-
-    protected void requestData(boolean refresh) {
     }
 
     /** A page's own first-load check (called by the page itself). */
     protected void loadData() {
     }
 
-    /** Pull-to-refresh, under each name a page overrides. */
+    /** Pull-to-refresh. */
     protected void onRefresh() {
-        refreshData();
-    }
-
-    @Override
-    protected void refreshData() {
-        onRefreshData();
-    }
-
-    protected void onRefreshData() {
-        onPullRefresh();
-    }
-
-    protected void onPullRefresh() {
-        refresh();
-    }
-
-    protected void refresh() {
         loadData(true);
     }
 
@@ -89,7 +58,6 @@ public abstract class ListBaseFragment extends BaseFragment {
         }
         if (nextPage) {
             pageNum++;
-            page++;
             pageIndex++;
         }
         loadingMore = true;
@@ -100,25 +68,9 @@ public abstract class ListBaseFragment extends BaseFragment {
         pager.init(recyclerView, refreshLayout, colorTheme);
     }
 
-    public void bindRefreshViews(RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, int colorTheme) {
-        initRecyclerView(recyclerView, refreshLayout, colorTheme);
-    }
-
-    public void setupRefresh(RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, int colorTheme) {
-        initRecyclerView(recyclerView, refreshLayout, colorTheme);
-    }
-
-    public void setupRecycler(RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, int colorTheme) {
-        initRecyclerView(recyclerView, refreshLayout, colorTheme);
-    }
-
     /** Adds a page of rows after those shown (screens clear their own rows on refresh). */
     public void addItems(List<?> list, boolean refresh) {
         pager.addItems(list, refresh);
-    }
-
-    public void updateItems(List<?> list, boolean clear) {
-        addItems(list, clear);
     }
 
     /** A page arrived with the server's total row count (pageSize and clear as the caller had them). */
@@ -129,48 +81,12 @@ public abstract class ListBaseFragment extends BaseFragment {
         hasMore = pager.hasMore;
     }
 
-    public void checkLoadMore(int totalCount, int pageSize, boolean clear) {
-        setTotalCount(totalCount, pageSize, clear);
-    }
-
-    public void updatePaging(int totalCount, int pageSize, boolean clear) {
-        setTotalCount(totalCount, pageSize, clear);
-    }
-
-    public void updateLoadMore(int totalCount, int pageSize, boolean clear) {
-        setTotalCount(totalCount, pageSize, clear);
-    }
-
-    public void loadPage(int totalCount, int pageSize, boolean clear) {
-        setTotalCount(totalCount, pageSize, clear);
-    }
-
-    public void setLoadMoreState(int totalCount, int pageSize, boolean clear) {
-        setTotalCount(totalCount, pageSize, clear);
-    }
-
     /** A page failed: a next page turns its footer into a retry row, a first page shows the error. */
     public void showLoadError(String msg, boolean refresh) {
         loadingMore = false;
         if (!pager.loadFailed()) {
             layer(BaseActivity.ERROR, msg);
         }
-    }
-
-    public void showProgressDialog(String msg, boolean refresh) {
-        showLoadError(msg, refresh);
-    }
-
-    public void showProgressBar(String msg, boolean refresh) {
-        showLoadError(msg, refresh);
-    }
-
-    public void showLoadFailure(String msg, boolean refresh) {
-        showLoadError(msg, refresh);
-    }
-
-    public void showError(String msg, boolean refresh) {
-        showLoadError(msg, refresh);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class CirclePhotoActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         Intent intent = getIntent();
         water = intent.getBooleanExtra("water", false);
         vip = intent.getBooleanExtra("vip", false);
@@ -72,8 +72,8 @@ public class CirclePhotoActivity extends BaseActivity {
                 }
             }
         }
-        final TextView count = findView(R.id.picker_photo_count);
-        ViewPager pager = findView(R.id.picker_photo_pager);
+        final TextView count = findViewCached(R.id.picker_photo_count);
+        ViewPager pager = findViewCached(R.id.picker_photo_pager);
         pager.setAdapter(new PhotoAdapter());
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -71,8 +71,8 @@ public class ArtificerDetailActivity extends ListBaseActivity implements Artific
         initTitleFromActivity();
         shopId = String.valueOf(getIntent2().getInt("shopId"));
         workerId = String.valueOf(getIntent2().getInt("workerId"));
-        recyclerView = findView(R.id.recycler_didi_list);
-        swipeRefreshLayout = findView(R.id.swipe_refresh_layout);
+        recyclerView = findViewCached(R.id.recycler_didi_list);
+        swipeRefreshLayout = findViewCached(R.id.swipe_refresh_layout);
     }
 
     @Override

@@ -56,8 +56,8 @@ public class ArtificerListActivity extends ListBaseActivity implements Artificer
         if (!TextUtils.isEmpty(searchParams.urlParamsMap.get("shopName"))) {
             setTitleText(searchParams.urlParamsMap.get("shopName"));
         }
-        recyclerView = findView(R.id.recycler_didi_list);
-        swipeRefreshLayout = findView(R.id.swipe_refresh_layout);
+        recyclerView = findViewCached(R.id.recycler_didi_list);
+        swipeRefreshLayout = findViewCached(R.id.swipe_refresh_layout);
     }
 
     @Override

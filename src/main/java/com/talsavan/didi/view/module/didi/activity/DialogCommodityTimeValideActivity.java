@@ -24,10 +24,10 @@ public class DialogCommodityTimeValideActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((TextView) findView(R.id.txt_tips_dialog_title)).setText("温馨提示");
-        ((TextView) findView(R.id.txt_tips_dialog_content)).setText("您购买的商品有使用期限,请在有效期内到店使用");
-        findView(R.id.btn_tips_dialog_cancel).setVisibility(View.GONE);
-        TextView confirm = findView(R.id.btn_tips_dialog_confirm);
+        ((TextView) findViewCached(R.id.txt_tips_dialog_title)).setText("温馨提示");
+        ((TextView) findViewCached(R.id.txt_tips_dialog_content)).setText("您购买的商品有使用期限,请在有效期内到店使用");
+        findViewCached(R.id.btn_tips_dialog_cancel).setVisibility(View.GONE);
+        TextView confirm = findViewCached(R.id.btn_tips_dialog_confirm);
         confirm.setText("知道了");
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -25,10 +25,10 @@ public class DialogVipTipsActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((TextView) findView(R.id.txt_tips_dialog_title)).setText("VIP会员");
-        ((TextView) findView(R.id.txt_tips_dialog_content)).setText("您还不是VIP会员\n开通VIP,查看海量技师相册和联系方式");
-        TextView cancel = findView(R.id.btn_tips_dialog_cancel);
-        TextView confirm = findView(R.id.btn_tips_dialog_confirm);
+        ((TextView) findViewCached(R.id.txt_tips_dialog_title)).setText("VIP会员");
+        ((TextView) findViewCached(R.id.txt_tips_dialog_content)).setText("您还不是VIP会员\n开通VIP,查看海量技师相册和联系方式");
+        TextView cancel = findViewCached(R.id.btn_tips_dialog_cancel);
+        TextView confirm = findViewCached(R.id.btn_tips_dialog_confirm);
         cancel.setText("暂不开通");
         confirm.setText("开通VIP");
         cancel.setOnClickListener(new View.OnClickListener() {

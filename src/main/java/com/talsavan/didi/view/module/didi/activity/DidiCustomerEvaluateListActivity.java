@@ -70,8 +70,8 @@ public class DidiCustomerEvaluateListActivity extends ListBaseActivity implement
         initStatusBar();
         initTitleFromActivity();
         shopId = getIntent2().getString("shopId");
-        recyclerView = findView(R.id.recycler_didi_list);
-        swipeRefreshLayout = findView(R.id.swipe_refresh_layout);
+        recyclerView = findViewCached(R.id.recycler_didi_list);
+        swipeRefreshLayout = findViewCached(R.id.swipe_refresh_layout);
     }
 
     @Override

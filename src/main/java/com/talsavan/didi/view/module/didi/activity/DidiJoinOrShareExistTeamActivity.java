@@ -83,7 +83,7 @@ public class DidiJoinOrShareExistTeamActivity extends BaseActivity
                 .launch(context, DidiJoinOrShareExistTeamActivity.class, params);
     }
 
-    @Override public View createContentView(LayoutInflater inflater)
+    @Override public View createView(LayoutInflater inflater)
     {
         return inflater.inflate(R.layout.activity_join_or_share_exist_team, null);
     }
@@ -360,7 +360,7 @@ public class DidiJoinOrShareExistTeamActivity extends BaseActivity
 
     @Override public void hideLoading()
     {
-        dismissLoading();
+        showEmpty();
     }
 
     @Override public void showToast(String msg)

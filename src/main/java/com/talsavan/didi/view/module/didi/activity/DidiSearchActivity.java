@@ -38,7 +38,7 @@ public class DidiSearchActivity extends BaseActivity
         ActivityNavigator.getInstance().open(context, DidiSearchActivity.class, null);
     }
 
-    @Override public View createContentView(LayoutInflater inflater)
+    @Override public View createView(LayoutInflater inflater)
     {
         return inflater.inflate(R.layout.activity_didi_search_layout1, null);
     }

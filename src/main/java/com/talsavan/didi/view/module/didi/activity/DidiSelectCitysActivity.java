@@ -64,7 +64,7 @@ public class DidiSelectCitysActivity extends BaseActivity implements OpenCityVie
     }
 
     @Override
-    public View inflateContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_didi_select_city_layout, null);
     }
 

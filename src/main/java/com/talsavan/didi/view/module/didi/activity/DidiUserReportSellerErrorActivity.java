@@ -89,7 +89,7 @@ public class DidiUserReportSellerErrorActivity extends BaseActivity implements T
     private com.talsavan.didi.view.module.seller.presenter.UploadPresenter sellerPresenter;
 
     @Override
-    public View inflateContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_didi_user_report_seller_error, null);
     }
 

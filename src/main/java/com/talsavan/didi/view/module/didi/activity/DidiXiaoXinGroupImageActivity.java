@@ -28,7 +28,7 @@ public class DidiXiaoXinGroupImageActivity extends BaseActivity {
     private Unbinder unbinder;
 
     @Override
-    public View inflateContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_didi_xiao_xin_group_image_layout, null);
     }
 

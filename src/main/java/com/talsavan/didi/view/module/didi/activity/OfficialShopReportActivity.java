@@ -35,7 +35,7 @@ public class OfficialShopReportActivity extends BaseActivity
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_official_shop_report, null);
     }
 
@@ -82,7 +82,7 @@ public class OfficialShopReportActivity extends BaseActivity
 
     @Override
     public void showError(String message) {
-        showMessage(message);
+        showError2(message);
     }
 
     ShopReportPresenter presenter;

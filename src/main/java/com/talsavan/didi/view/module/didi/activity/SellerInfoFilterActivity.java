@@ -105,7 +105,7 @@ public class SellerInfoFilterActivity extends ListBaseActivity
 
 
     @Override
-    public View inflateView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_seller_info_filter, null);
     }
 

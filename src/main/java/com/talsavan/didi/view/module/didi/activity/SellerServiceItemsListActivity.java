@@ -33,7 +33,7 @@ import com.talsavan.domian.usecase.SellerStatusTask;
 public class SellerServiceItemsListActivity extends ListBaseActivity implements SItemsListView {
 
     @Override
-    public View inflateView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_seller_service_items_list, null);
     }
 

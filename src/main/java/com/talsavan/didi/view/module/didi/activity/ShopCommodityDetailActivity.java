@@ -108,7 +108,7 @@ public class ShopCommodityDetailActivity extends BaseActivity implements ShopCom
     }
 
     @Override
-    public View inflateLayout(LayoutInflater layoutInflater) {
+    public View createView(LayoutInflater layoutInflater) {
         return layoutInflater.inflate(R.layout.activity_shop_commodity_detail, null);
     }
 

@@ -46,7 +46,7 @@ public class ShopImageActivity extends BaseActivity implements ShopImageView {
     }
 
     @Override
-    public View inflateLayout(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_shopiamge, null);
     }
 

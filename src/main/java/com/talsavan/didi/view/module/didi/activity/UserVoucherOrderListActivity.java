@@ -37,7 +37,7 @@ public class UserVoucherOrderListActivity extends BaseActivity implements Vouche
     }
 
     @Override
-    public View inflateLayout(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_voucher_orderlist, null);
     }
 
@@ -46,8 +46,8 @@ public class UserVoucherOrderListActivity extends BaseActivity implements Vouche
         initTitleFromActivity();
         showLoading();
         initStatusBar();
-        voucherRecycler = findView(R.id.recycler_voucher_orderlist);
-        refreshLayout = findView(R.id.swipe_refresh_layout);
+        voucherRecycler = findViewCached(R.id.recycler_voucher_orderlist);
+        refreshLayout = findViewCached(R.id.swipe_refresh_layout);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class WebActivity extends BaseActivity {
     }
 
     @Override
-    public View inflateLayout(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
          return inflater.inflate(R.layout.activity_web_layout, null);
     }
 
@@ -60,8 +60,8 @@ public class WebActivity extends BaseActivity {
             url = bundleData.getString("url", "");
             state = bundleData.getInt("state");
         }
-        webView = findView(R.id.webview);
-        progressBar = findView(R.id.progressbar);
+        webView = findViewCached(R.id.webview);
+        progressBar = findViewCached(R.id.progressbar);
         progressBar.setMax(100);
         WebSettings webSettings = webView.getSettings();
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);

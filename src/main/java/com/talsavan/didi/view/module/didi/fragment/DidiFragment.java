@@ -98,7 +98,7 @@ public class DidiFragment extends ListBaseFragment implements HotSellerView, Hom
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
-    @Override public View createContentView(LayoutInflater inflater) {
+    @Override public View createView(LayoutInflater inflater) {
         // Inflated with a null parent, so no layout params come from a container.
         return inflater.inflate(R.layout.fragment_didi_layout, null);
     }
@@ -126,7 +126,7 @@ public class DidiFragment extends ListBaseFragment implements HotSellerView, Hom
         }
 
         //设置消息中心的小红点
-        if (SpHelper.getBbccaaPrefs(getActivityContext())
+        if (SpHelper.getBbccaaPrefs(getViewContext())
                 .getBoolean("KEY_IS_SHOW_MESSAGE_RED_DOT", false)) {
             redDot.setVisibility(View.VISIBLE);
         } else {
@@ -134,14 +134,14 @@ public class DidiFragment extends ListBaseFragment implements HotSellerView, Hom
         }
     }
 
-    @Override protected void initListeners() {
+    @Override protected void initListener() {
 
         // Clicks are throttled against repeats; opening the message center hides the dot locally
         // without touching the stored preference.
         RxUtils.setClickThrottle(messageIcon, new Consumer<Object>() {
             @Override public void accept(Object o) throws Exception {
                 //跳转到消息中心
-                MessageCenterActivity1.start(getActivityContext());
+                MessageCenterActivity1.start(getViewContext());
                 redDot.setVisibility(View.GONE);
             }
         });
@@ -190,7 +190,7 @@ public class DidiFragment extends ListBaseFragment implements HotSellerView, Hom
     }
 
     /**
-     * The presenter is nulled here, so requestData skips fetching once the view is gone.
+     * The presenter is nulled here, so loadData(boolean) skips fetching once the view is gone.
      */
     @Override public void onDestroyView() {
         super.onDestroyView();
@@ -245,7 +245,7 @@ public class DidiFragment extends ListBaseFragment implements HotSellerView, Hom
     /**
      * Clearing the flag is what lets loadData run again on a pull-to-refresh.
      */
-    @Override protected void onRefreshData() {
+    @Override protected void onRefresh() {
         isFirstLoad = false;
         loadData();
     }
@@ -253,7 +253,7 @@ public class DidiFragment extends ListBaseFragment implements HotSellerView, Hom
     /**
      * Loads hot seller pages; isTop true restarts from page one.
      */
-    @Override protected void requestData(boolean isTop) {
+    @Override protected void loadData(boolean isTop) {
 
         //如果没有获取到城市信息，不进行热门商家的请求
         if (TextUtils.isEmpty(LocationHelper.getInstance().getCityName())) {
@@ -452,11 +452,11 @@ public class DidiFragment extends ListBaseFragment implements HotSellerView, Hom
     }
 
     public void initBaseViews() {
-        initContentViews();
+        showLoading();
     }
 
     @Override public void hideLoading() {
-        hideLoadingView();
+        showEmpty();
     }
 
     /**
@@ -470,7 +470,7 @@ public class DidiFragment extends ListBaseFragment implements HotSellerView, Hom
         showLoadError(message, pullToRefresh);
     }
 
-    public Context getActivityContext() {
+    public Context getViewContext() {
         return getContext();
     }
 
@@ -519,9 +519,9 @@ public class DidiFragment extends ListBaseFragment implements HotSellerView, Hom
     }
 
     /**
-     * Pull-to-refresh is always enabled on this page.
+     * This page registers with EventBus.
      */
-    @Override public boolean canRefresh() {
+    @Override public boolean isEventBusEnabled() {
         return true;
     }
 }

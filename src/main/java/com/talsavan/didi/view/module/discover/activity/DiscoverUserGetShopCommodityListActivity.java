@@ -188,7 +188,7 @@ public class DiscoverUserGetShopCommodityListActivity extends ListBaseActivity i
     }
 
     public void showLoading() {
-        showLoadingView();
+        super.showLoading();
     }
 
     public void showContent2() {
@@ -196,7 +196,7 @@ public class DiscoverUserGetShopCommodityListActivity extends ListBaseActivity i
     }
 
     public void showEmpty3() {
-        showEmptyView();
+        showContent();
     }
 
     public Context getActivityContext() {

@@ -72,7 +72,7 @@ public class DiscBeautyFaceFragment extends ListBaseFragment implements Discover
     boolean isVisible = false;
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.fragment_disc_beauty_face, null);
     }
 
@@ -147,21 +147,17 @@ public class DiscBeautyFaceFragment extends ListBaseFragment implements Discover
         }
     }
 
-    public Context getHostContext() {
+    public Context getViewContext() {
         return getContext();
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         // Loading view is shown before data arrives so the empty layout is not seen during the
         // first request.
         showLoading();
-        recyclerView = (DidiRecyclerView) findView(R.id.recycler_face);
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.swipe_refresh_layout);
-    }
-
-    @Override
-    protected void initViews() {
+        recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_face);
+        refreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
 
         faceBinder = new DiscoverWokerFaceListBeanViewBinder31(this);
         setupRecyclerView();
@@ -180,12 +176,12 @@ public class DiscBeautyFaceFragment extends ListBaseFragment implements Discover
                         // Position indexes the shared items list, which must still hold a worker
                         // bean at that position.
                         DiscoverWokerListBean.DataBean.WokerListBean workerData = (DiscoverWokerListBean.DataBean.WokerListBean) items.get(position);
-                        ArtificerDetailActivity.start(getHostContext(), workerData.shopId, workerData.wokerId);
+                        ArtificerDetailActivity.start(getViewContext(), workerData.shopId, workerData.wokerId);
                     } else {
                         showPushDialog();
                     }
                 } else {
-                    LoginActivity2.start(getHostContext());
+                    LoginActivity2.start(getViewContext());
                 }
             }
         });
@@ -225,7 +221,7 @@ public class DiscBeautyFaceFragment extends ListBaseFragment implements Discover
                         public void onViewClick(BindViewHolder holder, View view, TDialog tDialog) {
                             switch (view.getId()) {
                                 case R.id.dialog_txt_confirm:
-                                    InviteFriendActivity.launch(getHostContext());
+                                    InviteFriendActivity.launch(getViewContext());
                                     tDialog.dismiss();
                                     break;
 
@@ -244,7 +240,7 @@ public class DiscBeautyFaceFragment extends ListBaseFragment implements Discover
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRefresh() {
         loadData(true);
     }
 
@@ -347,18 +343,18 @@ public class DiscBeautyFaceFragment extends ListBaseFragment implements Discover
     }
 
     public void showLoading() {
-        showLoadingView();
+        super.showLoading();
     }
 
     public void hideLoading() {
-        showContentView();
+        super.showEmpty();
     }
 
     public void showEmpty() {
         // Clearing the flag makes an empty result load again the next time the page becomes ready
         // and visible.
         isFirstLoad = false;
-        showEmptyView();
+        showContent();
     }
 
     @Override
@@ -369,7 +365,7 @@ public class DiscBeautyFaceFragment extends ListBaseFragment implements Discover
     private void setupRecyclerView() {
         recyclerView.addItemDecoration(new SpacesItemDecoration(5, 5));
         // Two columns; the footer row takes both spans so it spans the full width.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getHostContext(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getViewContext(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

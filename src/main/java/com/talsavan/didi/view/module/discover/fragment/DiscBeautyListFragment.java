@@ -47,14 +47,8 @@ public class DiscBeautyListFragment extends BaseFragment {
     ViewPager viewPager;
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.fragment_disc_beauty_list, null);
-    }
-
-    @Override
-    protected void findViews() {
-        magicIndicator = (MagicIndicator) this.findView(R.id.magic_indicator_beauty_list);
-        viewPager = (ViewPager) this.findView(R.id.view_pager_beauty_list);
     }
 
     /**
@@ -115,6 +109,8 @@ public class DiscBeautyListFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
+        magicIndicator = (MagicIndicator) this.findViewCached(R.id.magic_indicator_beauty_list);
+        viewPager = (ViewPager) this.findViewCached(R.id.view_pager_beauty_list);
         titles.add("形象之星");
         titles.add("服务之星");
 

@@ -50,7 +50,7 @@ public class DiscBeautyServiceFragment extends ListBaseFragment implements Disco
 
     private TDialog vipDialog;
     @Override
-    public View onCreateContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.fragment_disc_beauty_service,null);
     }
 
@@ -145,11 +145,11 @@ public class DiscBeautyServiceFragment extends ListBaseFragment implements Disco
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         showLoadingState();
-        recyclerView = (DidiRecyclerView) findView(R.id.recycler_service);
-        refreshLayout =(SwipeRefreshLayout) findView(R.id.swipe_refresh_layout);
+        recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_service);
+        refreshLayout =(SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
     }
 
     private void setupRecyclerView() {
@@ -172,7 +172,7 @@ public class DiscBeautyServiceFragment extends ListBaseFragment implements Disco
 
 
     @Override
-    protected void refresh() {
+    protected void onRefresh() {
         loadData(true);
     }
 
@@ -207,7 +207,7 @@ public class DiscBeautyServiceFragment extends ListBaseFragment implements Disco
         binder = new DiscoverWokerServiceListBeanViewBinder31(this);
         adapter.register(DiscoverWokerListBean.DataBean.WokerListBean.class, binder);
         recyclerView.setAdapter(adapter);
-        setupRefresh(recyclerView, refreshLayout, Constants.Flags.VALUE_ONE);
+        initRecyclerView(recyclerView, refreshLayout, Constants.Flags.VALUE_ONE);
         // This value is never read. VIP status is checked again on each click, so a change in
         // status applies without rebuilding the adapter.
         boolean isVip = SessionManager.getInstance().isVip();
@@ -263,8 +263,8 @@ public class DiscBeautyServiceFragment extends ListBaseFragment implements Disco
         if(dataBean.data.totalCount>0&&!ListUtils.isListEmptyOrNull(dataBean.data.wokerList)){
             addItems(dataBean.data.wokerList,isRefreash);
             // The 7 is passed to the base class alongside totalCount and decides how load-more
-            // continues. Its meaning is set by setLoadMoreState.
-            setLoadMoreState(dataBean.data.totalCount,7,isRefreash);
+            // continues. Its meaning is set by setTotalCount.
+            setTotalCount(dataBean.data.totalCount,7,isRefreash);
         }else{
             showEmptyState();
         }
@@ -284,7 +284,7 @@ public class DiscBeautyServiceFragment extends ListBaseFragment implements Disco
 
     @Override
     public void showProgress(String msg, boolean isRefreash) {
-        showError(msg,isRefreash);
+        showLoadError(msg,isRefreash);
     }
 
 
@@ -343,7 +343,7 @@ public class DiscBeautyServiceFragment extends ListBaseFragment implements Disco
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 }

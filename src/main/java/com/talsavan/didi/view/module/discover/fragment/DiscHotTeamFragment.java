@@ -94,12 +94,12 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
     boolean firstLoad = false;
     boolean visibleToUser = false;
 
-    public Context getHostContext() {
+    public Context getViewContext() {
         return getContext();
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.fragment_disc_hot_team, null);
     }
 
@@ -160,16 +160,12 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
     }
 
     @Override
-    protected void bindViews() {
-        initBaseViews();
-        recyclerView = findView(R.id.recyclerView_dis);
-        dropDownMenu = findView(R.id.dropDownMenu);
-        buildTeamText = findView(R.id.txt_build_team);
-        swipeRefreshLayout = findView(R.id.swipe_refresh_layout);
-    }
-
-    @Override
     protected void initViews() {
+        initBaseViews();
+        recyclerView = findViewCached(R.id.recyclerView_dis);
+        dropDownMenu = findViewCached(R.id.dropDownMenu);
+        buildTeamText = findViewCached(R.id.txt_build_team);
+        swipeRefreshLayout = findViewCached(R.id.swipe_refresh_layout);
         // The list is set up before the adapter registrations and the refresh wiring.
         // initRecyclerView relies on the adapter already being set.
         RecyclerUtils.setLinearLayout(getContext(), recyclerView, 1, 5, 8);
@@ -184,12 +180,12 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
             public void onClick(View v) {
                 if (SessionManager.getInstance().isLogin()) {
                     if (TextUtils.isEmpty(SessionManager.getInstance().getNickName())) {
-                        UserInfoActivity.start(getHostContext(), 1);
+                        UserInfoActivity.start(getViewContext(), 1);
                     } else {
                         DiscoverOneKeyBuildTeamActivity.start(getContext());
                     }
                 } else {
-                    LoginActivity2.start(getHostContext());
+                    LoginActivity2.start(getViewContext());
                 }
             }
         });
@@ -211,7 +207,7 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
                     sellerParams.put("teamId", String.valueOf(bean.teamId));
                     DidiJoinOrShareExistTeamActivity.start(getContext(), sellerParams);
                 } else {
-                    LoginActivity2.start(getHostContext());
+                    LoginActivity2.start(getViewContext());
                 }
             }
         });
@@ -219,7 +215,7 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
             @Override
             public void onItemClick(View view, int position) {
                 FindHostCommodityTeamOrderBean.DataBean.ListBean bean = (FindHostCommodityTeamOrderBean.DataBean.ListBean) items.get(position);
-                DidiSellerHomePageActivity.start(getHostContext(), bean.shopId);
+                DidiSellerHomePageActivity.start(getViewContext(), bean.shopId);
 
             }
         });
@@ -244,7 +240,7 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
     }
 
     @Override
-    public void onPullRefresh() {
+    public void onRefresh() {
         loadData(true);
     }
 

@@ -42,7 +42,7 @@ public class DiscoverFragment extends BaseFragment {
     ViewPager viewPager;
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.fragment_discover, null);
     }
 
@@ -75,18 +75,13 @@ public class DiscoverFragment extends BaseFragment {
         }
     }
 
-
-    @Override
-    protected void bindViews() {
-        if (isStatusBarSupported()) {
-            fitTitleBar(findView(R.id.discovery_title_layout));
-        }
-        magicIndicator = findView(R.id.magic_indicator);
-        viewPager = findView(R.id.view_pager);
-    }
-
     @Override
     protected void initViews() {
+        if (isStatusBarSupported()) {
+            fitTitleBar(findViewCached(R.id.discovery_title_layout));
+        }
+        magicIndicator = findViewCached(R.id.magic_indicator);
+        viewPager = findViewCached(R.id.view_pager);
 
         // The titles must match the factory's page order and count. Tab clicks select the page at
         // the same index.

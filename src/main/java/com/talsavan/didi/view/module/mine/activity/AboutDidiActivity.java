@@ -17,7 +17,7 @@ public class AboutDidiActivity extends BaseActivity {
     TextView versionText;
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_about_didi_activity, null);
     }
 

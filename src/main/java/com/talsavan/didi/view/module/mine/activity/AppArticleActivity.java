@@ -30,7 +30,7 @@ public class AppArticleActivity extends BaseActivity implements AppArticleView {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_app_article, null);
     }
 

@@ -44,7 +44,7 @@ public class CustomCenterActivity extends BaseActivity implements ContactInfoVie
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_custom_center, null);
     }
 

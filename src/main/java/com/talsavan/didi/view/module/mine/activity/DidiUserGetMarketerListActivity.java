@@ -112,9 +112,9 @@ public class DidiUserGetMarketerListActivity extends ListBaseActivity implements
         initTitleFromActivity();
         // Arguments may come as a bundle or as plain intent extras. Both paths default shopId and
         // type to 0.
-        if (getBundle() != null) {
-            this.shopId = getBundle().getInt("shopId", 0);
-            this.type = getBundle().getInt("type", 0);
+        if (getLaunchBundle() != null) {
+            this.shopId = getLaunchBundle().getInt("shopId", 0);
+            this.type = getLaunchBundle().getInt("type", 0);
         } else {
             this.shopId = getIntent().getIntExtra("shopId", 0);
             this.type = getIntent().getIntExtra("type", 0);
@@ -291,7 +291,7 @@ public class DidiUserGetMarketerListActivity extends ListBaseActivity implements
     }
 
     @Override
-    public void onLoadError(String message, boolean isFirst) {
+    public void showProgress(String message, boolean isFirst) {
         showLoadError(message, isFirst);
     }
 

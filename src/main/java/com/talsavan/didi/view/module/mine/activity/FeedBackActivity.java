@@ -48,8 +48,8 @@ public class FeedBackActivity extends BaseActivity implements SendCodeView {
     initTitleFromActivity();
     showEmpty();
     initStatusBar();
-    contentEdit = (EditText) findView(R.id.edittext_feed_content);
-    commitView = (TextView) findView(R.id.textview_commit);
+    contentEdit = (EditText) findViewCached(R.id.edittext_feed_content);
+    commitView = (TextView) findViewCached(R.id.textview_commit);
   }
 
   @Override
@@ -68,7 +68,7 @@ public class FeedBackActivity extends BaseActivity implements SendCodeView {
       }
     });
     // Commit clicks go through RxUtils.setClickThrottle rather than a plain click listener.
-    RxUtils.setClickThrottle(findView(R.id.textview_commit), new Consumer<Object>() {
+    RxUtils.setClickThrottle(findViewCached(R.id.textview_commit), new Consumer<Object>() {
       @Override public void accept(Object o) throws Exception {
         requestData();
       }

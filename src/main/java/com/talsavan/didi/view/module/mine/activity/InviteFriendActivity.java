@@ -171,7 +171,7 @@ public class InviteFriendActivity extends BaseActivity implements InviteCodeView
     String bannerUrl = "http://images.example/didi_static/static/invite_banner.jpg";
 
     @Override
-    public View createContentView(LayoutInflater mInflater) {
+    public View createView(LayoutInflater mInflater) {
         return mInflater.inflate(R.layout.activity_invite_friend_new1, null);
     }
 

@@ -341,7 +341,7 @@ public class MessageCenterActivity1 extends BaseActivity implements MsgListView,
 	@Override
 	public void showError(String error) {
 
-		showErrorPage(error);
+		showError2(error);
 	}
 
 	@Override

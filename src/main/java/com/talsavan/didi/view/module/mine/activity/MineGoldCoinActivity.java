@@ -138,7 +138,7 @@ public class MineGoldCoinActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_mine_gold_coin2, null);
     }
 

@@ -58,7 +58,7 @@ public class MyCollectShopAndCertificateActivity extends BaseActivity {
     }
 
     @Override
-    public View inflateLayout(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.my_collect_shop_certificate, null);
     }
 
@@ -151,8 +151,8 @@ public class MyCollectShopAndCertificateActivity extends BaseActivity {
         });
         // When no "position" was passed, getInt yields 0 and the first tab is shown; an index past
         // the last page is clamped by ViewPager.
-        if (getIntentBundle()!=null){
-           int position = getIntentBundle().getInt("position");
+        if (getLaunchBundle()!=null){
+           int position = getLaunchBundle().getInt("position");
            pager.setCurrentItem(position);
         }
     }

@@ -52,7 +52,7 @@ public class ResetPasswordActivity extends BaseActivity implements CheckCodeView
    */
   String passwordPattern = "(?!.*[\u4E00-\\u9FA5\\s])(?!^[a-zA-Z]+$)(?!^[\\d]+$)(?!^[^a-zA-Z\\d]+$)^.{6,16}$";
 
-  @Override public View inflateView(LayoutInflater inflater) {
+  @Override public View createView(LayoutInflater inflater) {
     return inflater.inflate(R.layout.activity_reset_password, null);
   }
 

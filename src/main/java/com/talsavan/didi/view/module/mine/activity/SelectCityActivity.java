@@ -98,23 +98,23 @@ public class SelectCityActivity extends BaseActivity implements GetAllCityListVi
     private GetAllCityListPresenter presenter;
 
     @Override
-    public View getContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_select_city_layout, null);
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         initStatusBar();
         //默认显示空view
         showEmpty();
         initTitleFromActivity();
         showLoading();
-        cityRecyclerView = (RecyclerView) findView(R.id.recyclerView_citys);
-        indexBar = (IndexBar) findView(R.id.indexBar);
-        indexHintView = (TextView) findView(R.id.textview_index_bar_show);
-        searchEdit = (EditText) findView(R.id.edit_search_local_city);
-        searchResultRecyclerView = (RecyclerView) findView(R.id.search_result_recycerView);
-        noResultView = findView(R.id.search_no_result);
+        cityRecyclerView = (RecyclerView) findViewCached(R.id.recyclerView_citys);
+        indexBar = (IndexBar) findViewCached(R.id.indexBar);
+        indexHintView = (TextView) findViewCached(R.id.textview_index_bar_show);
+        searchEdit = (EditText) findViewCached(R.id.edit_search_local_city);
+        searchResultRecyclerView = (RecyclerView) findViewCached(R.id.search_result_recycerView);
+        noResultView = findViewCached(R.id.search_no_result);
 
         //初始化数据
         getContext2();

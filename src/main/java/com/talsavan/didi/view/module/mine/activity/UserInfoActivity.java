@@ -87,7 +87,7 @@ public class UserInfoActivity extends BaseActivity implements DefaultResultView,
     }
 
     @Override
-    public View inflateContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_edit_userinfo_layout, null);
     }
 

@@ -31,7 +31,7 @@ public class UserLevelExplainActivity extends BaseActivity {
     }
 
     @Override
-    public View inflateContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.user_level_explain_layot, null);
     }
     @Override

@@ -138,7 +138,7 @@ public class UserVipCenterActivity extends BaseActivity implements
   }
 
   @Override
-  public View createContentView(LayoutInflater inflater) {
+  public View createView(LayoutInflater inflater) {
     return inflater.inflate(R.layout.user_vip_center_layout, null);
   }
 

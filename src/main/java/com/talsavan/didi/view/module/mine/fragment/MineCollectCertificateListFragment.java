@@ -57,7 +57,7 @@ public class MineCollectCertificateListFragment extends ListBaseFragment impleme
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         prepareLoading();
 
@@ -69,7 +69,7 @@ public class MineCollectCertificateListFragment extends ListBaseFragment impleme
     }
 
     @Override
-    protected void setupAdapter() {
+    protected void initAdapter() {
         MyConllectArtificerBeanViewBinder binder = new MyConllectArtificerBeanViewBinder(this);
         adapter.register(MyConllectArtificerBean.DataBean.WorkerFollowListBean.class, binder);
         recyclerView.setAdapter(adapter);
@@ -84,9 +84,9 @@ public class MineCollectCertificateListFragment extends ListBaseFragment impleme
                     // The position indexes the shared items list, so it is only valid while items
                     // matches what the adapter last displayed.
                     MyConllectArtificerBean.DataBean.WorkerFollowListBean bean = (MyConllectArtificerBean.DataBean.WorkerFollowListBean) (items.get(position));
-                    ArtificerDetailActivity.start(getHostContext(),bean.shopId, bean.workerId);
+                    ArtificerDetailActivity.start(getViewContext(),bean.shopId, bean.workerId);
                 } else {
-                    LoginActivity2.start(getHostContext());
+                    LoginActivity2.start(getViewContext());
                 }
             }
         });
@@ -163,7 +163,7 @@ public class MineCollectCertificateListFragment extends ListBaseFragment impleme
         showLoadError(msg, isPullToRefresh);
     }
 
-    public Context getHostContext() {
+    public Context getViewContext() {
         return getContext();
     }
 

@@ -60,7 +60,7 @@ public class MineCollectShopListFragment extends ListBaseFragment implements Col
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         showLoading();
 
@@ -71,7 +71,7 @@ public class MineCollectShopListFragment extends ListBaseFragment implements Col
     }
 
     @Override
-    protected void setupAdapter() {
+    protected void initAdapter() {
         MyCollectShopListViewBinder binder = new MyCollectShopListViewBinder(this);
         adapter.register(MyCollectShopListBean.DataBean.FollowShopListBean.class, binder);
         recyclerView.setAdapter(adapter);
@@ -87,9 +87,9 @@ public class MineCollectShopListFragment extends ListBaseFragment implements Col
                     // The position indexes items, so it is only valid while items matches the
                     // adapter contents.
                     MyCollectShopListBean.DataBean.FollowShopListBean bean = (MyCollectShopListBean.DataBean.FollowShopListBean) (items.get(position));
-                    DidiSellerHomePageActivity.start(getHostContext(), bean.shopId);
+                    DidiSellerHomePageActivity.start(getViewContext(), bean.shopId);
                 } else {
-                    LoginActivity2.start(getHostContext());
+                    LoginActivity2.start(getViewContext());
                 }
             }
         });
@@ -161,7 +161,7 @@ public class MineCollectShopListFragment extends ListBaseFragment implements Col
         showLoadError(msg, isPullToRefresh);
     }
 
-    public Context getHostContext() {
+    public Context getViewContext() {
         return getContext();
     }
 

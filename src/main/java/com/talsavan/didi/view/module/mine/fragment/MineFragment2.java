@@ -68,7 +68,7 @@ public class MineFragment2 extends BaseFragment implements MineView2, UserGoldVi
     private MyGoldPresenter sellerPresenter;//获取用户金币
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
 
         View view = inflater.inflate(R.layout.fragment_mine2, null);
 
@@ -128,7 +128,7 @@ public class MineFragment2 extends BaseFragment implements MineView2, UserGoldVi
                 Timber.d("MineFragment  LOGIN_OUT",new Object[]{});
                 // Logout and an invalid token are handled alike: preferences and the session are
                 // wiped before the views switch to the logged-out mode.
-                SpHelper.clearAllPrefs(getHostContext());
+                SpHelper.clearAllPrefs(getViewContext());
                 SessionManager.getInstance().clearSession();
                 resetLoggedOutViews();
                 break;
@@ -165,7 +165,7 @@ public class MineFragment2 extends BaseFragment implements MineView2, UserGoldVi
 
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         StatusBarColor.setTranslucentForView(
                 getActivity(),
@@ -177,7 +177,7 @@ public class MineFragment2 extends BaseFragment implements MineView2, UserGoldVi
     @Override
     protected void initListener() {
         //设置列表布局
-        RecyclerUtils.setLinearLayout(getHostContext(), mRecyclerView, 1, 0, 0);
+        RecyclerUtils.setLinearLayout(getViewContext(), mRecyclerView, 1, 0, 0);
         adapter = new MultiTypeAdapter();
 
         loginStatusBinder = new MineLoginStatusBeanViewBinder(this);
@@ -294,7 +294,7 @@ public class MineFragment2 extends BaseFragment implements MineView2, UserGoldVi
 
     }
 
-    public Context getHostContext() {
+    public Context getViewContext() {
         return this.getContext();
     }
 }

@@ -184,7 +184,7 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_didi_order_pay, null);
     }
 

@@ -42,7 +42,7 @@ public class GetTeamOrderListActivity extends ListBaseActivity implements Succes
 	}
 
 	@Override
-	public View createContentView(LayoutInflater inflater) {
+	public View createView(LayoutInflater inflater) {
 		return inflater.inflate(R.layout.activity_get_team_order_list, null);
 	}
 
@@ -178,7 +178,7 @@ public class GetTeamOrderListActivity extends ListBaseActivity implements Succes
 	}
 
 	@Override
-	public void showErrorMessage(String msg, boolean isLoadMore) {
+	public void showProgress(String msg, boolean isLoadMore) {
 		showLoadError(msg, isLoadMore);
 	}
 

@@ -54,7 +54,7 @@ public class MyAllStatusOrdersActivity extends BaseActivity {
     }
 
     @Override
-    public View inflateContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_my_all_orders, null);
     }
 

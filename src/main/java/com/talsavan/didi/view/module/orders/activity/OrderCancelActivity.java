@@ -52,7 +52,7 @@ public class OrderCancelActivity extends BaseActivity implements OrderActionList
     }
 
     @Override
-    public View inflateContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_order_cancel, null);
     }
 

@@ -132,7 +132,7 @@ public class OrderCommodityDetailActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater){
+    public View createView(LayoutInflater inflater){
         return inflater.inflate(R.layout.order_commodity_details4, null);
 
     }

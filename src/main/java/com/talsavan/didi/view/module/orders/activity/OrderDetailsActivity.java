@@ -150,7 +150,7 @@ public class OrderDetailsActivity extends BaseActivity implements EvaluateOrderD
 
 
     @Override
-    public View inflateView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.order_details, null);
     }
 

@@ -66,7 +66,7 @@ public class OrderRefundActivity extends BaseActivity implements OrderActionCall
 
 
     @Override
-    public View inflateContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_order_refund, null);
     }
 

@@ -71,8 +71,8 @@ public class OrdersAllStatusFragment extends ListBaseFragment implements MyCommo
     @Override
     protected void initViews() {
         initLayout();
-        recyclerView = (DidiRecyclerView) findView(R.id.recyclerView_all_orders);
-        swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swipe_refresh_layout_all_orders);
+        recyclerView = (DidiRecyclerView) findViewCached(R.id.recyclerView_all_orders);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout_all_orders);
 
     }
 
@@ -88,27 +88,27 @@ public class OrdersAllStatusFragment extends ListBaseFragment implements MyCommo
         // A refresh resets paging to page 1 with 10 rows per page, so a load-more that comes after
         // it starts again from the top.
         if (isRefresh) {
-            pageIndex = 1;
+            pageNum = 1;
             pageSize = 10;
         }
         // The presenter is null before initPresenter runs and after onDestroy, so a call during
         // those times does nothing.
         if (presenter != null) {
             // Status "0" asks for orders in every status.
-            presenter.loadMyCommodityOrders(String.valueOf(pageIndex), String.valueOf(pageSize), "0", isRefresh);
+            presenter.loadMyCommodityOrders(String.valueOf(pageNum), String.valueOf(pageSize), "0", isRefresh);
         }
     }
 
 
     @SuppressWarnings("unchecked")
     @Override
-    protected void initRecyclerView() {
+    protected void initAdapter() {
         // Each row is bound with type 1, which matches this tab's order status.
         RecyclerUtils.setLinearLayout(getContext(), recyclerView, 1, 5, 8);
         MyCommodityOrderBeanViewBinder binder = new MyCommodityOrderBeanViewBinder(getContext(), 1);
         adapter.register(MyCommodityOrderBean.DataBean.OrderListBean.class, binder);
         recyclerView.setAdapter(adapter);
-        setupRefresh(recyclerView, swipeRefreshLayout, Constants.Flags.VALUE_ONE);
+        initRecyclerView(recyclerView, swipeRefreshLayout, Constants.Flags.VALUE_ONE);
         binder.setOnItemClickListener(new MyCommodityOrderBeanViewBinder.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -189,7 +189,7 @@ public class OrdersAllStatusFragment extends ListBaseFragment implements MyCommo
             addItems(bean.data.orderList, isRefresh);
             showContent();
             // Load-more is updated from totalCount, so paging stops once every order is shown.
-            updateLoadMore(bean.data.totalCount, 7, isRefresh);
+            setTotalCount(bean.data.totalCount, 7, isRefresh);
         } else {
             showEmptyView();
         }
@@ -197,27 +197,27 @@ public class OrdersAllStatusFragment extends ListBaseFragment implements MyCommo
 
 
     public void initLayout() {
-        showLoadingLayout();
+        showLoading();
     }
 
     public void showContent() {
-        showContentLayout();
+        showEmpty();
     }
 
     public void showEmptyView() {
         // Clearing the flag means the next time this tab is shown it fetches again instead of
         // keeping the empty state.
         dataLoaded = false;
-        showEmptyLayout();
+        super.showContent();
     }
 
     @Override
     public void showProgress(String msg, boolean isCancelable) {
-        showProgressDialog(msg, isCancelable);
+        showLoadError(msg, isCancelable);
     }
 
     @Override
-    public boolean isLoadMoreEnabled() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 

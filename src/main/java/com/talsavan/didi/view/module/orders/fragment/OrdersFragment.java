@@ -105,15 +105,15 @@ public class OrdersFragment extends ListBaseFragment implements MyCommodityOrder
     @Override
     protected void initViews() {
         if (isTranslucentStatus()) {
-            fitTitleBar(findView(R.id.txt_order_title_layout));
+            fitTitleBar(findViewCached(R.id.txt_order_title_layout));
         }
-        showLoadingLayout();
-        functionTeam = (ButtonFunctionExtendLayout) findView(R.id.function_orders_myteam);
-        functionOrders = (ButtonFunctionExtendLayout) findView(R.id.function_orders_myorders);
-        orderLayout = (LinearLayout) findView(R.id.ll_orders);
-        recentlyText = (TextView) findView(R.id.txt_orders_recently);
-        recyclerView = (DidiRecyclerView) findView(R.id.recyclerView_orders);
-        swipeRefreshLayout = (DidiSwipeRefreshLayout) findView(R.id.swipe_refresh_layout_hot_team);
+        showLoading();
+        functionTeam = (ButtonFunctionExtendLayout) findViewCached(R.id.function_orders_myteam);
+        functionOrders = (ButtonFunctionExtendLayout) findViewCached(R.id.function_orders_myorders);
+        orderLayout = (LinearLayout) findViewCached(R.id.ll_orders);
+        recentlyText = (TextView) findViewCached(R.id.txt_orders_recently);
+        recyclerView = (DidiRecyclerView) findViewCached(R.id.recyclerView_orders);
+        swipeRefreshLayout = (DidiSwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout_hot_team);
 
     }
 
@@ -131,18 +131,18 @@ public class OrdersFragment extends ListBaseFragment implements MyCommodityOrder
             return;
         }
         if (isRefresh) {
-            pageIndex = 1;
+            pageNum = 1;
             pageSize = 10;
         }
         if (presenter != null) {
-            presenter.loadMyCommodityOrders(String.valueOf(pageIndex), String.valueOf(pageSize), "0", isRefresh);
+            presenter.loadMyCommodityOrders(String.valueOf(pageNum), String.valueOf(pageSize), "0", isRefresh);
         }
     }
 
 
     @SuppressWarnings("unchecked")
     @Override
-    protected void initRecyclerView() {
+    protected void initAdapter() {
         RecyclerUtils.setLinearLayout(getContext(), recyclerView, 1, 0, 5);
         MyCommodityOrderBeanViewBinder binder = new MyCommodityOrderBeanViewBinder(getContext(), 1);
         // Three row types are registered: the status header, order rows and the empty placeholder.
@@ -150,7 +150,7 @@ public class OrdersFragment extends ListBaseFragment implements MyCommodityOrder
         adapter.register(MyCommodityOrderBean.DataBean.OrderListBean.class, binder);
         adapter.register(RecyclerEmpty.class, new MultiTypeEmptyBinder());
         recyclerView.setAdapter(adapter);
-        setupRefresh(recyclerView, swipeRefreshLayout, Constants.Flags.VALUE_ONE);
+        initRecyclerView(recyclerView, swipeRefreshLayout, Constants.Flags.VALUE_ONE);
         binder.setOnItemClickListener(new MyCommodityOrderBeanViewBinder.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -228,9 +228,9 @@ public class OrdersFragment extends ListBaseFragment implements MyCommodityOrder
         if (bean.data.totalCount > 0 && !ListUtils.isListEmptyOrNull(bean.data.orderList)) {
             addItems(bean.data.orderList, isRefresh);
             showContent();
-            updateLoadMore(bean.data.totalCount, 7, isRefresh);
+            setTotalCount(bean.data.totalCount, 7, isRefresh);
         } else {
-            // Paging is turned off and the refresh spinner stopped by hand, because updateLoadMore
+            // Paging is turned off and the refresh spinner stopped by hand, because setTotalCount
             // is not called on this path.
             loadingMore = false;
             hasMore = false;
@@ -243,13 +243,13 @@ public class OrdersFragment extends ListBaseFragment implements MyCommodityOrder
 
 
     public void showContent() {
-        showContentLayout();
+        showEmpty();
     }
 
 
     @Override
     public void showProgress(String msg, boolean isCancelable) {
-        showProgressDialog(msg, isCancelable);
+        showLoadError(msg, isCancelable);
     }
 
     public Context getViewContext() {
@@ -257,7 +257,7 @@ public class OrdersFragment extends ListBaseFragment implements MyCommodityOrder
     }
 
     @Override
-    public boolean isLoadMoreEnabled() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 

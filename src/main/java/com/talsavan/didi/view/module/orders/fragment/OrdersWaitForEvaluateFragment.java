@@ -65,8 +65,8 @@ public class OrdersWaitForEvaluateFragment extends ListBaseFragment implements M
     @Override
     protected void initViews() {
         initLayout();
-        recyclerView = (DidiRecyclerView) findView(R.id.recyclerView_all_orders);
-        swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swipe_refresh_layout_all_orders);
+        recyclerView = (DidiRecyclerView) findViewCached(R.id.recyclerView_all_orders);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout_all_orders);
 
     }
 
@@ -84,13 +84,13 @@ public class OrdersWaitForEvaluateFragment extends ListBaseFragment implements M
     @Override
     protected void loadData(boolean isRefresh) {
         if (isRefresh) {
-            pageIndex = 1;
+            pageNum = 1;
             pageSize = 10;
         }
 
         if (presenter != null) {
             // Status "3" limits the list to orders waiting for evaluation.
-            presenter.loadMyCommodityOrders(String.valueOf(pageIndex), String.valueOf(pageSize), "3", isRefresh);
+            presenter.loadMyCommodityOrders(String.valueOf(pageNum), String.valueOf(pageSize), "3", isRefresh);
         }
         Timber.tag("fragment");
         Timber.d(" loadMore  isFirstLoad " + dataLoaded + "   " + getClass().getSimpleName(), new Object[0]);
@@ -100,14 +100,14 @@ public class OrdersWaitForEvaluateFragment extends ListBaseFragment implements M
 
     @SuppressWarnings("unchecked")
     @Override
-    protected void initRecyclerView() {
+    protected void initAdapter() {
         RecyclerUtils.setLinearLayout(getContext(), recyclerView, 1, 5, 5);
         // Rows are bound with type 4, the evaluate-pending style that matches the status filter
         // above.
         MyCommodityOrderBeanViewBinder binder = new MyCommodityOrderBeanViewBinder(getContext(), 4);
         adapter.register(MyCommodityOrderBean.DataBean.OrderListBean.class, binder);
         recyclerView.setAdapter(adapter);
-        setupRefresh(recyclerView, swipeRefreshLayout, Constants.Flags.VALUE_ONE);
+        initRecyclerView(recyclerView, swipeRefreshLayout, Constants.Flags.VALUE_ONE);
         binder.setOnItemClickListener(new MyCommodityOrderBeanViewBinder.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -182,7 +182,7 @@ public class OrdersWaitForEvaluateFragment extends ListBaseFragment implements M
         }
         if (bean.data.totalCount > 0 && !ListUtils.isListEmptyOrNull(bean.data.orderList)) {
             addItems(bean.data.orderList, isRefresh);
-            updateLoadMore(bean.data.totalCount, 7, isRefresh);
+            setTotalCount(bean.data.totalCount, 7, isRefresh);
         } else {
             showEmptyView();
         }
@@ -190,28 +190,28 @@ public class OrdersWaitForEvaluateFragment extends ListBaseFragment implements M
 
 
     public void initLayout() {
-        showLoadingLayout();
+        showLoading();
     }
 
     public void showContent() {
-        showContentLayout();
+        showEmpty();
     }
 
     public void showEmptyView() {
         // Clearing the flag makes an empty tab fetch again the next time it becomes visible.
         dataLoaded = false;
-        showEmptyLayout();
+        super.showContent();
         Timber.tag("fragment");
         Timber.d(" showEmptyView isFirstLoad" + dataLoaded + "   " + getClass().getSimpleName(), new Object[0]);
     }
 
     @Override
     public void showProgress(String msg, boolean isCancelable) {
-        showProgressDialog(msg, isCancelable);
+        showLoadError(msg, isCancelable);
     }
 
     @Override
-    public boolean isLoadMoreEnabled() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 

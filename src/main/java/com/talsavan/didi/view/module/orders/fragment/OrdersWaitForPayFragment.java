@@ -65,13 +65,13 @@ public class OrdersWaitForPayFragment extends ListBaseFragment implements MyComm
     @Override
     protected void initViews() {
         setupViews();
-        recyclerView = findView(R.id.recyclerView_all_orders);
-        refreshLayout = findView(R.id.swipe_refresh_layout_all_orders);
+        recyclerView = findViewCached(R.id.recyclerView_all_orders);
+        refreshLayout = findViewCached(R.id.swipe_refresh_layout_all_orders);
     }
 
 
     @Override
-    protected void refreshData() {
+    protected void onRefresh() {
         loadData(true);
     }
 
@@ -80,7 +80,7 @@ public class OrdersWaitForPayFragment extends ListBaseFragment implements MyComm
         if (isPullRefresh) {
             // A pull refresh always restarts at page 1 with 10 rows per page; a load-more keeps
             // the page the base class has advanced.
-            page = 1;
+            pageNum = 1;
             pageSize = 10;
         }
         // Before initPresenter runs or after onDestroy, presenter is null and the request is
@@ -88,7 +88,7 @@ public class OrdersWaitForPayFragment extends ListBaseFragment implements MyComm
         if (presenter != null) {
             // The "1" argument is the status filter that separates this list from the sibling
             // order fragments.
-            presenter.loadMyCommodityOrders(String.valueOf(page), String.valueOf(pageSize), "1",isPullRefresh);
+            presenter.loadMyCommodityOrders(String.valueOf(pageNum), String.valueOf(pageSize), "1",isPullRefresh);
         }
     }
 
@@ -100,7 +100,7 @@ public class OrdersWaitForPayFragment extends ListBaseFragment implements MyComm
         MyCommodityOrderBeanViewBinder binder = new MyCommodityOrderBeanViewBinder(getContext(), 2);
         adapter.register(MyCommodityOrderBean.DataBean.OrderListBean.class, binder);
         recyclerView.setAdapter(adapter);
-        bindRefreshViews(recyclerView,refreshLayout, Constants.Flags.VALUE_ONE);
+        initRecyclerView(recyclerView,refreshLayout, Constants.Flags.VALUE_ONE);
 
         binder.setOnItemClickListener(new MyCommodityOrderBeanViewBinder.OnItemClickListener() {
             @Override
@@ -152,7 +152,7 @@ public class OrdersWaitForPayFragment extends ListBaseFragment implements MyComm
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
@@ -178,7 +178,7 @@ public class OrdersWaitForPayFragment extends ListBaseFragment implements MyComm
 
     @Override
     public void showProgress(String progressInfo, boolean show) {
-        showProgressDialog(progressInfo, show);
+        showLoadError(progressInfo, show);
     }
 
     @Override
@@ -199,24 +199,24 @@ public class OrdersWaitForPayFragment extends ListBaseFragment implements MyComm
             addItems(commodityOrderBean.data.orderList, isPullRefresh);
             onDataLoaded();
             // The 7 is passed unchanged to the base class together with the server total.
-            checkLoadMore( commodityOrderBean.data.totalCount, 7,isPullRefresh);
+            setTotalCount( commodityOrderBean.data.totalCount, 7,isPullRefresh);
         } else {
             onEmptyData();
         }
     }
 
     public void setupViews() {
-        showLoadingView();
+        showLoading();
     }
 
 
     public void onDataLoaded() {
-        showContentView();
+        showEmpty();
     }
 
     public void onEmptyData() {
         // Leaving dataLoaded false makes the next time the page becomes visible fetch again.
         dataLoaded = false;
-        showEmptyView();
+        showContent();
     }
 }

@@ -58,7 +58,7 @@ public class OrdersWaitForRefundFragment extends ListBaseFragment implements MyC
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRefresh() {
         loadData(true);
     }
 
@@ -67,12 +67,12 @@ public class OrdersWaitForRefundFragment extends ListBaseFragment implements MyC
         // A pull refresh always restarts at page 1 with 10 rows per page; otherwise the current
         // page is kept for paging.
         if (isPullRefresh) {
-            page = 1;
+            pageNum = 1;
             pageSize = 10;
         }
         if (presenter != null) {
             // The "5" argument is the status filter for this list.
-            presenter.loadMyCommodityOrders(String.valueOf(page), String.valueOf(pageSize), "5", isPullRefresh);
+            presenter.loadMyCommodityOrders(String.valueOf(pageNum), String.valueOf(pageSize), "5", isPullRefresh);
         }
     }
 
@@ -84,8 +84,8 @@ public class OrdersWaitForRefundFragment extends ListBaseFragment implements MyC
     @Override
     protected void initViews() {
         setupViews();
-        recyclerView = findView(R.id.recyclerView_all_orders);
-        refreshLayout = findView(R.id.swipe_refresh_layout_all_orders);
+        recyclerView = findViewCached(R.id.recyclerView_all_orders);
+        refreshLayout = findViewCached(R.id.swipe_refresh_layout_all_orders);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class OrdersWaitForRefundFragment extends ListBaseFragment implements MyC
                 RecyclerStateFootViewBinder(Constants.Flags.VALUE_TWO);
         adapter.register(ScrollOffset.class, recyclerStateFootViewBinder);
         recyclerView.setAdapter(adapter);
-        bindRefreshViews(recyclerView, refreshLayout, Constants.Flags.VALUE_ONE);
+        initRecyclerView(recyclerView, refreshLayout, Constants.Flags.VALUE_ONE);
 
         binder.setOnItemClickListener(new MyCommodityOrderBeanViewBinder.OnItemClickListener() {
             @Override
@@ -156,7 +156,7 @@ public class OrdersWaitForRefundFragment extends ListBaseFragment implements MyC
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
@@ -181,7 +181,7 @@ public class OrdersWaitForRefundFragment extends ListBaseFragment implements MyC
 
     @Override
     public void showProgress(String progressInfo, boolean show) {
-        showProgressDialog(progressInfo, show);
+        showLoadError(progressInfo, show);
     }
 
     @Override
@@ -200,24 +200,24 @@ public class OrdersWaitForRefundFragment extends ListBaseFragment implements MyC
             onDataLoaded();
             // The server total and the 7 are passed to the base class, which decides whether more
             // pages exist.
-            checkLoadMore(commodityOrderBean.data.totalCount, 7, isPullRefresh);
+            setTotalCount(commodityOrderBean.data.totalCount, 7, isPullRefresh);
         } else {
             onEmptyData();
         }
     }
 
     public void setupViews() {
-        showLoadingView();
+        showLoading();
     }
 
 
     public void onDataLoaded() {
-        showContentView();
+        showEmpty();
     }
 
     public void onEmptyData() {
         // dataLoaded is reset so the empty page refetches the next time it becomes visible.
         dataLoaded = false;
-        showEmptyView();
+        showContent();
     }
 }

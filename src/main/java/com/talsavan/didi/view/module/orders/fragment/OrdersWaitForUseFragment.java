@@ -65,13 +65,13 @@ public class OrdersWaitForUseFragment extends ListBaseFragment implements MyComm
     protected void initViews() {
         // This shows the loading view directly, because this class has no setupViews method like
         // its siblings.
-        showLoadingView();
-        recyclerView = findView(R.id.recyclerView_all_orders);
-        refreshLayout = findView(R.id.swipe_refresh_layout_all_orders);
+        showLoading();
+        recyclerView = findViewCached(R.id.recyclerView_all_orders);
+        refreshLayout = findViewCached(R.id.swipe_refresh_layout_all_orders);
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRefresh() {
         loadData(true);
     }
 
@@ -79,12 +79,12 @@ public class OrdersWaitForUseFragment extends ListBaseFragment implements MyComm
     protected void loadData(boolean isPullRefresh) {
         if (isPullRefresh) {
             // A pull refresh always restarts at page 1 with 10 rows per page.
-            page = 1;
+            pageNum = 1;
             pageSize = 10;
         }
         if (presenter != null) {
             // The "2" argument is the status filter for this list.
-            presenter.loadMyCommodityOrders(String.valueOf(page), String.valueOf(pageSize), "2", isPullRefresh);
+            presenter.loadMyCommodityOrders(String.valueOf(pageNum), String.valueOf(pageSize), "2", isPullRefresh);
         }
     }
 
@@ -95,7 +95,7 @@ public class OrdersWaitForUseFragment extends ListBaseFragment implements MyComm
         MyCommodityOrderBeanViewBinder binder = new MyCommodityOrderBeanViewBinder(getContext(), 3);
         adapter.register(MyCommodityOrderBean.DataBean.OrderListBean.class, binder);
         recyclerView.setAdapter(adapter);
-        bindRefreshViews(recyclerView, refreshLayout, Constants.Flags.VALUE_ONE);
+        initRecyclerView(recyclerView, refreshLayout, Constants.Flags.VALUE_ONE);
 
         binder.setOnItemClickListener(new MyCommodityOrderBeanViewBinder.OnItemClickListener() {
             @Override
@@ -145,7 +145,7 @@ public class OrdersWaitForUseFragment extends ListBaseFragment implements MyComm
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
@@ -170,7 +170,7 @@ public class OrdersWaitForUseFragment extends ListBaseFragment implements MyComm
 
     @Override
     public void showProgress(String progressInfo, boolean show) {
-        showProgressDialog(progressInfo, show);
+        showLoadError(progressInfo, show);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class OrdersWaitForUseFragment extends ListBaseFragment implements MyComm
         if (commodityOrderBean.data.totalCount > 0 && !ListUtils.isListEmptyOrNull(commodityOrderBean.data.orderList)) {
             addItems(commodityOrderBean.data.orderList, isPullRefresh);
             onDataLoaded();
-            checkLoadMore(commodityOrderBean.data.totalCount, 7, isPullRefresh);
+            setTotalCount(commodityOrderBean.data.totalCount, 7, isPullRefresh);
         } else {
             onEmptyData();
         }
@@ -195,13 +195,13 @@ public class OrdersWaitForUseFragment extends ListBaseFragment implements MyComm
 
 
     public void onDataLoaded() {
-        showContentView();
+        showEmpty();
     }
 
     public void onEmptyData() {
         // dataLoaded is cleared so the empty page fetches again when it is next shown.
         dataLoaded = false;
-        showEmptyView();
+        showContent();
     }
 
 }

@@ -30,12 +30,12 @@ public class CustomViewFinderScannerActivity3 extends BaseActivity {
     protected void initViews() {
         initStatusBar();
         initTitleFromActivity();
-        codeEdit = findView(R.id.sellerx_scan_code_edit);
+        codeEdit = findViewCached(R.id.sellerx_scan_code_edit);
     }
 
     @Override
     protected void initListener() {
-        RxUtils.setClickThrottle(findView(R.id.sellerx_scan_commit_bt), new Consumer<Object>() {
+        RxUtils.setClickThrottle(findViewCached(R.id.sellerx_scan_commit_bt), new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 onScanResult(codeEdit.getText().toString().trim());

@@ -112,7 +112,7 @@ public class SellerAddMarketerActivity extends BaseActivity implements ShopMinis
     private Unbinder unbinder;
 
     @Override
-    public View createContentView(LayoutInflater layoutInflater) {
+    public View createView(LayoutInflater layoutInflater) {
         return layoutInflater.inflate(R.layout.seller_manage_business_card_activity, null);
     }
 

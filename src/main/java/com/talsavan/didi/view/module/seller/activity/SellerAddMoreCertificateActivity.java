@@ -140,7 +140,7 @@ public class SellerAddMoreCertificateActivity extends BaseActivity implements St
   private List<String> imagePaths;
 
   @Override
-  public View createContentView(LayoutInflater inflater) {
+  public View createView(LayoutInflater inflater) {
     return inflater.inflate(R.layout.activity_seller_add_more_certificate, null);
   }
 

@@ -60,8 +60,8 @@ public class SellerAddMoreMinistratorsActivity extends BaseActivity implements R
         showLoading();
         initStatusBar();
         initTitleFromActivity();
-        nameEdit = findView(R.id.sellerx_minister_name_edit);
-        telEdit = findView(R.id.sellerx_minister_tel_edit);
+        nameEdit = findViewCached(R.id.sellerx_minister_name_edit);
+        telEdit = findViewCached(R.id.sellerx_minister_tel_edit);
         Bundle bundle = getIntent2();
         shopId = bundle.getInt("shopId");
         workerId = bundle.getInt("workerId");
@@ -78,7 +78,7 @@ public class SellerAddMoreMinistratorsActivity extends BaseActivity implements R
 
     @Override
     protected void initListener() {
-        RecyclerView recyclerView = findView(R.id.sellerx_role_recycler);
+        RecyclerView recyclerView = findViewCached(R.id.sellerx_role_recycler);
         RecyclerUtils.setLinearLayout(this, recyclerView, 1, 0, 1);
         GetRoleListBeanViewBinder roleBinder = new GetRoleListBeanViewBinder(this);
         adapter.register(GetRoleListBean.DataBean.RoleListBean.class, roleBinder);
@@ -91,7 +91,7 @@ public class SellerAddMoreMinistratorsActivity extends BaseActivity implements R
                 adapter.notifyItemChanged(position);
             }
         });
-        RxUtils.setClickThrottle(findView(R.id.sellerx_minister_commit_bt), new Consumer<Object>() {
+        RxUtils.setClickThrottle(findViewCached(R.id.sellerx_minister_commit_bt), new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 submit();

@@ -123,7 +123,7 @@ public class SellerBusinessCardActivity extends BaseActivity implements SellerNo
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.seller_manage_business_card_activity, null);
     }
 

@@ -144,7 +144,7 @@ public class SellerEditCertificateInfoActivity extends BaseActivity implements W
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_seller_edit_certificate_info, null);
     }
 

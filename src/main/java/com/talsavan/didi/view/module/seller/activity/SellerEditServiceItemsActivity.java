@@ -73,7 +73,7 @@ public class SellerEditServiceItemsActivity extends BaseActivity implements Shop
     private List<String> selectedIds = new ArrayList<>();
 
     @Override
-    public View inflateView(LayoutInflater factory) {
+    public View createView(LayoutInflater factory) {
         return factory.inflate(R.layout.activity_seller_edit_service_items_list, null);
     }
 

@@ -36,7 +36,7 @@ public class SellerHardwareListActivity extends BaseActivity implements Hardware
     private MultiTypeAdapter adapter;
 
     @Override
-    public View inflateView(LayoutInflater factory) {
+    public View createView(LayoutInflater factory) {
         return factory.inflate(R.layout.base_hardware_list, null);
     }
 

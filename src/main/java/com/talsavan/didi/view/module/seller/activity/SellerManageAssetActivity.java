@@ -94,7 +94,7 @@ public class SellerManageAssetActivity extends BaseActivity implements ManageAss
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
 
         return inflater.inflate(R.layout.activity_seller_manager_asset, null);
     }
@@ -120,7 +120,7 @@ public class SellerManageAssetActivity extends BaseActivity implements ManageAss
     @Override
     protected void initListener() {
 
-        RxUtils.setClickThrottle(findView(R.id.extend_accounts_detail), new Consumer<Object>() {
+        RxUtils.setClickThrottle(findViewCached(R.id.extend_accounts_detail), new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 SellerConsumptionDetailsActivity.launch(SellerManageAssetActivity.this);
@@ -137,7 +137,7 @@ public class SellerManageAssetActivity extends BaseActivity implements ManageAss
         });
 
 
-        RxUtils.setClickThrottle(findView(R.id.extend_can_balance_accounts), new Consumer<Object>() {
+        RxUtils.setClickThrottle(findViewCached(R.id.extend_can_balance_accounts), new Consumer<Object>() {
             @Override
             public void accept(Object o)  {
                 //是否有财务人员
@@ -158,7 +158,7 @@ public class SellerManageAssetActivity extends BaseActivity implements ManageAss
         });
 
 
-            RxUtils.setClickThrottle(findView(R.id.extend_balance_accounting), new Consumer<Object>() {
+            RxUtils.setClickThrottle(findViewCached(R.id.extend_balance_accounting), new Consumer<Object>() {
                 @Override
                 public void accept(Object o) {
                     SellerWithdrawBalanceDetailsActivity.start(SellerManageAssetActivity.this, "1");
@@ -263,7 +263,7 @@ public class SellerManageAssetActivity extends BaseActivity implements ManageAss
 
     @Override
     public void hideLoading() {
-        dismissLoading();
+        showEmpty();
     }
 
     @Override

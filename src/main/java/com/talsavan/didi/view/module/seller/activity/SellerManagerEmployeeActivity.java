@@ -44,7 +44,7 @@ public class SellerManagerEmployeeActivity extends BaseActivity implements Perso
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
 
         return inflater.inflate(R.layout.seller_manager_employee, null);
     }
@@ -76,7 +76,7 @@ public class SellerManagerEmployeeActivity extends BaseActivity implements Perso
     protected void initListener() {
 
         //技师管理
-        RxUtils.setClickThrottle(findView(R.id.function_certificate_manager), new Consumer<Object>() {
+        RxUtils.setClickThrottle(findViewCached(R.id.function_certificate_manager), new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 SellerCertificateListActivity.launch(SellerManagerEmployeeActivity.this);
@@ -84,14 +84,14 @@ public class SellerManagerEmployeeActivity extends BaseActivity implements Perso
         });
 
         //营销管理
-        RxUtils.setClickThrottle(findView(R.id.function_marketing_manager), new Consumer<Object>() {
+        RxUtils.setClickThrottle(findViewCached(R.id.function_marketing_manager), new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 SellerMarketerListActivity.launch(SellerManagerEmployeeActivity.this);
             }
         });
 
-        RxUtils.setClickThrottle(findView(R.id.function_minister), new Consumer<Object>() {
+        RxUtils.setClickThrottle(findViewCached(R.id.function_minister), new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 SellerMinisterListActivity.launch(SellerManagerEmployeeActivity.this);

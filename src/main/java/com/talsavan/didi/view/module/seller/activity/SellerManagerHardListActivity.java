@@ -28,7 +28,7 @@ public class SellerManagerHardListActivity extends BaseActivity {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
 
         return inflater.inflate(R.layout.activity_seller_manager_hardlist, null);
     }

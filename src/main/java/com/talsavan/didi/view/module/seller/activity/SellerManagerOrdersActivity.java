@@ -62,7 +62,7 @@ public class SellerManagerOrdersActivity extends ListBaseActivity implements Man
 
 
     @Override
-    public View inflateView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_seller_manager_orders, null);
     }
 

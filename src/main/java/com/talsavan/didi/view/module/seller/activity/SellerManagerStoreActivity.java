@@ -43,7 +43,7 @@ public class SellerManagerStoreActivity extends BaseActivity {
     private List<String> tabTitles = new ArrayList<>();
 
     @Override
-    public View inflateView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.seller_manage_store, null);
     }
 

@@ -70,7 +70,7 @@ public class SellerManagerTeamBuyActivity extends BaseActivity implements SItems
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_seller_manager_team_buy,null);
     }
 

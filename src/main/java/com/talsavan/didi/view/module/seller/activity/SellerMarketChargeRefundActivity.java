@@ -64,7 +64,7 @@ public class SellerMarketChargeRefundActivity extends BaseActivity implements Se
     private SellerCountPresenter2 presenter;
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_seller_market_charge_refund,null);
     }
 

@@ -42,8 +42,8 @@ public class SellerMarketChargeUseDetailsActivity extends ListBaseActivity imple
         showLoading();
         initStatusBar();
         initTitleFromActivity();
-        recyclerView = findView(R.id.sellerx_recycler);
-        swipeRefreshLayout = findView(R.id.sellerx_swipe_refresh);
+        recyclerView = findViewCached(R.id.sellerx_recycler);
+        swipeRefreshLayout = findViewCached(R.id.sellerx_swipe_refresh);
     }
 
     @Override

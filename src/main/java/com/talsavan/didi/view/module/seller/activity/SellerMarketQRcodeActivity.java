@@ -32,7 +32,7 @@ public class SellerMarketQRcodeActivity extends BaseActivity {
         initStatusBar();
         initTitleFromActivity();
         int type = getIntent2().getInt("type");
-        ((TextView) findView(R.id.sellerx_qrcode_tips)).setText(type == 2 ? "长按识别小新二维码添加好友" : "长按识别微信二维码添加好友");
-        ImageLoader.loadPreviewFromContext(this, getIntent2().getString("imageUrl"), (ImageView) findView(R.id.sellerx_qrcode_iv));
+        ((TextView) findViewCached(R.id.sellerx_qrcode_tips)).setText(type == 2 ? "长按识别小新二维码添加好友" : "长按识别微信二维码添加好友");
+        ImageLoader.loadPreviewFromContext(this, getIntent2().getString("imageUrl"), (ImageView) findViewCached(R.id.sellerx_qrcode_iv));
     }
 }

@@ -54,8 +54,8 @@ public class SellerMarketTeamListActivity extends ListBaseActivity implements Mi
         initTitleFromActivity();
         workerId = getIntent2().getInt("workerId");
         shopId = getIntent2().getInt("shopId");
-        recyclerView = findView(R.id.sellerx_recycler);
-        swipeRefreshLayout = findView(R.id.sellerx_swipe_refresh);
+        recyclerView = findViewCached(R.id.sellerx_recycler);
+        swipeRefreshLayout = findViewCached(R.id.sellerx_swipe_refresh);
     }
 
     @Override

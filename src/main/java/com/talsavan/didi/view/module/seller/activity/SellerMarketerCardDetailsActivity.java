@@ -81,8 +81,8 @@ public class SellerMarketerCardDetailsActivity extends ListBaseActivity implemen
             String type = params.urlParamsMap.get("promotionType");
             promotionType = TextUtils.isEmpty(type) ? 0 : Integer.parseInt(type);
         }
-        recyclerView = findView(R.id.sellerx_recycler);
-        swipeRefreshLayout = findView(R.id.sellerx_swipe_refresh);
+        recyclerView = findViewCached(R.id.sellerx_recycler);
+        swipeRefreshLayout = findViewCached(R.id.sellerx_swipe_refresh);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class SellerMarketerListActivity extends BaseActivity {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_seller_department_list, null);
     }
 

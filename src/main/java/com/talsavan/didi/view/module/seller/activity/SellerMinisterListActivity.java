@@ -112,7 +112,7 @@ public class SellerMinisterListActivity extends BaseActivity implements OtherWor
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_seller_administer_list,null);
     }
 

@@ -73,7 +73,7 @@ public class SellerRechargeActivity extends BaseActivity implements ErrorMessage
     private String amount;
 
     @Override
-    public View inflateView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.seller_recharge_activity, null);
 
     }

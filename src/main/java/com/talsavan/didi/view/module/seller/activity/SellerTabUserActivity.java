@@ -77,7 +77,7 @@ public class SellerTabUserActivity extends BaseActivity implements ShopTipView {
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_seller_tab_user, null);
     }
 

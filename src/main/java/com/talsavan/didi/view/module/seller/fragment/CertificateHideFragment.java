@@ -154,13 +154,13 @@ public class CertificateHideFragment extends BaseFragment implements ArtificerLi
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         showLoading();
         hostActivity = (SellerCertificateListActivity) getActivity();
 
 
-        recyclerView = (DidiRecyclerView) findView(R.id.recycler_certificate_hide);
-        swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swipe_refresh_layout);
+        recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_certificate_hide);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
     }
 
     //条目点击事件处理
@@ -592,12 +592,12 @@ public class CertificateHideFragment extends BaseFragment implements ArtificerLi
     }
 
     public void showLoading() {
-        showLoadingView();
+        super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        hideLoadingView();
+        super.showEmpty();
     }
 
     @Override
@@ -609,7 +609,7 @@ public class CertificateHideFragment extends BaseFragment implements ArtificerLi
         // Clearing isDataLoaded lets the next lazyLoad fetch again instead of treating the empty
         // result as loaded.
         isDataLoaded = false;
-        showEmptyView();
+        showContent();
     }
 
     @Override
@@ -619,7 +619,7 @@ public class CertificateHideFragment extends BaseFragment implements ArtificerLi
         isDataLoaded = false;
         isLoadingMore = false;
         isRefreshing = false;
-        showErrorView(message);
+        showError2(message);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class CertificateShowFragment extends BaseFragment implements ArtificerLi
 
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.fragment_seller_manager_certificate_show,null);
 
     }
@@ -153,7 +153,7 @@ public class CertificateShowFragment extends BaseFragment implements ArtificerLi
         return searchParams9;
     }
     @Override
-    protected void initView() {
+    protected void initViews() {
         prepareViews();
         activity = (SellerCertificateListActivity) getActivity();
         recyclerView=(DidiRecyclerView)findViewCached(R.id.recycler_certificate_show);
@@ -713,7 +713,7 @@ public class CertificateShowFragment extends BaseFragment implements ArtificerLi
 
     @Override
     public void showError(String message) {
-        showErrorDelayed(message);
+        showError2(message);
         // Any failure clears every loading flag, so the guards stop blocking and a later attempt
         // can run.
         loading = false;

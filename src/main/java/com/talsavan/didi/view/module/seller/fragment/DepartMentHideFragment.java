@@ -90,7 +90,7 @@ public class DepartMentHideFragment extends BaseFragment implements
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.fragment_seller_manager_department_hide, null);
     }
 
@@ -162,7 +162,7 @@ public class DepartMentHideFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         initData3();
         activity = (SellerMarketerListActivity) getActivity();
         recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_department_hide);
@@ -641,7 +641,7 @@ public class DepartMentHideFragment extends BaseFragment implements
         loaded = false;
         loading = false;
         loadingMore = false;
-        showErrorDelayed(which);
+        showError2(which);
     }
 
     @Override

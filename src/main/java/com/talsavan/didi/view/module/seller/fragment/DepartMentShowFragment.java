@@ -83,7 +83,7 @@ public class DepartMentShowFragment extends BaseFragment implements OtherWorkerL
     boolean isLoadingMore = false;
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
 
         return inflater.inflate(R.layout.fragment_seller_manager_department_show, null);
     }
@@ -146,7 +146,7 @@ public class DepartMentShowFragment extends BaseFragment implements OtherWorkerL
 
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         initFragmentBase();
         sellerActivity = (SellerMarketerListActivity) getActivity();
         recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_department_show);
@@ -631,7 +631,7 @@ public class DepartMentShowFragment extends BaseFragment implements OtherWorkerL
 
     @Override
     public void hideLoading() {
-        dismissLoading();
+        showEmpty();
     }
 
     @Override
@@ -654,7 +654,7 @@ public class DepartMentShowFragment extends BaseFragment implements OtherWorkerL
         isDataLoaded = false;
         isLoadingMore = false;
         isRefreshing = false;
-        showErrorDelayed(error);
+        showError2(error);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class SellerFragment extends BaseFragment implements MineView2, ShopHomeP
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         View contentView = inflater.inflate(R.layout.fragment_seller_home, null);
         unbinder = ButterKnife.bind(this, contentView);
         return contentView;
@@ -233,10 +233,10 @@ public class SellerFragment extends BaseFragment implements MineView2, ShopHomeP
     }
 
     @Override
-    protected void initView() {
-        showLoadingView();
+    protected void initViews() {
+        showLoading();
         StatusBarColor.setTranslucentForView(getActivity(), 0,
-                findView(R.id.swipe_refresh_layout_func));
+                findViewCached(R.id.swipe_refresh_layout_func));
     }
 
 
@@ -423,7 +423,7 @@ public class SellerFragment extends BaseFragment implements MineView2, ShopHomeP
 
         // Blocks reloading on later visibility changes until a logout resets the flag.
         isDataLoaded = true;
-        hideLoadingView();
+        showEmpty();
     }
 
     @Override
@@ -449,7 +449,7 @@ public class SellerFragment extends BaseFragment implements MineView2, ShopHomeP
         adapter.setItems(items);
         adapter.notifyDataSetChanged();
         isDataLoaded = true;
-        hideLoadingView();
+        showEmpty();
     }
 
 
@@ -529,7 +529,7 @@ public class SellerFragment extends BaseFragment implements MineView2, ShopHomeP
 
     @Override
     public void hideLoading() {
-        hideLoadingView();
+        showEmpty();
     }
 
     @Override

@@ -133,7 +133,7 @@ public class SellerInfoDetailsFragment extends BaseFragment implements ShopDetai
         RxUtils.setClickThrottle(mRlInfrastructure, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                Intent intent = new Intent(getHostContext(), SellerHardwareListActivity.class);
+                Intent intent = new Intent(getViewContext(), SellerHardwareListActivity.class);
                 intent.putIntegerArrayListExtra("hardwareList", hardwareIds);
                 // Request code 130 must match the check in onActivityResult; the current ids are
                 // passed so the list screen can start from them.
@@ -142,7 +142,7 @@ public class SellerInfoDetailsFragment extends BaseFragment implements ShopDetai
         });
 
 
-        RxUtils.setClickThrottle(findView(R.id.bt_up_shop_info), new Consumer<Object>() {
+        RxUtils.setClickThrottle(findViewCached(R.id.bt_up_shop_info), new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 String name = mTxtSellerName.getText().toString().trim();
@@ -212,12 +212,12 @@ public class SellerInfoDetailsFragment extends BaseFragment implements ShopDetai
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.fragment_seller_info, null);
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -242,7 +242,7 @@ public class SellerInfoDetailsFragment extends BaseFragment implements ShopDetai
 
     @Override
     public void showError(String error) {
-        showErrorDelayed(error);
+        showError2(error);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class SellerInfoDetailsFragment extends BaseFragment implements ShopDetai
     /**
      * Host context used to build the Intent for the hardware list screen.
      */
-    public Context getHostContext() {
+    public Context getViewContext() {
         return getContext();
     }
 }

@@ -108,7 +108,7 @@ public class SellerInfoPhotoFragment2 extends BaseFragment implements ShopMessag
         uploadPresenter.release();
     }
 
-    @Override public View createContentView(LayoutInflater inflater) {
+    @Override public View createView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.fragment_seller_environ_photo, null);
         binder = ButterKnife.bind(this, view);
         return view;
@@ -127,7 +127,7 @@ public class SellerInfoPhotoFragment2 extends BaseFragment implements ShopMessag
         requestData();
     }
 
-    @Override protected void initView() {
+    @Override protected void initViews() {
         // Shows the loading state until showShopImages or an error replaces it. If the user is not
         // logged in, shopId stays 0 and requestData never loads.
         loadData();
@@ -226,7 +226,7 @@ public class SellerInfoPhotoFragment2 extends BaseFragment implements ShopMessag
         /**
          * 保存上传
          */
-        RxUtils.setClickThrottle(findView(R.id.bt_up_photos), new Consumer<Object>() {
+        RxUtils.setClickThrottle(findViewCached(R.id.bt_up_photos), new Consumer<Object>() {
             @Override public void accept(Object o) throws Exception {
 
                 // The params object is built once and reused. Every key is overwritten on each
@@ -477,7 +477,7 @@ public class SellerInfoPhotoFragment2 extends BaseFragment implements ShopMessag
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        showErrorDelayed(msg);
+        showError2(msg);
     }
 
     @Override public Context getContext2() {

@@ -81,22 +81,22 @@ public class SellerInfoServiceItemsFragment extends ListBaseFragment implements 
   protected void initViews() {
     initRefresh();
 
-    swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swipe_refresh_layout);
-    recyclerView = (RecyclerView) findView(R.id.recycler_service_items);
-    emptyText = (TextView) findView(R.id.txt_s_items_empty);
-    progressText = (TextView) findView(R.id.progressTextView);
-    progressWheel = (ProgressBar) findView(R.id.progress_wheel);
+    swipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
+    recyclerView = (RecyclerView) findViewCached(R.id.recycler_service_items);
+    emptyText = (TextView) findViewCached(R.id.txt_s_items_empty);
+    progressText = (TextView) findViewCached(R.id.progressTextView);
+    progressWheel = (ProgressBar) findViewCached(R.id.progress_wheel);
   }
 
   @Override
-  protected void setupViews() {
+  protected void initListener() {
     RecyclerUtils.setLinearLayout(getContext2(), recyclerView, 1, 0, 1);
     itemViewBinder = new GetSItemsListBeanEditViewBinder(getContext2(), true);
     adapter.register(GetSItemsListBean.DataBean.SItemsBean.class, itemViewBinder);
     itemViewBinder.setTouchCallback(this);
 
     recyclerView.setAdapter(adapter);
-    setupRefresh(recyclerView, swipeRefreshLayout, Constants.Flags.VALUE_ONE);
+    initRecyclerView(recyclerView, swipeRefreshLayout, Constants.Flags.VALUE_ONE);
     itemTouchHelper = new ItemTouchHelper(dragCallback);
     itemTouchHelper.attachToRecyclerView(recyclerView);
     itemViewBinder.setItemIdListener((sItemsId) -> {
@@ -105,7 +105,7 @@ public class SellerInfoServiceItemsFragment extends ListBaseFragment implements 
       intent.putExtra("sItemsId", sItemsId);
       startActivityForResult(intent, 288);
     });
-    RxUtils.setClickThrottle(findView(R.id.bt_add_more_service), o -> {
+    RxUtils.setClickThrottle(findViewCached(R.id.bt_add_more_service), o -> {
       Intent intent = new Intent(getActivity(), SellerEditServiceItemsActivity.class);
       startActivityForResult(intent, 288);
     });
@@ -127,7 +127,7 @@ public class SellerInfoServiceItemsFragment extends ListBaseFragment implements 
     // Request code 288 is shared by the edit and add screens. Either one returning RESULT_OK
     // reloads from page one.
     if (resultCode == Activity.RESULT_OK && requestCode == 288) {
-      loadItems(true);
+      loadData(true);
     }
   }
 
@@ -143,7 +143,7 @@ public class SellerInfoServiceItemsFragment extends ListBaseFragment implements 
   }
 
   @Override
-  protected void initPresenters() {
+  protected void initPresenter() {
     itemsPresenter = new SItemsListPresenter2(new SellerRecommendUseCase(new SellerProfileApi()));
     itemsPresenter.setView(this);
     sortPresenter = new SellerCountPresenter(new IntTripleTask(new ItemSwapRequest()));
@@ -155,22 +155,22 @@ public class SellerInfoServiceItemsFragment extends ListBaseFragment implements 
   @Override
   protected void loadDataIfVisible() {
     // Loading waits until presenters exist and the page is visible. It is called from
-    // setUserVisibleHint, initPresenters and the empty-text tap, and the first caller that finds
+    // setUserVisibleHint, initPresenter and the empty-text tap, and the first caller that finds
     // both conditions true starts the load.
     if (!viewReady) return;
     if (loading) return;
     if (userVisible) {
-      loadItems(true);
+      loadData(true);
     }
   }
 
   @Override
   protected void onRefresh() {
-    loadItems(true);
+    loadData(true);
   }
 
   @Override
-  protected void loadItems(boolean refresh) {
+  protected void loadData(boolean refresh) {
     if (params == null) params = new SearchSellerParams();
     if (refresh) {
       pageNum = 1;
@@ -190,7 +190,7 @@ public class SellerInfoServiceItemsFragment extends ListBaseFragment implements 
       // A refresh clears both the backing ids in sItems and the adapter list, so that later pages
       // append to an empty state instead of duplicating rows.
       sItems.clear();
-      dataList.clear();
+      items.clear();
       adapter.notifyDataSetChanged();
     }
     // A zero or negative total, or a missing or empty list, shows the empty text instead of the
@@ -209,20 +209,20 @@ public class SellerInfoServiceItemsFragment extends ListBaseFragment implements 
     progressText.setVisibility(View.GONE);
     sItems.addAll(bean.data.sItems);
     //加载请求成功，更新adapter
-    updateItems(bean.data.sItems, isFromAdd);
+    addItems(bean.data.sItems, isFromAdd);
     //提示不是正在加载
     hideLoading();
-    // The page size passed here is 10, which matches the pageSize that loadItems sets on refresh.
-    updatePaging(bean.data.totalCount, 10, isFromAdd);
+    // The page size passed here is 10, which matches the pageSize that loadData sets on refresh.
+    setTotalCount(bean.data.totalCount, 10, isFromAdd);
   }
 
   public void initRefresh() {
-    showLoadingView();
+    showLoading();
   }
 
   @Override
   public void hideLoading() {
-    hideLoadingView();
+    showEmpty();
   }
 
   @Override
@@ -232,7 +232,7 @@ public class SellerInfoServiceItemsFragment extends ListBaseFragment implements 
 
   @Override
   public void showProgress(String msg, boolean refresh) {
-    showLoadFailure(msg, refresh);
+    showLoadError(msg, refresh);
   }
 
   @Override
@@ -260,10 +260,10 @@ public class SellerInfoServiceItemsFragment extends ListBaseFragment implements 
     if (progressDialog != null) {
       progressDialog.dismiss();
     }
-    // On failure the dragged row is moved back and dataList is swapped back, undoing onMove for
+    // On failure the dragged row is moved back and items is swapped back, undoing onMove for
     // the pair reported by the presenter. sItems is left untouched because it was never swapped.
     adapter.notifyItemMoved(to, from);
-    Collections.swap(dataList, to, from);
+    Collections.swap(items, to, from);
     swipeRefreshLayout.setEnabled(true);
     ToastUtils.showBottomToast(msg);
   }

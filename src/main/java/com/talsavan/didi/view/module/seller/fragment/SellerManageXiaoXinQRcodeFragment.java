@@ -81,7 +81,7 @@ public class SellerManageXiaoXinQRcodeFragment extends BaseFragment implements S
     private SellerSelectPresenter auditPresenter;
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.fragment_seller_manage_xiaoxin_qr_code, null);
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
@@ -93,7 +93,7 @@ public class SellerManageXiaoXinQRcodeFragment extends BaseFragment implements S
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 
@@ -341,7 +341,7 @@ public class SellerManageXiaoXinQRcodeFragment extends BaseFragment implements S
 
     @Override
     public void showError(String msg) {
-        showErrorDelayed(msg);
+        showError2(msg);
     }
 
     @Override

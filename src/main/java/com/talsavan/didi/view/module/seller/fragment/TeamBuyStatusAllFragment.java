@@ -64,7 +64,7 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
     private AlertDialogBuilder confirmDialog;
     CommodityFailedReasonDialog reasonDialog;
     /**
-     * viewInitialized is set in initPresenters; firstLoad turns true after a refresh succeeds and
+     * viewInitialized is set in initPresenter; firstLoad turns true after a refresh succeeds and
      * false on empty or on a change event; visibleToUser follows setUserVisibleHint. All three
      * gate loadIfReady.
      */
@@ -77,7 +77,7 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
      */
     boolean itemDeleted = false;
     @Override
-    public View inflateLayout(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.sellr_manager_team_buy_all, null);
     }
 
@@ -97,7 +97,7 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
     }
 
     /**
-     * This can arrive before initPresenters. loadIfReady then does nothing until viewInitialized
+     * This can arrive before initPresenter. loadIfReady then does nothing until viewInitialized
      * is set.
      */
     @Override
@@ -112,27 +112,27 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
 
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         setupViews();
-        recyclerView = (DidiRecyclerView) findView(R.id.recycler_team_buy_all);
-        swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swipe_refresh_layout);
+        recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_team_buy_all);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListener() {
         RecyclerUtils.setLinearLayout(getContext(), recyclerView, 1, 5, 5);
         binder =new ManagerTeamBuyBaseBeanViewBinder();
         adapter.register(CommodityListBean.DataBean.ShopCommodityListBean.class, binder);
         recyclerView.setAdapter(adapter);
-        // This runs after the adapter is set up, so setupRecycler sees the registered binder.
-        setupRecycler(recyclerView, swipeRefreshLayout, Constants.Flags.VALUE_TWO);
+        // This runs after the adapter is set up, so initRecyclerView sees the registered binder.
+        initRecyclerView(recyclerView, swipeRefreshLayout, Constants.Flags.VALUE_TWO);
         binder.setForceAction0Listener(new ManagerTeamBuyBaseBeanViewBinder.OnForceAction0Listener() {
             @Override
             public void onClick(View view, int position, int flag) {
                 // Flags 2 and 4 never open the delete dialog. Flag 4 is the one the action-1
                 // listener acts on.
                 if (flag != 2&&flag!=4) {
-                    CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) dataItems.get(position);
+                    CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) items.get(position);
                     showDeleteDialog(position,bean);
                 }
             }
@@ -141,7 +141,7 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
             @Override
             public void onClick(View view, int position, int flag) {
                 if (flag == 3) {
-                    CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) dataItems.get(position);
+                    CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) items.get(position);
                     // One dialog is reused for every row, and the reason text is reset before each
                     // show.
                     if (reasonDialog == null) {
@@ -171,7 +171,7 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
                     // it.
                     loadingDialog.setMessage("请等待...");
                     loadingDialog.show();
-                    CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) dataItems.get(position);
+                    CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) items.get(position);
                     // The row position goes through to showOperationResult, which changes that
                     // same row. If the list is refreshed before the reply, the position may point
                     // to another item.
@@ -182,7 +182,7 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
         binder.setForceAction2Listener(new ManagerTeamBuyBaseBeanViewBinder.OnForceAction2Listener() {
             @Override
             public void onClick(View view, int position) {
-                CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) dataItems.get(position);
+                CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) items.get(position);
                 // Status 5 or 7 is sent as operateType 3, and every other status as 2.
                 if (bean.statue ==5 || bean.statue==7) {
                     // These keys go into the shared searchParams that loadData also fills. The
@@ -289,7 +289,7 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
     }
 
     @Override
-    protected void initPresenters() {
+    protected void initPresenter() {
         //创建商品presenter
         listPresenter = new CommodityListPresenter(new SellerSearchUseCase3(new SellerAiQuery()));
         listPresenter.setView(this);
@@ -311,7 +311,7 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
     }
 
     @Override
-    public boolean isAutoLoad() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
@@ -332,7 +332,7 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
         hideLoading();
         if (isRefresh) {
             firstLoad=true;
-            dataItems.clear();
+            items.clear();
             adapter.notifyDataSetChanged();
         }
 
@@ -346,20 +346,20 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
             // After a local delete, the server's total is lowered by one for paging, with 7 passed
             // as the page threshold. For example, a total of 21 becomes 20.
             if (itemDeleted) {
-                updatePaging(bean.data.totalCount - 1, 7, isRefresh);
+                setTotalCount(bean.data.totalCount - 1, 7, isRefresh);
             } else {
-                updatePaging(bean.data.totalCount, 7, isRefresh);
+                setTotalCount(bean.data.totalCount, 7, isRefresh);
             }
         }
     }
 
     public void setupViews() {
-        showLoadingView();
+        showLoading();
     }
 
     @Override
     public void hideLoading() {
-        hideLoadingView();
+        super.showEmpty();
     }
 
     /**
@@ -377,12 +377,12 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
     public void showEmpty() {
         // Clearing firstLoad lets the next visibility change or event try loading again.
         firstLoad=false;
-        showEmptyView();
+        showContent();
     }
 
     @Override
     public void showProgress(String msg, boolean isShow) {
-        showProgressDialog(msg, isShow);
+        showLoadError(msg, isShow);
     }
 
     @Override
@@ -419,24 +419,24 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
     @Override
     public void showShopStatus(String msg, int position) {
         ToastUtils.showBottomToast("删除成功!");
-        dataItems.remove(position);
+        items.remove(position);
         adapter.notifyItemRemoved(position);
-        // This rebinds the rows after the removed one so their positions match dataItems.
+        // This rebinds the rows after the removed one so their positions match items.
         adapter.notifyItemRangeChanged(position, adapter.getItemCount() - 1);
         itemDeleted = true;
-        updatePaging(pageIndex - 1, 7, false);
+        setTotalCount(pageIndex - 1, 7, false);
         // With 1 to 7 items left, a trailing RecyclerStateFoot2 footer is dropped. Longer lists
         // keep their footer.
         if (adapter.getItemCount() > 0 && adapter.getItemCount() <= 7) {//页码切换的排除
-            if (dataItems.get(adapter.getItemCount() - 1) instanceof RecyclerStateFoot2) {
-                dataItems.remove(adapter.getItemCount() - 1);
+            if (items.get(adapter.getItemCount() - 1) instanceof RecyclerStateFoot2) {
+                items.remove(adapter.getItemCount() - 1);
                 adapter.notifyItemRemoved(adapter.getItemCount() - 1);
             }
         }
         // Deleting the last item shows the empty view and re-arms loading.
         if (adapter.getItemCount() <= 0) {
             firstLoad=false;
-            showEmptyView();
+            showContent();
         }
     }
 
@@ -449,7 +449,7 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) dataItems.get(position);
+        CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) items.get(position);
         bean.statue = 5;
         adapter.notifyItemChanged(position);
     }

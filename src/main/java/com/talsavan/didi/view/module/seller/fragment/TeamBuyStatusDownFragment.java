@@ -55,12 +55,12 @@ public class TeamBuyStatusDownFragment extends ListBaseFragment implements ShopS
     boolean visibleToUser = false;
 
     @Override
-    public View inflateLayout(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.sellr_manager_team_buy_down, null);
     }
 
     /**
-     * This can run before initPresenters. Loading then waits until viewInitialized is set.
+     * This can run before initPresenter. Loading then waits until viewInitialized is set.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -87,25 +87,25 @@ public class TeamBuyStatusDownFragment extends ListBaseFragment implements ShopS
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         setupViews();
-        recyclerView = (DidiRecyclerView) findView(R.id.recycler_team_buy_down);
-        swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swipe_refresh_layout);
+        recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_team_buy_down);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListener() {
         RecyclerUtils.setLinearLayout(getContext(), recyclerView, 1, 5, 5);
         binder  =new ManagerTeamBuyBaseBeanViewBinder();
         adapter.register(CommodityListBean.DataBean.ShopCommodityListBean.class, binder);
         recyclerView.setAdapter(adapter);
-        setupRecycler(recyclerView, swipeRefreshLayout, Constants.Flags.VALUE_TWO);
+        initRecyclerView(recyclerView, swipeRefreshLayout, Constants.Flags.VALUE_TWO);
         binder.setForceAction0Listener(new ManagerTeamBuyBaseBeanViewBinder.OnForceAction0Listener() {
             @Override
             public void onClick(View view, int position, int flag) {
                 // Flags 2 and 4 never open the delete dialog.
                 if (flag != 2&&flag!=4) {
-                    final CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) dataItems.get(position);
+                    final CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) items.get(position);
                     if (bean != null) {
                         showDeleteDialog(position, bean);
                     }
@@ -170,7 +170,7 @@ public class TeamBuyStatusDownFragment extends ListBaseFragment implements ShopS
     }
 
     @Override
-    protected void initPresenters() {
+    protected void initPresenter() {
         //创建商品presenter
         listPresenter = new CommodityListPresenter(new SellerSearchUseCase3(new SellerAiQuery()));
         listPresenter.setView(this);
@@ -184,7 +184,7 @@ public class TeamBuyStatusDownFragment extends ListBaseFragment implements ShopS
     }
 
     @Override
-    public boolean isAutoLoad() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
@@ -202,7 +202,7 @@ public class TeamBuyStatusDownFragment extends ListBaseFragment implements ShopS
     public void showCommodityList(CommodityListBean bean, boolean isRefresh) {
         if (isRefresh) {
             firstLoad=true;
-            dataItems.clear();
+            items.clear();
             adapter.notifyDataSetChanged();
         }
 
@@ -216,20 +216,20 @@ public class TeamBuyStatusDownFragment extends ListBaseFragment implements ShopS
             // After a local delete, the total is lowered by one for paging, with 7 passed. For
             // example, 8 becomes 7.
             if (itemDeleted) {
-                updatePaging(bean.data.totalCount - 1, 7, isRefresh);
+                setTotalCount(bean.data.totalCount - 1, 7, isRefresh);
             } else {
-                updatePaging(bean.data.totalCount, 7, isRefresh);
+                setTotalCount(bean.data.totalCount, 7, isRefresh);
             }
         }
     }
 
     public void setupViews() {
-        showLoadingView();
+        showLoading();
     }
 
     @Override
     public void hideLoading() {
-        hideLoadingView();
+        super.showEmpty();
     }
 
     /**
@@ -242,12 +242,12 @@ public class TeamBuyStatusDownFragment extends ListBaseFragment implements ShopS
 
     public void showEmpty() {
         firstLoad=false;
-        showEmptyView();
+        showContent();
     }
 
     @Override
     public void showProgress(String msg, boolean isShow) {
-        showProgressDialog(msg, isShow);
+        showLoadError(msg, isShow);
     }
 
     @Override
@@ -282,23 +282,23 @@ public class TeamBuyStatusDownFragment extends ListBaseFragment implements ShopS
     @Override
     public void showShopStatus(String msg, int position) {
         ToastUtils.showBottomToast("删除成功!");
-        dataItems.remove(position);
+        items.remove(position);
         adapter.notifyItemRemoved(position);
         // This rebinds the rows after the removed one so their positions stay current.
         adapter.notifyItemRangeChanged(position, adapter.getItemCount() - 1);
         itemDeleted = true;
-        updatePaging(pageIndex - 1, 7, false);
+        setTotalCount(pageIndex - 1, 7, false);
         // With 1 to 7 items left, a trailing RecyclerStateFoot2 footer is removed.
         if (adapter.getItemCount() > 0 && adapter.getItemCount() <= 7) {//页码切换的排除
-            if (dataItems.get(adapter.getItemCount() - 1) instanceof RecyclerStateFoot2) {
-                dataItems.remove(adapter.getItemCount() - 1);
+            if (items.get(adapter.getItemCount() - 1) instanceof RecyclerStateFoot2) {
+                items.remove(adapter.getItemCount() - 1);
                 adapter.notifyItemRemoved(adapter.getItemCount() - 1);
             }
         }
         // When no rows remain, the empty view shows and loading is re-armed.
         if (adapter.getItemCount() <= 0) {
             firstLoad = false;
-            showEmptyView();
+            showContent();
         }
     }
 

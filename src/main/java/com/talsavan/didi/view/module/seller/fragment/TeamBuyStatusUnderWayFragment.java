@@ -61,7 +61,7 @@ public class TeamBuyStatusUnderWayFragment extends ListBaseFragment implements S
 	}
 	
 	@Override
-	public boolean isSlidingEnabled() {
+	public boolean isEventBusEnabled() {
 		return true;
 	}
 	
@@ -87,7 +87,7 @@ public class TeamBuyStatusUnderWayFragment extends ListBaseFragment implements S
 	}
 	
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		setupEmptyView();
 		recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_team_buy_under_way);
 		swipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
@@ -99,7 +99,7 @@ public class TeamBuyStatusUnderWayFragment extends ListBaseFragment implements S
 		viewBinder = new ManagerTeamBuyBaseBeanViewBinder();
 		adapter.register(CommodityListBean.DataBean.ShopCommodityListBean.class, viewBinder);
 		recyclerView.setAdapter(adapter);
-		setupRefresh(recyclerView, swipeRefreshLayout, Constants.Flags.VALUE_TWO);
+		initRecyclerView(recyclerView, swipeRefreshLayout, Constants.Flags.VALUE_TWO);
 		// Action 4 posts operation "7" for the tapped item. pos is passed through so
 		// showOperationResult can remove the same row.
 		viewBinder.setForceAction1Listener((v, pos, action) -> {
@@ -110,7 +110,7 @@ public class TeamBuyStatusUnderWayFragment extends ListBaseFragment implements S
 					}
 					loadingDialog.setMessage("请等待...");
 					// A null bean shows no dialog and sends no request.
-					CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) dataList.get(pos);
+					CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) items.get(pos);
 					if (bean != null) {
 						loadingDialog.show();
 						operatePresenter.saveSeller(String.valueOf(bean.shopId), String.valueOf(bean.commodityId), "7", pos);
@@ -121,7 +121,7 @@ public class TeamBuyStatusUnderWayFragment extends ListBaseFragment implements S
 		// Reuses the shared searchParams map, so list-query keys such as pageNum and
 		// commodityStatue also go to PushCommodityActivity. The next loadData overwrites shopId.
 		viewBinder.setForceAction2Listener((v, pos) -> {
-			CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) dataList.get(pos);
+			CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) items.get(pos);
 			searchParams.put("operateType", "2");
 			searchParams.put("shopId", String.valueOf(bean.shopId));
 			searchParams.put("commodityId", String.valueOf(bean.commodityId));
@@ -195,7 +195,7 @@ public class TeamBuyStatusUnderWayFragment extends ListBaseFragment implements S
 			// Set before the data check so a non-empty refresh blocks further lazy loads.
 			// showEmpty resets it when nothing comes back.
 			isFirstLoad = true;
-			dataList.clear();
+			items.clear();
 			adapter.notifyDataSetChanged();
 		}
 		// Needs both a positive totalCount and a non-empty list. Either missing shows the empty
@@ -203,7 +203,7 @@ public class TeamBuyStatusUnderWayFragment extends ListBaseFragment implements S
 		if (bean.data.totalCount > 0 && !ListUtils.isListEmptyOrNull(bean.data.shopCommodityList)) {
 			addItems(bean.data.shopCommodityList, isRefresh);
 			hideLoading();
-			loadPage(bean.data.totalCount, 7, isRefresh);
+			setTotalCount(bean.data.totalCount, 7, isRefresh);
 		}
 		else {
 			showEmpty();
@@ -211,12 +211,12 @@ public class TeamBuyStatusUnderWayFragment extends ListBaseFragment implements S
 	}
 
 	public void setupEmptyView() {
-		setupEmptyViewBase();
+		showContent();
 	}
 
 	@Override
 	public void hideLoading() {
-		hideLoadingView();
+		super.showEmpty();
 	}
 
 	@Override
@@ -229,12 +229,12 @@ public class TeamBuyStatusUnderWayFragment extends ListBaseFragment implements S
 
 	public void showEmpty() {
 		isFirstLoad = false;
-		showEmptyView();
+		showContent();
 	}
 
 	@Override
 	public void showProgress(String msg, boolean pullToRefresh) {
-		showProgressBar(msg, pullToRefresh);
+		showLoadError(msg, pullToRefresh);
 	}
 
 	@Override
@@ -248,25 +248,25 @@ public class TeamBuyStatusUnderWayFragment extends ListBaseFragment implements S
 			loadingDialog.dismiss();
 		}
 		ToastUtils.showBottomToast("操作成功!");
-		dataList.remove(pos);
+		items.remove(pos);
 		adapter.notifyItemRemoved(pos);
 		// Rebinds the rows after pos so their positions match their indices again.
 		adapter.notifyItemRangeChanged(pos, adapter.getItemCount() - 1);
 		// Drops the total by one to match the removed row, e.g. 8 becomes 7.
-		loadPage(totalCount - 1, 7, false);
+		setTotalCount(totalCount - 1, 7, false);
 		// With 7 or fewer rows left, a trailing RecyclerStateFoot2 footer is removed so it does
 		// not sit on a short list.
 		if (adapter.getItemCount() > 0 &&
 				adapter.getItemCount() <= 7 &&
-				dataList.get(adapter.getItemCount() - 1) instanceof RecyclerStateFoot2) {
-			dataList.remove(adapter.getItemCount() - 1);
+				items.get(adapter.getItemCount() - 1) instanceof RecyclerStateFoot2) {
+			items.remove(adapter.getItemCount() - 1);
 			adapter.notifyItemRemoved(adapter.getItemCount() - 1);
 		}
 		// When the last row is removed, the empty view is shown and the next visible requestData
 		// refetches.
 		if (adapter.getItemCount() <= 0) {
 			isFirstLoad = false;
-			showEmptyView();
+			showContent();
 		}
 		// Tells other screens that a commodity's status changed.
 		EventBusUtil.sendEvent(new Event("commodity_state_change276"));

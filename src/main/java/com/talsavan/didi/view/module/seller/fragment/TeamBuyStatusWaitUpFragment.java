@@ -71,7 +71,7 @@ public class TeamBuyStatusWaitUpFragment extends ListBaseFragment implements Sho
 	}
 	
 	@Override
-	public boolean isSlidingEnabled() {
+	public boolean isEventBusEnabled() {
 		return true;
 	}
 	
@@ -97,7 +97,7 @@ public class TeamBuyStatusWaitUpFragment extends ListBaseFragment implements Sho
 	}
 	
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		setupEmptyView();
 		recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_team_buy_wait_up);
 		swipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
@@ -109,7 +109,7 @@ public class TeamBuyStatusWaitUpFragment extends ListBaseFragment implements Sho
 		viewBinder = new ManagerTeamBuyBaseBeanViewBinder();
 		adapter.register(CommodityListBean.DataBean.ShopCommodityListBean.class, viewBinder);
 		recyclerView.setAdapter(adapter);
-		setupRefresh(recyclerView, swipeRefreshLayout, Constants.Flags.VALUE_TWO);
+		initRecyclerView(recyclerView, swipeRefreshLayout, Constants.Flags.VALUE_TWO);
 		viewBinder.setForceAction0Listener((v, pos, action) -> {
 			// Actions 2 and 4 are ignored. Any other action opens the delete confirmation for that
 			// row.
@@ -117,7 +117,7 @@ public class TeamBuyStatusWaitUpFragment extends ListBaseFragment implements Sho
 					|| action == 4) {
 				return;
 			}
-			CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) dataList.get(pos);
+			CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) items.get(pos);
 			if (bean != null) {
 				showDeleteConfirm(pos, bean);
 			}
@@ -126,7 +126,7 @@ public class TeamBuyStatusWaitUpFragment extends ListBaseFragment implements Sho
 			// The reason dialog opens only for status 3. If refuseReason is empty, placeholder
 			// text is shown instead.
 			if (status == 3) {
-				CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) dataList.get(position);
+				CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) items.get(position);
 				if (failedReasonDialog == null) {
 					failedReasonDialog = CommodityFailedReasonDialog.newInstance();
 				}
@@ -140,7 +140,7 @@ public class TeamBuyStatusWaitUpFragment extends ListBaseFragment implements Sho
 			}
 		});
 		viewBinder.setForceAction2Listener((v, pos) -> {
-			CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) dataList.get(pos);
+			CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) items.get(pos);
 			// Statues 5 and 7 open the editor with operateType "3". All others use "2".
 			if (bean.statue == 5
 					|| bean.statue == 7) {
@@ -270,7 +270,7 @@ public class TeamBuyStatusWaitUpFragment extends ListBaseFragment implements Sho
 	public void showCommodityList(CommodityListBean bean, boolean isRefresh) {
 		if (isRefresh) {
 			isFirstLoad = true;
-			dataList.clear();
+			items.clear();
 			adapter.notifyDataSetChanged();
 		}
 		if (bean.data.totalCount > 0 && !ListUtils.isListEmptyOrNull(bean.data.shopCommodityList)) {
@@ -279,10 +279,10 @@ public class TeamBuyStatusWaitUpFragment extends ListBaseFragment implements Sho
 			// Once any delete has happened, every later page load counts one less than the server
 			// total. The flag is never cleared, so it also applies to reloads after the delete.
 			if (hasDeleted) {
-				loadPage(bean.data.totalCount - 1, 7, isRefresh);
+				setTotalCount(bean.data.totalCount - 1, 7, isRefresh);
 			}
 			else {
-				loadPage(bean.data.totalCount, 7, isRefresh);
+				setTotalCount(bean.data.totalCount, 7, isRefresh);
 			}
 		}
 		else {
@@ -291,12 +291,12 @@ public class TeamBuyStatusWaitUpFragment extends ListBaseFragment implements Sho
 	}
 
 	public void setupEmptyView() {
-		setupEmptyViewBase();
+		showContent();
 	}
 
 	@Override
 	public void hideLoading() {
-		hideLoadingView();
+		super.showEmpty();
 	}
 
 	@Override
@@ -306,12 +306,12 @@ public class TeamBuyStatusWaitUpFragment extends ListBaseFragment implements Sho
 
 	public void showEmpty() {
 		isFirstLoad = false;
-		showEmptyView();
+		showContent();
 	}
 
 	@Override
 	public void showProgress(String msg, boolean pullToRefresh) {
-		showProgressBar(msg, pullToRefresh);
+		showLoadError(msg, pullToRefresh);
 	}
 
 	@Override
@@ -322,24 +322,24 @@ public class TeamBuyStatusWaitUpFragment extends ListBaseFragment implements Sho
 	@Override
 	public void showShopStatus(String text, int pos) {
 		ToastUtils.showBottomToast("删除成功!");
-		dataList.remove(pos);
+		items.remove(pos);
 		adapter.notifyItemRemoved(pos);
 		// Rebinds the rows after pos so their bound positions match the list again.
 		adapter.notifyItemRangeChanged(pos, adapter.getItemCount() - 1);
 		hasDeleted = true;
 		// The total drops by one for the removed row, e.g. 12 becomes 11.
-		loadPage(totalCount - 1, 7, false);
+		setTotalCount(totalCount - 1, 7, false);
 		// With 7 or fewer rows left, a trailing RecyclerStateFoot2 footer is removed.
 		if (adapter.getItemCount() > 0 &&
 				adapter.getItemCount() <= 7 &&
-				dataList.get(adapter.getItemCount() - 1) instanceof RecyclerStateFoot2) {
-			dataList.remove(adapter.getItemCount() - 1);
+				items.get(adapter.getItemCount() - 1) instanceof RecyclerStateFoot2) {
+			items.remove(adapter.getItemCount() - 1);
 			adapter.notifyItemRemoved(adapter.getItemCount() - 1);
 		}
 		// An empty list shows the empty view and allows the next visible requestData to refetch.
 		if (adapter.getItemCount() <= 0) {
 			isFirstLoad = false;
-			showEmptyView();
+			showContent();
 		}
 	}
 }
