@@ -31,10 +31,6 @@ public class UserManager {
         return user;
     }
 
-    public AuthModel getUserInfo() {
-        return getUser();
-    }
-
     public synchronized void saveUser(AuthModel authModel) {
         user = authModel;
         prefs().edit()

@@ -21,10 +21,6 @@ public class DateUtils {
         return new SimpleDateFormat(TIME, Locale.CHINA).format(new Date(millis));
     }
 
-    public static String format(long millis) {
-        return formatTime(millis);
-    }
-
     public static String formatShortTime(long millis) {
         return new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(millis));
     }
@@ -32,14 +28,6 @@ public class DateUtils {
     /** Millis of the day a "yyyy-MM-dd..." text starts with; text that doesn't parse throws. */
     public static long parseDate(String date) {
         return parse(DATE, date);
-    }
-
-    public static long toMillis(String date) {
-        return parseDate(date);
-    }
-
-    public static long parseToMillis(String date) {
-        return parseDate(date);
     }
 
     public static long parseTime(String time) {

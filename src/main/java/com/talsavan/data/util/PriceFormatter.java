@@ -16,31 +16,7 @@ public class PriceFormatter {
         return format(Double.parseDouble(value));
     }
 
-    public static String formatPrice(double value) {
-        return format(value);
-    }
-
-    public static String formatPrice(String value) {
-        return format(value);
-    }
-
-    public static String formatPriceText(String value) {
-        return format(value);
-    }
-
-    public static String formatScore(double value) {
-        return format(value);
-    }
-
-    public static String normalize(String value) {
-        return format(value);
-    }
-
     public static int toCents(double yuan) {
         return (int) Math.round(yuan * 100);
-    }
-
-    public static int toAmount(double yuan) {
-        return toCents(yuan);
     }
 }

@@ -183,11 +183,6 @@ public class LocationHelper {
         return cityCode;
     }
 
-    /** The service city's id, the same as getCityCode. */
-    public long getCityId() {
-        return cityCode;
-    }
-
     public void setCityCode(long cityCode) {
         this.cityCode = cityCode;
     }

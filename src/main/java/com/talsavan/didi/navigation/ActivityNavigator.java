@@ -27,16 +27,4 @@ public class ActivityNavigator {
         }
         BaseActivity.launch(context, cls, bundle);
     }
-
-    public void navigate(Context context, Class<?> cls, Object extras) {
-        launch(context, cls, extras);
-    }
-
-    public void open(Context context, Class<?> cls, Object extras) {
-        launch(context, cls, extras);
-    }
-
-    public void startActivity(Context context, Class<?> cls, Object extras) {
-        launch(context, cls, extras);
-    }
 }

@@ -47,10 +47,6 @@ public class SessionManager {
         return !TextUtils.isEmpty(UserManager.getInstance().getUser().getAccessToken());
     }
 
-    public boolean isLogin() {
-        return isLoggedIn();
-    }
-
     /** The stored profile, or null before the first one is saved. */
     public UserHomePageDetailBean getUserInfo() {
         return userInfo;

@@ -44,14 +44,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         launch(context, cls, null);
     }
 
-    public static void startActivity(Context context, Class<?> cls, Bundle bundle) {
-        launch(context, cls, bundle);
-    }
-
-    public static void openActivity(Context context, Class<?> cls, Bundle bundle) {
-        launch(context, cls, bundle);
-    }
-
     /** Whether the status bar can be coloured or drawn over (Android 4.4 and later). */
     public static boolean isStatusBarSupported() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;

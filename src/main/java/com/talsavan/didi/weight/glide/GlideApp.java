@@ -27,11 +27,6 @@ public final class GlideApp {
     }
 
     @NonNull
-    public static GlideRequests withRequests(@NonNull Context context) {
-        return with(context);
-    }
-
-    @NonNull
     public static GlideRequests with(@NonNull Activity activity) {
         return (GlideRequests) Glide.with(activity);
     }

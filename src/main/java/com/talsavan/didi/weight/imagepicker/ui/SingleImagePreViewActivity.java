@@ -43,7 +43,7 @@ public class SingleImagePreViewActivity extends BaseActivity {
      * The URL travels under the key "url", which initListener reads back.
      */
     public static void launch(Context context, String url) {
-        openActivity(context, SingleImagePreViewActivity.class, BundleBuilder.create().putString("url", url).build());
+        launch(context, SingleImagePreViewActivity.class, BundleBuilder.create().putString("url", url).build());
     }
 
     @Override

@@ -55,10 +55,6 @@ public class DidiCustomerEvaluateListActivity extends ListBaseActivity implement
         launch(context, DidiCustomerEvaluateListActivity.class, BundleBuilder.create().putString("shopId", shopId).build());
     }
 
-    public static void launch(Context context, String shopId) {
-        start(context, shopId);
-    }
-
     @Override
     public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.activity_didi_refresh_list, null);

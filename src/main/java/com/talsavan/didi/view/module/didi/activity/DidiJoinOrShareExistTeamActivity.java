@@ -169,7 +169,7 @@ public class DidiJoinOrShareExistTeamActivity extends BaseActivity
             @Override public void onClick(View v) {
                 // Both joining and sharing need a logged-in user. Without an access token, the
                 // user is sent to login and nothing else happens.
-                if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getAccessToken())) {
+                if (TextUtils.isEmpty(UserManager.getInstance().getUser().getAccessToken())) {
                     LoginActivity2.start(DidiJoinOrShareExistTeamActivity.this);
                     return;
                 }

@@ -35,7 +35,7 @@ public class DidiSearchActivity extends BaseActivity
     private ImageView historyDeleteView;
 
     public static void start(Context context) {
-        ActivityNavigator.getInstance().open(context, DidiSearchActivity.class, null);
+        ActivityNavigator.getInstance().launch(context, DidiSearchActivity.class, null);
     }
 
     @Override public View createView(LayoutInflater inflater)

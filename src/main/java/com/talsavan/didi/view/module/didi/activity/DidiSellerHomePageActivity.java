@@ -289,7 +289,7 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
             @Override
             public void accept(Object o) {
                 // 关注
-                if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getAccessToken())) {
+                if (TextUtils.isEmpty(UserManager.getInstance().getUser().getAccessToken())) {
                     // 跳转登录
                     LoginActivity2.start(DidiSellerHomePageActivity.this);
                 } else {
@@ -308,7 +308,7 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
         customerEvaluateBinder.setClickListener(new DidiCustomerEvaluateDetailViewBinder.ClickListener() {
             @Override
             public void onItemClick(View view) {
-                DidiCustomerEvaluateListActivity.launch(getContext2(), getShopId());
+                DidiCustomerEvaluateListActivity.start(getContext2(), getShopId());
             }
         });
         sellerDetailBinder.setImageListener(new DidiSellerHomePageDetailViewBinder.ImageClickListener() {

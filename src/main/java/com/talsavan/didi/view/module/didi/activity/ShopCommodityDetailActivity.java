@@ -104,7 +104,7 @@ public class ShopCommodityDetailActivity extends BaseActivity implements ShopCom
                 .putInt("shopId", shopId)
                 .putInt("commodityId", commodityId)
                 .build();
-        ActivityNavigator.getInstance().startActivity(context, ShopCommodityDetailActivity.class, bundle);
+        ActivityNavigator.getInstance().launch(context, ShopCommodityDetailActivity.class, bundle);
     }
 
     @Override
@@ -326,7 +326,7 @@ public class ShopCommodityDetailActivity extends BaseActivity implements ShopCom
     private boolean needLogin() {
         // A missing access token counts as logged out. The login screen opens and true tells the
         // caller to stop.
-        if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getAccessToken())) {
+        if (TextUtils.isEmpty(UserManager.getInstance().getUser().getAccessToken())) {
             LoginActivity2.start(this);
             return true;
         }

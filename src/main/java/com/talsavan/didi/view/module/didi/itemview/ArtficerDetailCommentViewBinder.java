@@ -65,7 +65,7 @@ public class ArtficerDetailCommentViewBinder extends ItemViewBinder<ShopEvaluate
         // Name and telephone go to MaskUtils together, so the displayed name may come from either
         // field.
         holder.mTxtUserCommentName.setText(MaskUtils.maskPhone(evaluateListBean.nickName, evaluateListBean.telephone));
-        holder.mArtificerCommentTime.setText(DateUtils.format(evaluateListBean.createTime));
+        holder.mArtificerCommentTime.setText(DateUtils.formatTime(evaluateListBean.createTime));
         // Each tag (face, figure, server) is only made visible and filled when its text is
         // non-empty; this branch never hides it.
         if (!TextUtils.isEmpty(evaluateListBean.face)) {

@@ -54,7 +54,7 @@ public class CommodityTeamDtailsViewBinder extends ItemViewBinder<CommodityTeamO
 			@Override
 			public void onClick(View v) {
 				// 检查登陆
-				String accessToken = UserManager.getInstance().getUserInfo().getAccessToken();
+				String accessToken = UserManager.getInstance().getUser().getAccessToken();
 				// An empty token means no signed-in user, so the join flow is never opened without
 				// one.
 				if (TextUtils.isEmpty(accessToken)) {

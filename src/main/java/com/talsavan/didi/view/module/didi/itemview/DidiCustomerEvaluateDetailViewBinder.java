@@ -151,9 +151,9 @@ public class DidiCustomerEvaluateDetailViewBinder
             holder.mTechnicianService.setVisibility(View.GONE);
         }
 
-        holder.mTxtJiedai.setText(String.valueOf("接待" + PriceFormatter.formatScore(bean.receptionService)));
-        holder.mTxtHuanjing.setText(String.valueOf("环境" + PriceFormatter.formatScore(bean.placeEnvironment)));
-        holder.mTxtCanyin.setText(String.valueOf("餐饮" + PriceFormatter.formatScore(bean.foodScore)));
+        holder.mTxtJiedai.setText(String.valueOf("接待" + PriceFormatter.format(bean.receptionService)));
+        holder.mTxtHuanjing.setText(String.valueOf("环境" + PriceFormatter.format(bean.placeEnvironment)));
+        holder.mTxtCanyin.setText(String.valueOf("餐饮" + PriceFormatter.format(bean.foodScore)));
 
         // Empty values leave the previous text in place, so a recycled row can show another
         // review's face, figure or service text.

@@ -72,7 +72,7 @@ public class DidiHotSellerViewBinder
 
         // The "new shop" badge shows only when isNewShop is exactly 2.
         holder.mIvDidiNewSeller.setVisibility(shop.isNewShop == 2 ? View.VISIBLE : View.GONE);
-        holder.mTxtDidiPrice.setText(String.valueOf("人均:" + "¥" + PriceFormatter.formatPrice(shop.avgPrice)));
+        holder.mTxtDidiPrice.setText(String.valueOf("人均:" + "¥" + PriceFormatter.format(shop.avgPrice)));
 
         // Area and shoparea are joined with three spaces. A null field prints as "null".
         holder.mTxtDidiSellerLocation.setText(shop.area + "   " + shop.shoparea);
@@ -113,7 +113,7 @@ public class DidiHotSellerViewBinder
             SpannableStringBuilder builder = new SpannableStringBuilder();
             String priceText;
             for (DidiHotSellerBean.DataBean.ShopListBean.CommondityListBean commodity : shop.commondityList) {
-                priceText = "¥" + PriceFormatter.formatPrice(commodity.price);
+                priceText = "¥" + PriceFormatter.format(commodity.price);
                 // Only the price prefix gets the second color, because the span covers [0,
                 // priceText.length()). For example, "¥12,Tea  " colors only "¥12". The size of 11
                 // is passed straight to SpanUtils.

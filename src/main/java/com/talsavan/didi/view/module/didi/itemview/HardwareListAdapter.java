@@ -42,7 +42,7 @@ public class HardwareListAdapter extends ItemViewBinder<ShopDetailBean.DataBean.
 
         // The same default image covers both loading and failure, and fitCenter keeps the whole
         // picture visible inside the view.
-        GlideApp.withRequests(context)
+        GlideApp.with(context)
                 .load(path)
                 .error(R.mipmap.image_preview_def)
                 .placeholder(R.mipmap.image_preview_def)

@@ -68,11 +68,11 @@ public class ShopCommodityViewBinder extends ItemViewBinder<ShopDetailTeamBuyBea
             holder.mTxtCommodityOriginalPrice.getPaint().setAntiAlias(true);
             // OR keeps the existing paint flags and adds the strike-through flag.
             holder.mTxtCommodityOriginalPrice.getPaint().setFlags(holder.mTxtCommodityOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.mTxtCommodityOriginalPrice.setText("¥" + PriceFormatter.formatPrice(item.originalPrice));
+            holder.mTxtCommodityOriginalPrice.setText("¥" + PriceFormatter.format(item.originalPrice));
 
         }
-        // Prices pass through PriceFormatter.formatPrice before the "¥" prefix is added.
-        holder.mTxtCommodityTeamPrice.setText(String.valueOf("¥" + PriceFormatter.formatPrice(item.groupPrice)));
+        // Prices pass through PriceFormatter.format before the "¥" prefix is added.
+        holder.mTxtCommodityTeamPrice.setText(String.valueOf("¥" + PriceFormatter.format(item.groupPrice)));
         holder.mTxtCommodityTeamPeopleNums.setText(item.groupCount + "人正在组队");
 
         // A fresh listener is set on every bind, replacing the previous one, so the tap always

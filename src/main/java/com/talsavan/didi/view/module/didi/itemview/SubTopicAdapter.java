@@ -43,7 +43,7 @@ public class SubTopicAdapter extends ItemViewBinder<DidiBannerBean.DataBean.List
         // With an empty cover no request starts, so a recycled holder can keep the previous card's
         // image.
         if (!TextUtils.isEmpty(banner.adCover)) {
-            GlideApp.withRequests(context)
+            GlideApp.with(context)
                     .load(banner.adCover)
                     .error(R.mipmap.image_preview_def)
                     .into(holder.coverView);

@@ -50,7 +50,7 @@ public class UserAvatarAdapter extends ItemViewBinder<String, UserAvatarAdapter.
         // When the flag is set the avatar is shown as is; otherwise both transformations are applied
         if (circle) {
             // The flag being true skips every transformation, so the image is loaded as is.
-            GlideApp.withRequests(context)
+            GlideApp.with(context)
                     .load(avatar)
                     .override(100, 100)
                     .error(R.mipmap.image_user_icon_def)
@@ -59,7 +59,7 @@ public class UserAvatarAdapter extends ItemViewBinder<String, UserAvatarAdapter.
                     .into(holder.avatarView);
         }else {
             // The combined transformation is applied before the resize to 100 by 100.
-            GlideApp.withRequests(context)
+            GlideApp.with(context)
                     .load(avatar)
                     .transform(transformations)
                     .override(100, 100)

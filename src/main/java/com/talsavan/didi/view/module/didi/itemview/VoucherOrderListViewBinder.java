@@ -52,7 +52,7 @@ public class VoucherOrderListViewBinder extends ItemViewBinder<VoucherOrderListB
             public void onClick(View v) {
                 // Expiry is checked on tap rather than at bind time, so a voucher that expires
                 // while the list is open is still refused.
-                if (DateUtils.toMillis(voucher.endTime) < System.currentTimeMillis()){
+                if (DateUtils.parseDate(voucher.endTime) < System.currentTimeMillis()){
                     ToastUtils.showBottomToast("此抵用券已过期!");
                     return;
                 }

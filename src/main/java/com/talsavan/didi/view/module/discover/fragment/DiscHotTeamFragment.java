@@ -151,12 +151,12 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
     protected void refreshData() {
         // loads the city regions once the views are set up and the page is shown
         if (!firstLoad) {
-            if (initialized && visibleToUser && cityTeamPresenter != null && LocationHelper.getInstance().getCityId() != 0) {
-                cityTeamPresenter.fetchOpendCityRegion(LocationHelper.getInstance().getCityId(), true);
+            if (initialized && visibleToUser && cityTeamPresenter != null && LocationHelper.getInstance().getCityCode() != 0) {
+                cityTeamPresenter.fetchOpendCityRegion(LocationHelper.getInstance().getCityCode(), true);
             }
         }
         Timber.tag("fragment");
-        Timber.d("DiscHotTeamFragment  isFirstLoad=" + firstLoad + ",isInitView=" + initialized + ",isVisible=" + visibleToUser + ",mCid=" + LocationHelper.getInstance().getCityId());
+        Timber.d("DiscHotTeamFragment  isFirstLoad=" + firstLoad + ",isInitView=" + initialized + ",isVisible=" + visibleToUser + ",mCid=" + LocationHelper.getInstance().getCityCode());
     }
 
     @Override
@@ -178,7 +178,7 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
         buildTeamText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (SessionManager.getInstance().isLogin()) {
+                if (SessionManager.getInstance().isLoggedIn()) {
                     if (TextUtils.isEmpty(SessionManager.getInstance().getNickName())) {
                         UserInfoActivity.start(getViewContext(), 1);
                     } else {
@@ -195,7 +195,7 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
         itemViewBinder.setPositionListener(new DiscHotTeamViewBinder1.OnPositionListener() {
             @Override
             public void onPositionSelected(int position) {
-                if (SessionManager.getInstance().isLogin()) {
+                if (SessionManager.getInstance().isLoggedIn()) {
                     // Joining an existing team needs login. The shop, commodity and team ids are
                     // passed as strings together with fixed operate codes.
                     FindHostCommodityTeamOrderBean.DataBean.ListBean bean = (FindHostCommodityTeamOrderBean.DataBean.ListBean) items.get(position);

@@ -43,11 +43,11 @@ public class DiscHotTeamHeaderViewBinder extends ItemViewBinder<JoinOrShareExist
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull JoinOrShareExistTeamImageModel viewModel) {
         //列表已满时最后一项显示更多图标
         if (getAdapter().getItemCount() >= 6 && holder.getLayoutPosition() == getAdapter().getItemCount() - 1) {
-            GlideApp.withRequests(context).load(R.mipmap.icon_more_team2).dontAnimate().into(holder.mImageviewAvatar);
+            GlideApp.with(context).load(R.mipmap.icon_more_team2).dontAnimate().into(holder.mImageviewAvatar);
         } else {
             // Avatars are cropped to circles, and the default preview image stands in while
             // loading and on failure; the more icon above gets neither.
-            GlideApp.withRequests(context).load(viewModel.url).circleCrop().placeholder(R.mipmap.image_preview_def).error(R.mipmap.image_preview_def).dontAnimate().into(holder.mImageviewAvatar);
+            GlideApp.with(context).load(viewModel.url).circleCrop().placeholder(R.mipmap.image_preview_def).error(R.mipmap.image_preview_def).dontAnimate().into(holder.mImageviewAvatar);
         }
     }
 

@@ -100,7 +100,7 @@ public class DiscHotTeamViewBinder1 extends ItemViewBinder<FindHostCommodityTeam
             holder.mBtJoinTeam.setBackgroundDrawable(AppContext.getInstance().getDrawable2(R.drawable.shape_news_article_icon_gray_line_4));
             holder.mBtJoinTeam.setTextColor(AppContext.getInstance().getColor2(R.color.def_gray_txt));
         }
-        GlideApp.withRequests(context).load(viewModel.shopLogo).placeholder(R.mipmap.image_preview_def).into(holder.mIvHotTeamItemsHeader);
+        GlideApp.with(context).load(viewModel.shopLogo).placeholder(R.mipmap.image_preview_def).into(holder.mIvHotTeamItemsHeader);
         holder.mTxtShopName.setText(viewModel.shopName);
         holder.mTxtItemName.setText(viewModel.commodityName);
         holder.mTxtItemTeamPrice.setText("¥" + PriceFormatter.format(viewModel.teamPrice));

@@ -64,7 +64,7 @@ public class DidiUserGetMarketerListActivity extends ListBaseActivity implements
                 .putInt("shopId", shopId)
                 .putInt("type", tab)
                 .build();
-            ActivityNavigator.getInstance().navigate(context, DidiUserGetMarketerListActivity.class,
+            ActivityNavigator.getInstance().launch(context, DidiUserGetMarketerListActivity.class,
                 bundle);
         } else {
             LoginActivity2.start(context);

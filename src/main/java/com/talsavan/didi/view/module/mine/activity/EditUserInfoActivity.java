@@ -49,7 +49,7 @@ public class EditUserInfoActivity extends BaseActivity implements DefaultResultV
     private DefaultResultPresenter presenter;
 
     public static void start(Context context) {
-        ActivityNavigator.getInstance().navigate(context, EditUserInfoActivity.class, null);
+        ActivityNavigator.getInstance().launch(context, EditUserInfoActivity.class, null);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class FeedBackActivity extends BaseActivity implements SendCodeView {
   boolean canCommit = false;
 
   public static void start(Context context, String title) {
-    startActivity(context, FeedBackActivity.class, BundleBuilder.create()
+    launch(context, FeedBackActivity.class, BundleBuilder.create()
         .putString("title", title)
         .build());
   }

@@ -198,7 +198,7 @@ public class InviteFriendActivity extends BaseActivity implements InviteCodeView
         // Users who are not logged in go to login instead, because the invite code is looked up
         // from the session's shop id.
         if (SessionManager.getInstance().isLoggedIn()) {
-            ActivityNavigator.getInstance().startActivity(context, InviteFriendActivity.class, null);
+            ActivityNavigator.getInstance().launch(context, InviteFriendActivity.class, null);
         } else {
             LoginActivity2.start(context);
         }

@@ -54,7 +54,7 @@ public class MyCollectShopAndCertificateActivity extends BaseActivity {
          Bundle bundle = BundleBuilder.create()
                    .putInt("position", position)
                    .build();
-        ActivityNavigator.getInstance().startActivity(context, MyCollectShopAndCertificateActivity.class, bundle);
+        ActivityNavigator.getInstance().launch(context, MyCollectShopAndCertificateActivity.class, bundle);
     }
 
     @Override

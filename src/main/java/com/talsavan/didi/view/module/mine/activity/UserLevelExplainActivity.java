@@ -27,7 +27,7 @@ public class UserLevelExplainActivity extends BaseActivity {
     private MultiTypeAdapter adapter;
 
     public static void start(Context context) {
-        ActivityNavigator.getInstance().navigate(context, UserLevelExplainActivity.class, null);
+        ActivityNavigator.getInstance().launch(context, UserLevelExplainActivity.class, null);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class UserVipCenterActivity extends BaseActivity implements
   private UserHomePagePresenter payPresenter;
 
   public static void start(Context context) {
-    ActivityNavigator.getInstance().startActivity(context,UserVipCenterActivity.class,null);
+    ActivityNavigator.getInstance().launch(context,UserVipCenterActivity.class,null);
   }
 
   @Override
@@ -191,7 +191,7 @@ public class UserVipCenterActivity extends BaseActivity implements
         // registered with the adapter.
         BaseVipListBean.DataBean.VipListBean vipListBean = (BaseVipListBean.DataBean.VipListBean) items
                 .get(position);
-  String formattedPrice = PriceFormatter.formatPrice(vipListBean.price);
+  String formattedPrice = PriceFormatter.format(vipListBean.price);
   mTxtVipPrice.setText("¥" + formattedPrice);
         setSelectedPrice(formattedPrice);
         setSelectedVipId(vipListBean.vipId);
@@ -229,7 +229,7 @@ public class UserVipCenterActivity extends BaseActivity implements
         searchParams5.put("productType",String.valueOf(1));
         // The amount is converted by PriceFormatter from the displayed price rather than sent as
         // the displayed text.
-        searchParams5.put("amount", String.valueOf(PriceFormatter.toAmount(selectedPrice)));
+        searchParams5.put("amount", String.valueOf(PriceFormatter.toCents(selectedPrice)));
         searchParams5.put("productId",String.valueOf(getSelectedVipId()));
         // WeChat wins if both flags were set, but onClick always clears the other flag, so only
         // one can be true.

@@ -466,7 +466,7 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
         params.put("shopName", shopName);
         params.put("commodityId", String.valueOf(commodityId));
         params.put("workerId", String.valueOf(workerId));
-        params.put("reserveTelephone", UserManager.getInstance().getUserInfo().getTelephone());/*用户手机号*/
+        params.put("reserveTelephone", UserManager.getInstance().getUser().getTelephone());/*用户手机号*/
 
         // Zero means the purchase is not a team order, so the key is left out.
         if (commodityTeamOrderId != 0) {

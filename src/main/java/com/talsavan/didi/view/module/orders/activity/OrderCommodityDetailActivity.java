@@ -128,7 +128,7 @@ public class OrderCommodityDetailActivity extends BaseActivity implements View.O
                 .putString("isGroupOrder", isGroupOrder)
                 .build();
 
-        ActivityNavigator.getInstance().startActivity(context, OrderCommodityDetailActivity.class, bundle);
+        ActivityNavigator.getInstance().launch(context, OrderCommodityDetailActivity.class, bundle);
     }
 
     @Override

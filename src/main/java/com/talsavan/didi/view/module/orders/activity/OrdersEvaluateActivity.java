@@ -149,7 +149,7 @@ public class OrdersEvaluateActivity extends BaseActivity implements UserEvaluate
             launch(context, LoginActivity2.class);
         } else {
             ActivityNavigator mActivityNavigator = ActivityNavigator.getInstance();
-            mActivityNavigator.startActivity(context, OrdersEvaluateActivity.class, mSearchParams);
+            mActivityNavigator.launch(context, OrdersEvaluateActivity.class, mSearchParams);
         }
 
     }

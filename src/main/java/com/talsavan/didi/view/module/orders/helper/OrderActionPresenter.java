@@ -137,7 +137,7 @@ public class OrderActionPresenter implements ShopOpenSwitchView {
 		switch (status) {
 			case 1:
 				//商品已过期则提示无法查看
-				if (!TextUtils.isEmpty(getEndTime()) && DateUtils.toMillis(getEndTime()) < System.currentTimeMillis()) {
+				if (!TextUtils.isEmpty(getEndTime()) && DateUtils.parseDate(getEndTime()) < System.currentTimeMillis()) {
 					ToastUtils.showBottomToast("此商品已下架,无法查看");
 					return;
 				}

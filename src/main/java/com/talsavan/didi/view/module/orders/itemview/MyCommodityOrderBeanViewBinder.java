@@ -120,7 +120,7 @@ public class MyCommodityOrderBeanViewBinder
                 public void accept(Object o) throws Exception {
                     // An empty endTime skips the expiry check and always proceeds; a non-empty one
                     // must parse, and a past end time shows the toast instead.
-                    if (!TextUtils.isEmpty(item.endTime) && DateUtils.parseToMillis(item.endTime) < System.currentTimeMillis()) {
+                    if (!TextUtils.isEmpty(item.endTime) && DateUtils.parseDate(item.endTime) < System.currentTimeMillis()) {
                         ToastUtils.showBottomToast("此商品已下架,无法查看");
                     } else {
                         OrderCancelActivity.open(context, item.orderId, getPosition(holder));
@@ -151,7 +151,7 @@ public class MyCommodityOrderBeanViewBinder
                 RxUtils.setClickThrottle(holder.mTxtOrderHandler2, new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        if (!TextUtils.isEmpty(item.endTime) && DateUtils.parseToMillis(item.endTime) < System.currentTimeMillis()) {
+                        if (!TextUtils.isEmpty(item.endTime) && DateUtils.parseDate(item.endTime) < System.currentTimeMillis()) {
                             ToastUtils.showBottomToast("此商品已下架,无法查看");
                         } else {
                             ShopCommodityDetailActivity.start(context, item.shopId, item.commodityId);

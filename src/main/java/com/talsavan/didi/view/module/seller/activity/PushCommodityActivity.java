@@ -311,8 +311,8 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
             // Same base as the single price, scaled by the team ratio instead.
             teamBuyPrice = (result.data.mainProduct - totalPrice * 100 ) /100 * result.data.voucherCommodityTreamRatio;
 
-            noticeBinder.setSinglePrice(PriceFormatter.formatPrice(String.valueOf(originalPrices)));
-            noticeBinder.setTeamPrice(PriceFormatter.formatPrice(String.valueOf(teamBuyPrice)));
+            noticeBinder.setSinglePrice(PriceFormatter.format(String.valueOf(originalPrices)));
+            noticeBinder.setTeamPrice(PriceFormatter.format(String.valueOf(teamBuyPrice)));
 
         }else {
             noticeBinder.setSinglePrice(String.valueOf(0));
@@ -586,14 +586,14 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
             }
         }
         // The price is formatted to yuan.fen before scaling to fen, then truncated by the cast.
-        model.singlePrice = (long) (Double.valueOf(PriceFormatter.formatPrice(singlePrice)) * 100 );
+        model.singlePrice = (long) (Double.valueOf(PriceFormatter.format(singlePrice)) * 100 );
 
         String teamPrice = noticeBinder.getTeamPrice();//单位：元
         if(TextUtils.isEmpty(teamPrice)) {
             ToastUtils.showBottomToast("请填写项目团购价!");
             return;
         }
-        model.teamPrice = (long) (Double.valueOf(PriceFormatter.formatPrice(teamPrice)) * 100 );
+        model.teamPrice = (long) (Double.valueOf(PriceFormatter.format(teamPrice)) * 100 );
 
         //13.项目分享范围
         String shareRange = selectBinder.getShareRange();

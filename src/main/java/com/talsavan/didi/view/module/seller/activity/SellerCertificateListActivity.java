@@ -63,7 +63,7 @@ public class SellerCertificateListActivity extends BaseActivity {
      */
     public static void launch(Context context) {
         if (SessionManager.getInstance().isLoggedIn()) {
-            ActivityNavigator.getInstance().navigate(context, SellerCertificateListActivity.class, null);
+            ActivityNavigator.getInstance().launch(context, SellerCertificateListActivity.class, null);
         } else {
             LoginActivity2.start(context);
         }

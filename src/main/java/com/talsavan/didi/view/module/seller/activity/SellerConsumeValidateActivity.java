@@ -49,7 +49,7 @@ public class SellerConsumeValidateActivity extends BaseActivity implements Consu
      */
     public static void launch(Context context) {
         if (SessionManager.getInstance().hasShop()) {
-            ActivityNavigator.getInstance().navigate(context, SellerConsumeValidateActivity.class, null);
+            ActivityNavigator.getInstance().launch(context, SellerConsumeValidateActivity.class, null);
         } else {
             LoginActivity2.start(context);
         }

@@ -51,7 +51,7 @@ public class SellerConsumptionDetailsActivity extends ListBaseActivity implement
 
     public static void launch(Context context) {
         if (SessionManager.getInstance().hasShop()) {
-            ActivityNavigator.getInstance().navigate(context, SellerConsumptionDetailsActivity.class, null);
+            ActivityNavigator.getInstance().launch(context, SellerConsumptionDetailsActivity.class, null);
         } else {
             LoginActivity2.start(context);
         }
@@ -223,7 +223,7 @@ public class SellerConsumptionDetailsActivity extends ListBaseActivity implement
                     return;
                 }
                 // Start has to be strictly before end; equal dates are rejected as well.
-                if (DateUtils.toMillis(startDate) >= DateUtils.toMillis(endDate)) {
+                if (DateUtils.parseDate(startDate) >= DateUtils.parseDate(endDate)) {
                     ToastUtils.showBottomToast("时间设置不合理!请重新选择!");
                     return;
                 }

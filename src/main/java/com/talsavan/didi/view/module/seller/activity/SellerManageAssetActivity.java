@@ -69,7 +69,7 @@ public class SellerManageAssetActivity extends BaseActivity implements ManageAss
      */
     public static void start(Context context) {
         if (SessionManager.getInstance().hasShop()) {
-            ActivityNavigator.getInstance().startActivity(context, SellerManageAssetActivity.class, null);
+            ActivityNavigator.getInstance().launch(context, SellerManageAssetActivity.class, null);
         }
     }
 

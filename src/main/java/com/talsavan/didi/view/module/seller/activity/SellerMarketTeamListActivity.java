@@ -68,7 +68,7 @@ public class SellerMarketTeamListActivity extends ListBaseActivity implements Mi
         teamBinder.setTeamClickListener(new SellerAboutMarketTeamViewBinder.OnTeamClickListener() {
             @Override
             public void onTeamClick(int position) {
-                if (!SessionManager.getInstance().isLogin()) {
+                if (!SessionManager.getInstance().isLoggedIn()) {
                     LoginActivity2.start(SellerMarketTeamListActivity.this);
                     return;
                 }

@@ -72,7 +72,7 @@ public class SellerTabUserActivity extends BaseActivity implements ShopTipView {
      */
     public static void start(Context context) {
         if (SessionManager.getInstance().hasShop()) {
-            ActivityNavigator.getInstance().startActivity(context, SellerTabUserActivity.class, null);
+            ActivityNavigator.getInstance().launch(context, SellerTabUserActivity.class, null);
         }
     }
 

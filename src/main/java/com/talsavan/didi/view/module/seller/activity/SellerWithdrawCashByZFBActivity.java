@@ -147,7 +147,7 @@ public class SellerWithdrawCashByZFBActivity extends BaseActivity implements Sho
 
                 // Double.valueOf throws NumberFormatException when the normalized text is not a
                 // number.
-                double fee = Double.valueOf(PriceFormatter.normalize(inputCash));
+                double fee = Double.valueOf(PriceFormatter.format(inputCash));
                 if (fee <= 0) {
                     ToastUtils.showBottomToast("请输入正确金额!");
                     return;

@@ -188,7 +188,7 @@ public class SellerManageXiaoXinQRcodeFragment extends BaseFragment implements S
         mSellerManageXiaoxinQrCodeIv.setAlpha(1f);
         mSellerManageXiaoxinQrCodeIv.setVisibility(View.VISIBLE);//show
         mSellerManageXiaoxinQrCodeIv.setClickable(false);
-        GlideApp.withRequests(getContext2())
+        GlideApp.with(getContext2())
                 .load(imagePath)
                 .centerCrop()
                 .transform(new RoundedCorners(30))

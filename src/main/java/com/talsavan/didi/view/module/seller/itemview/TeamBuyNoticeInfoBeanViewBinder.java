@@ -80,7 +80,7 @@ public class TeamBuyNoticeInfoBeanViewBinder extends me.drakeet.multitype.ItemVi
             // Price fields hold cents and are divided by 100 before formatting. A value of 0 is
             // skipped, so the view keeps whatever text it already had.
             Double originalPrice = item.originalPrice / 100;
-            holder.mTxtTotalMoney.setText(PriceFormatter.formatPrice(originalPrice));
+            holder.mTxtTotalMoney.setText(PriceFormatter.format(originalPrice));
         }
 
         RxUtils.setClickThrottle(holder.mTxtItemsStartTime, new Consumer<Object>() {
@@ -161,11 +161,11 @@ public class TeamBuyNoticeInfoBeanViewBinder extends me.drakeet.multitype.ItemVi
             // The result is the same as the price / 100 conversion above, for example 12345
             // becomes 123.45 before formatting.
             Double singlePrice = item.singlePrice / 100;
-            holder.mEditItemSinglePrice.setText(PriceFormatter.formatPrice(singlePrice));
+            holder.mEditItemSinglePrice.setText(PriceFormatter.format(singlePrice));
         }
         if (item.teamPrice != 0) {
             Double teamPrice = item.teamPrice / 100;
-            holder.mEditItemTeamPrice.setText(PriceFormatter.formatPrice(teamPrice));
+            holder.mEditItemTeamPrice.setText(PriceFormatter.format(teamPrice));
         }
 
         if (!TextUtils.isEmpty(item.commodityDetails)) {
@@ -196,7 +196,7 @@ public class TeamBuyNoticeInfoBeanViewBinder extends me.drakeet.multitype.ItemVi
      */
     public void setTotalMoney(String totalMoney) {
         if (viewHolder != null) {
-            viewHolder.mTxtTotalMoney.setText(PriceFormatter.formatPriceText(totalMoney));
+            viewHolder.mTxtTotalMoney.setText(PriceFormatter.format(totalMoney));
         }
     }
 
