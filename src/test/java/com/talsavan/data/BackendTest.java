@@ -11,7 +11,7 @@ import com.talsavan.data.remote.SellerFilterQuery;
 import com.talsavan.data.remote.SellerSettingsPost;
 import com.talsavan.domian.bean.CommodityListBean;
 import com.talsavan.domian.bean.SearchSellerParams;
-import com.talsavan.domian.usecase.CommodityListUseCase;
+import com.talsavan.domian.usecase.SellerSearchUseCase3;
 import com.talsavan.domian.usecase.SellerParamsTask;
 import com.zhouyou.http.EasyHttp;
 
@@ -61,7 +61,7 @@ public class BackendTest {
 
     private String fetch(SearchSellerParams params) throws InterruptedException {
         Rx.Recorder<String> recorder = new Rx.Recorder<>();
-        new CommodityListUseCase(new SellerFilterQuery()).execute(recorder, CommodityListUseCase.SearchParams.of(params));
+        new SellerSearchUseCase3(new SellerFilterQuery()).execute(recorder, SellerSearchUseCase3.SearchParams.of(params));
         Rx.await(recorder);
         return recorder.value;
     }

@@ -17,7 +17,7 @@ import com.talsavan.data.observer.BaseSubscriber;
 import com.talsavan.data.remote.AuthorizedParamsPost;
 import com.talsavan.data.remote.SellerFilterQuery;
 import com.talsavan.domian.bean.SearchSellerParams;
-import com.talsavan.domian.usecase.CommodityListUseCase;
+import com.talsavan.domian.usecase.SellerSearchUseCase3;
 import com.talsavan.domian.usecase.SearchSellerByKeywordUseCase;
 import com.zhouyou.http.exception.ApiException;
 
@@ -83,7 +83,7 @@ public class DataLayerTest {
         params.put("city", "深圳");
         params.put("pageNum", "2");
         Rx.Recorder<String> recorder = new Rx.Recorder<>();
-        new CommodityListUseCase(new SellerFilterQuery()).execute(recorder, CommodityListUseCase.SearchParams.of(params));
+        new SellerSearchUseCase3(new SellerFilterQuery()).execute(recorder, SellerSearchUseCase3.SearchParams.of(params));
         Rx.await(recorder);
 
         assertEquals("{\"errCode\":0}", recorder.value);

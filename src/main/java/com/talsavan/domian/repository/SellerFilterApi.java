@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 public interface SellerFilterApi {
 
     /**
-     * Search API behind CommodityListUseCase.
+     * Search API behind SellerSearchUseCase3.
      */
     Observable<String> searchSellers(SearchSellerParams params);
 

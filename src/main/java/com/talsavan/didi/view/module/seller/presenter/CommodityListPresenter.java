@@ -7,7 +7,7 @@ import com.talsavan.didi.util.ListUtils;
 import com.talsavan.didi.view.module.seller.view.CommodityListView;
 import com.talsavan.domian.bean.CommodityListBean;
 import com.talsavan.domian.bean.SearchSellerParams;
-import com.talsavan.domian.usecase.CommodityListUseCase;
+import com.talsavan.domian.usecase.SellerSearchUseCase3;
 import com.zhouyou.http.exception.ApiException;
 
 /**
@@ -15,10 +15,10 @@ import com.zhouyou.http.exception.ApiException;
  * CommodityListView.
  */
 public class CommodityListPresenter {
-    CommodityListUseCase useCase;
+    SellerSearchUseCase3 useCase;
     private CommodityListView view;
 
-    public CommodityListPresenter(CommodityListUseCase useCase) {
+    public CommodityListPresenter(SellerSearchUseCase3 useCase) {
         this.useCase = useCase;
     }
 
@@ -66,7 +66,7 @@ public class CommodityListPresenter {
                     view.showProgress(t.getMessage(), !isFullyRefresh);
                 }
             }
-        }, CommodityListUseCase.SearchParams.of(params));
+        }, SellerSearchUseCase3.SearchParams.of(params));
     }
 
     /**

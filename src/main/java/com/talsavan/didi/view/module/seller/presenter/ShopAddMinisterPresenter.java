@@ -5,7 +5,7 @@ import com.talsavan.data.observer.BaseSubscriber;
 import com.talsavan.didi.view.module.seller.view.ShopMinisterView;
 import com.talsavan.domian.bean.SearchSellerParams;
 import com.talsavan.domian.bean.ShopAddMinisterOrManageWokerBean;
-import com.talsavan.domian.usecase.SellerMinisterUseCase;
+import com.talsavan.domian.usecase.SellerStatUseCase;
 import com.zhouyou.http.exception.ApiException;
 
 /**
@@ -15,13 +15,13 @@ import com.zhouyou.http.exception.ApiException;
 public class ShopAddMinisterPresenter {
 
     private ShopMinisterView view;
-    SellerMinisterUseCase useCase;
+    SellerStatUseCase useCase;
 
     public void setView(ShopMinisterView view) {
         this.view = view;
     }
 
-    public ShopAddMinisterPresenter(SellerMinisterUseCase useCase) {
+    public ShopAddMinisterPresenter(SellerStatUseCase useCase) {
         this.useCase = useCase;
     }
 
@@ -53,7 +53,7 @@ public class ShopAddMinisterPresenter {
                     view.showToast(mapErrorMessage(bean.errCode, bean.msg));
                 }
             }
-        }, SellerMinisterUseCase.Params.of(param));
+        }, SellerStatUseCase.Params.of(param));
     }
 
     /**

@@ -1,0 +1,10 @@
+package com.talsavan.didi.view.module.mine.callback;
+
+public interface ChangePasswordView {
+    /**
+     * Info and failure each carry only a message string.
+     */
+    void onInfo(String message);
+
+    void onFail(String message);
+}
