@@ -3,76 +3,47 @@ package com.talsavan.didi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
 
 import com.talsavan.data.config.ApiConfig;
-import com.talsavan.data.entity.AuthModel;
 import com.talsavan.data.event.IMLoginEvent;
-import com.talsavan.data.user.UserManager;
 import com.talsavan.didi.contact.UserDataPresenter;
 import com.talsavan.didi.util.AppContext;
 import com.talsavan.didi.view.MainActivity;
-import com.talsavan.didi.view.SessionManager;
 import com.talsavan.domian.bean.DidiHotSellerBean;
 import com.talsavan.domian.bean.UserHomePageDetailBean;
 import com.zhouyou.http.EasyHttp;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import server.BackendStandIn;
 import timber.log.Timber;
 
 /** The app's start and its main screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Device.DeviceGeocoder.class)
 public class MainScreenTest {
-    private BackendStandIn backend;
-    private ActivityController<MainActivity> mainScreen;
+    @Rule
+    public final App app = new App();
 
-    @Before
-    public void setUp() throws Exception {
-        backend = BackendStandIn.start();
-        BackendStandIn.route(backend.port());
-        Device.locateInShenzhen();
+    private static void idle(int rounds) {
+        App.idle(rounds);
     }
 
-    @After
-    public void tearDown() {
-        if (mainScreen != null) mainScreen.pause().stop().destroy();
-        backend.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-    }
-
-    private static void idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
-    private MainActivity startMainScreen() throws InterruptedException {
-        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
-        idle(100);
-        return mainScreen.get();
+    private MainActivity startMainScreen() {
+        return app.mainScreen();
     }
 
     @Test
@@ -121,21 +92,15 @@ public class MainScreenTest {
         View sellerButton = activity.findViewById(R.id.rb_main_seller);
         assertEquals(View.GONE, sellerButton.getVisibility());
 
-        // what LoginActivity2 does after a successful login: the stand-in's user has a shop
-        AuthModel user = new AuthModel();
-        user.setAccessToken("token");
-        user.setTelephone("13800138000");
-        UserManager.getInstance().saveUser(user);
-        UserDataPresenter loader = UserDataPresenter.create();
-        loader.attach(activity);
-        loader.refresh();
-        for (int i = 0; i < 300 && sellerButton.getVisibility() != View.VISIBLE; i++) idle(1);
-        assertEquals(View.VISIBLE, sellerButton.getVisibility());
+        app.login(App.OWNER, App.PASSWORD); // the owner's profile carries a shop
+        App.waitFor("the seller tab", () -> sellerButton.getVisibility() == View.VISIBLE);
 
         EventBus.getDefault().post(IMLoginEvent.LOGIN_OUT);
         idle(5);
         assertEquals(View.GONE, sellerButton.getVisibility());
 
+        UserDataPresenter loader = UserDataPresenter.create();
+        loader.attach(activity);
         UserHomePageDetailBean noShop = new UserHomePageDetailBean();
         noShop.data = new UserHomePageDetailBean.DataBean();
         loader.showUserInfo(noShop);
