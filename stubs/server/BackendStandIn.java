@@ -4,8 +4,22 @@
  * multiUploadUrl and imageValidateCodeUrl. A plain HTTP server on 127.0.0.1; route() points the
  * JVM's http proxy at it, so OkHttp, Glide's OkHttp loader and HttpURLConnection reach it with no
  * URL changed. Answers come from the JSON files in stubs/server/data (or -Dbackend.data), one per
- * API path; every image is one generated placeholder PNG. Only the SMS code, the logged-in phone,
- * the user's own profile update and paging are kept or honoured.
+ * API path; every image is one generated placeholder PNG.
+ * It keeps: the accounts and their passwords (accounts.json: phone -> password, then what
+ * login/createUser and login/updatePassword set), the SMS code it "sent", the tokens of logged-in
+ * phones and each user's own profile update.
+ * It honours, for every path alike:
+ * - a data file whose one top-level key names a request param (not an answer with errCode) maps
+ *   that param's values to answers: the request's value picks one, "*" answers any other value,
+ *   with neither the answer is an error (a detail by shopId, orderId, commodityId, sItemsId; the
+ *   profile and worker role by userName);
+ * - a status param (its name holds "statu": orderStatue, commodityStatue, status) keeps, in every
+ *   list whose items carry that field, the items with that value, and sets totalCount; 0 asks for
+ *   all;
+ * - a page asked for (pageNum, pageNo or page, with pageSize) cuts every list to that page.
+ * Password login is the digest of LoginActivity2: login/auth without Authorization answers a
+ * challenge; with it, the response is checked against the phone's password, and a wrong one gets
+ * errCode 10020 with the phone's failed count.
  */
 package server;
 
@@ -30,13 +44,18 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -49,10 +68,15 @@ public class BackendStandIn {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();   // phone -> code
     private final Map<String, String> tokens = new ConcurrentHashMap<>();     // token -> phone
     private final Map<String, JSONObject> profiles = new ConcurrentHashMap<>(); // phone -> own updates
+    private final Map<String, String> passwords = new ConcurrentHashMap<>();    // phone -> password
+    private final Map<String, Integer> failedLogins = new ConcurrentHashMap<>(); // phone -> wrong passwords in a row
+    private final Set<String> nonces = ConcurrentHashMap.newKeySet();           // digest challenges not yet answered
     private final AtomicInteger uploads = new AtomicInteger();
 
     private BackendStandIn(File dataDir) throws IOException {
         this.dataDir = dataDir;
+        for (Map.Entry<String, Object> account : read("accounts").entrySet())
+            passwords.put(account.getKey(), String.valueOf(account.getValue()));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -143,17 +167,39 @@ public class BackendStandIn {
                     return login(phone);
                 }
                 break;
+            case "login/judeTelephoneHasRegister":
+                JSONObject registered = read(api);
+                registered.getJSONObject("data").put("hasRegister", passwords.containsKey(String.valueOf(phone)) ? 2 : 1);
+                registered.getJSONObject("data").put("telephone", phone);
+                return registered;
             case "login/createUser":
+                passwords.put(String.valueOf(phone), String.valueOf(p.get("password")));
                 return login(phone);
+            case "login/updatePassword":
+                passwords.put(String.valueOf(user(p)), String.valueOf(p.get("password")));
+                break;
             case "login/auth": // password login: a digest challenge, then the signed request logs in
+                JSONObject challenge = read(api);
                 if (authorization == null || authorization.isEmpty()) {
-                    JSONObject challenge = read(api);
-                    challenge.getJSONObject("data").put("nonce", UUID.randomUUID().toString().replace("-", ""));
+                    String nonce = UUID.randomUUID().toString().replace("-", "");
+                    nonces.add(nonce);
+                    challenge.getJSONObject("data").put("nonce", nonce);
                     return challenge;
                 }
-                return login(p.get("userName"));
+                String userName = String.valueOf(p.get("userName"));
+                if (digestMatches(authorization, userName, challenge.getJSONObject("data").getString("realm"))) {
+                    failedLogins.remove(userName);
+                    return login(userName);
+                }
+                JSONObject refused = reply(10020, "账号或密码错误");
+                JSONObject count = new JSONObject(true);
+                count.put("failLoginCount", failedLogins.merge(userName, 1, Integer::sum));
+                count.put("nextAllowLoginTime", 0);
+                refused.put("data", count);
+                return refused;
             case "userDetail/getUserHomePageDetail":
-                JSONObject detail = read(api);
+                JSONObject detail = pick(read(api), p);
+                if (detail.getIntValue("errCode") != 0) return detail;
                 String user = user(p);
                 if (user != null) {
                     detail.getJSONObject("data").put("telephone", user);
@@ -161,7 +207,7 @@ public class BackendStandIn {
                 }
                 return detail;
             case "userDetail/updateUserDetail":
-                JSONObject fields = read("userDetail/getUserHomePageDetail").getJSONObject("data");
+                JSONObject fields = pick(read("userDetail/getUserHomePageDetail"), p).getJSONObject("data");
                 JSONObject own = profiles.computeIfAbsent(String.valueOf(user(p)), k -> new JSONObject());
                 for (Map.Entry<String, String> e : p.entrySet())
                     if (fields.containsKey(e.getKey()) && !e.getKey().equals("telephone"))
@@ -190,7 +236,7 @@ public class BackendStandIn {
                 return result;
         }
         File file = new File(dataDir, api + ".json");
-        if (file.isFile()) return page(read(api), p);
+        if (file.isFile()) return page(filter(pick(read(api), p), p), p);
         JSONObject other = reply(0, "ok");
         other.put("data", null);
         return other;
@@ -208,6 +254,29 @@ public class BackendStandIn {
         return o;
     }
 
+    /** Checks an Authorization header as LoginActivity2 builds it against the phone's password. */
+    private boolean digestMatches(String authorization, String phone, String realm) {
+        Map<String, String> f = new HashMap<>();
+        Matcher m = Pattern.compile("(\\w+)=\"?([^\",]*)\"?").matcher(authorization.replaceFirst("^Digest ", ""));
+        while (m.find()) f.put(m.group(1), m.group(2));
+        String password = passwords.get(phone);
+        if (password == null || !phone.equals(f.get("username")) || !nonces.remove(String.valueOf(f.get("nonce")))) return false;
+        String ha1 = md5(phone + ":" + realm + ":" + md5(phone + ":" + password));
+        String ha2 = md5("POST:" + f.get("uri"));
+        return md5(ha1 + ":" + f.get("nonce") + ":" + f.get("nc") + ":" + f.get("cnonce") + ":" + f.get("qop") + ":" + ha2).equals(f.get("response"));
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)))
+                hex.append(String.format("%02x", b & 0xff));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The phone the request is made for: its token's, else the userName the app signs with. */
     private String user(Map<String, String> p) {
         String phone = p.get("utoken") == null ? null : tokens.get(p.get("utoken"));
@@ -222,6 +291,39 @@ public class BackendStandIn {
         JSONObject o = new JSONObject(true);
         o.put("errCode", errCode);
         o.put("msg", msg);
+        return o;
+    }
+
+    /** A file keyed by one request param answers the record for the request's value, else "*". */
+    private static JSONObject pick(JSONObject o, Map<String, String> p) {
+        if (o.containsKey("errCode") || o.size() != 1) return o;
+        String key = o.keySet().iterator().next();
+        JSONObject records = o.getJSONObject(key);
+        JSONObject record = records.getJSONObject(String.valueOf(p.get(key)));
+        if (record == null) record = records.getJSONObject("*");
+        return record != null ? record : reply(404, "没有" + key + "为" + p.get(key) + "的记录");
+    }
+
+    /** A status param keeps the list items whose field of that name has that value (0 keeps all). */
+    private static JSONObject filter(JSONObject o, Map<String, String> p) {
+        if (!(o.get("data") instanceof JSONObject)) return o;
+        JSONObject data = o.getJSONObject("data");
+        for (Map.Entry<String, String> param : p.entrySet()) {
+            if (!param.getKey().toLowerCase().contains("statu") || "0".equals(param.getValue())) continue;
+            for (Map.Entry<String, Object> e : data.entrySet()) {
+                if (!(e.getValue() instanceof JSONArray)) continue;
+                JSONArray kept = new JSONArray();
+                boolean carried = false;
+                for (Object item : (JSONArray) e.getValue()) {
+                    if (!(item instanceof JSONObject) || !((JSONObject) item).containsKey(param.getKey())) continue;
+                    carried = true;
+                    if (param.getValue().equals(((JSONObject) item).getString(param.getKey()))) kept.add(item);
+                }
+                if (!carried) continue;
+                e.setValue(kept);
+                if (data.containsKey("totalCount")) data.put("totalCount", kept.size());
+            }
+        }
         return o;
     }
 
