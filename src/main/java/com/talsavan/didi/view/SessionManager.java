@@ -135,8 +135,9 @@ public class SessionManager {
         write("workerRole", bean);
     }
 
+    /** 2 marks the finance account, the rule SellerManageAssetActivity applies to withdrawal. */
     public boolean isFinanceUser() {
-        return workerRole != null && workerRole.data != null && workerRole.data.isFinanceUser == 1;
+        return workerRole != null && workerRole.data != null && workerRole.data.isFinanceUser == 2;
     }
 
     public int getWorkerId() {
