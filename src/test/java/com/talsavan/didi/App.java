@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.talsavan.didi.view.MainActivity;
 import com.talsavan.didi.view.SessionManager;
 import com.talsavan.didi.view.module.mine.activity.LoginActivity2;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -74,6 +78,19 @@ public class App extends ExternalResource {
     public static void waitFor(String what, BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) idle(1);
         assertTrue("timed out waiting for: " + what, condition.getAsBoolean());
+    }
+
+    /** Waits for a row of that type in a list, scrolls to it and answers its view. */
+    public static View row(RecyclerView list, Class<?> type) {
+        int[] at = {-1};
+        waitFor("a row of " + type.getSimpleName(), () -> {
+            List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+            for (int i = 0; i < items.size() && at[0] < 0; i++) if (type.isInstance(items.get(i))) at[0] = i;
+            return at[0] >= 0;
+        });
+        list.scrollToPosition(at[0]);
+        waitFor("the row on screen", () -> list.findViewHolderForAdapterPosition(at[0]) != null);
+        return list.findViewHolderForAdapterPosition(at[0]).itemView;
     }
 
     public MainActivity mainScreen() {

@@ -24,8 +24,8 @@ import org.greenrobot.eventbus.EventBusException;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    /** Request parameters the screens fill; null until a screen creates them. */
-    protected SearchSellerParams searchParams;
+    /** Request parameters the screens fill. */
+    protected SearchSellerParams searchParams = new SearchSellerParams();
     private StateLayer stateLayer;
     private TitleBar titleBar;
 

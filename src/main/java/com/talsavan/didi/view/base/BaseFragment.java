@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public abstract class BaseFragment extends Fragment {
 
-    /** Request parameters the pages fill; null until a page creates them. */
-    protected SearchSellerParams searchParams;
+    /** Request parameters the pages fill. */
+    protected SearchSellerParams searchParams = new SearchSellerParams();
     protected View rootView;
     private StateLayer stateLayer;
 

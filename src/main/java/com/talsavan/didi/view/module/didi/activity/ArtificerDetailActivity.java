@@ -111,7 +111,9 @@ public class ArtificerDetailActivity extends ListBaseActivity implements Artific
         SearchSellerParams params = new SearchSellerParams();
         params.put("shopId", shopId);
         params.put("workerId", workerId);
-        detailPresenter.loadArtificerDetail(params, true);
+        if (detailPresenter != null) {
+            detailPresenter.loadArtificerDetail(params, true);
+        }
     }
 
     @Override

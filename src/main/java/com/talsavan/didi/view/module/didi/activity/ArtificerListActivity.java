@@ -142,7 +142,9 @@ public class ArtificerListActivity extends ListBaseActivity implements Artificer
         }
         searchParams.put("pageNum", String.valueOf(pageNum));
         searchParams.put("pageSize", String.valueOf(pageSize));
-        presenter.loadArtificers(searchParams, refresh);
+        if (presenter != null) {
+            presenter.loadArtificers(searchParams, refresh);
+        }
     }
 
     @Override

@@ -137,7 +137,9 @@ public class DidiCustomerEvaluateListActivity extends ListBaseActivity implement
         }
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", String.valueOf(pageSize));
-        evaluatePresenter.loadEvaluate(params, refresh);
+        if (evaluatePresenter != null) {
+            evaluatePresenter.loadEvaluate(params, refresh);
+        }
     }
 
     /** A first page puts the rank counts above the rows. */

@@ -68,7 +68,9 @@ public class SellerMarketChargeUseDetailsActivity extends ListBaseActivity imple
 
     @Override
     protected void loadData(boolean refresh) {
-        presenter.loadMyPromotion(true);
+        if (presenter != null) {
+            presenter.loadMyPromotion(true);
+        }
     }
 
     @Override

@@ -106,7 +106,9 @@ public class SellerMarketTeamListActivity extends ListBaseActivity implements Mi
         listParams.put("ministerId", String.valueOf(workerId));
         listParams.put("pageNum", String.valueOf(pageNum));
         listParams.put("pageSize", String.valueOf(pageSize));
-        presenter.loadCommodityOrders(listParams, refresh);
+        if (presenter != null) {
+            presenter.loadCommodityOrders(listParams, refresh);
+        }
     }
 
     /** The presenter hands over its refresh flag as the second argument. */

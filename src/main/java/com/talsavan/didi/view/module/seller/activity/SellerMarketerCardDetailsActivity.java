@@ -149,7 +149,9 @@ public class SellerMarketerCardDetailsActivity extends ListBaseActivity implemen
         SearchSellerParams params = new SearchSellerParams();
         params.put("shopId", shopId);
         params.put("workerId", workerId);
-        detailPresenter.loadDetail(params);
+        if (detailPresenter != null) {
+            detailPresenter.loadDetail(params);
+        }
     }
 
     @Override
