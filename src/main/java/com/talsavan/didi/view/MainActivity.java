@@ -12,22 +12,36 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.talsavan.data.greendao.CityDbManager;
+import com.talsavan.data.greendao.entity.CityInfoEntity;
+import com.talsavan.data.remote.CityCacheApi;
 import com.talsavan.data.remote.PublicConfigApi;
 import com.talsavan.didi.R;
 import com.talsavan.didi.factory.MainFragmentFactory;
 import com.talsavan.didi.map.LocationHelper;
 import com.talsavan.didi.view.base.BaseActivity;
+import com.talsavan.didi.view.module.didi.presenter.CityListPresenter;
 import com.talsavan.didi.view.module.didi.presenter.VersionUpdatePresenter;
+import com.talsavan.didi.view.module.didi.view.OpenCityView;
 import com.talsavan.didi.view.module.didi.view.VersionUpdateView;
 import com.talsavan.didi.weight.version.UpdateDialogFragment2;
 import com.talsavan.domian.bean.GetVersionUpdateBean;
+import com.talsavan.domian.bean.OpendCityListBean;
+import com.talsavan.domian.bean.UserHomePageDetailBean;
 import com.talsavan.domian.usecase.AddressListUseCase;
+import com.talsavan.domian.usecase.SellerHistoryUseCase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * The launcher: the five tabs of MainFragmentFactory in a ViewPager under a bottom bar, whose seller
- * button follows whether the user has a shop; location and the version check start with it.
+ * button follows whether the user has a shop; the city store, location and the version check start
+ * with it.
  */
-public class MainActivity extends BaseActivity implements VersionUpdateView {
+public class MainActivity extends BaseActivity implements VersionUpdateView, OpenCityView {
     private ViewPager viewPager;
     private RadioGroup bottomBar;
     private RadioButton sellerButton;
@@ -65,7 +79,12 @@ public class MainActivity extends BaseActivity implements VersionUpdateView {
 
     @Override
     protected void initData() {
-        LocationHelper.getInstance().startLocation(this);
+        // The city store is per user, as DidiSelectCitysActivity opens it: the user's id, else id 1.
+        UserHomePageDetailBean user = SessionManager.getInstance().getUserInfo();
+        CityDbManager.getInstance().init(getApplicationContext(), user != null && user.data != null && user.data.userId > 0 ? user.data.userId : 1);
+        CityListPresenter cityListPresenter = new CityListPresenter(new SellerHistoryUseCase(new CityCacheApi()));
+        cityListPresenter.attachView(this);
+        cityListPresenter.loadCityList();
         VersionUpdatePresenter versionUpdatePresenter = new VersionUpdatePresenter(new AddressListUseCase(new PublicConfigApi()));
         versionUpdatePresenter.setView(this);
         versionUpdatePresenter.fetchVersionUpdate();
@@ -77,6 +96,37 @@ public class MainActivity extends BaseActivity implements VersionUpdateView {
         if (!hasShop && sellerButton.isChecked()) {
             ((RadioButton) bottomBar.getChildAt(0)).setChecked(true);
         }
+    }
+
+    /**
+     * Locating starts once the store holds the open cities (added when the first is missing), so
+     * that LocationHelper finds the located city's code there.
+     */
+    @Override
+    public void showOpenCityList(final OpendCityListBean listBean) {
+        CityDbManager.getInstance().queryCityByName(listBean.data.list.get(0).cname, new Consumer<CityInfoEntity>() {
+            @Override
+            public void accept(CityInfoEntity stored) throws Exception {
+                if (stored.cid == 0) {
+                    List<CityInfoEntity> cities = new ArrayList<>();
+                    for (OpendCityListBean.DataBean.ListBean city : listBean.data.list) {
+                        cities.add(new CityInfoEntity(null, city.cid, city.cname));
+                    }
+                    CityDbManager.getInstance().insertCities(cities, new Consumer<List<CityInfoEntity>>() {
+                        @Override
+                        public void accept(List<CityInfoEntity> inserted) throws Exception {
+                        }
+                    });
+                }
+                LocationHelper.getInstance().startLocation(MainActivity.this);
+            }
+        });
+    }
+
+    /** Without the open cities the located city has no code, but the app still locates. */
+    @Override
+    public void showFailure(String errorMessage) {
+        LocationHelper.getInstance().startLocation(this);
     }
 
     /** Same rule as GetVersionUpdateBean2.isUpdate: content to show and isForce below 3. */
