@@ -1,6 +1,7 @@
 package com.talsavan.didi.view.module.seller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -44,7 +45,7 @@ public class BrokenJobsSellerTest {
         sellerFunctions(main).findViewById(R.id.txt_seller_manager_shop).performClick();
         SellerManagerStoreActivity store = app.next(main, SellerManagerStoreActivity.class);
         App.idle(50);
-        assertEquals(false, store.isFinishing());
+        assertFalse(store.isFinishing());
     }
 
     @Test
