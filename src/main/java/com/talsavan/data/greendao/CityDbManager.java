@@ -19,6 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import timber.log.Timber;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -241,7 +242,6 @@ public class CityDbManager {
         }
 
 
-        // When no rows match, nothing is emitted, so consumer is not called for an empty table.
         Observable.create(new ObservableOnSubscribe<List<CityInfoEntity>>() {
             @Override
             public void subscribe(ObservableEmitter<List<CityInfoEntity>> emitter) throws Exception {
@@ -256,6 +256,9 @@ public class CityDbManager {
                 if (cityInfos != null && cityInfos.size() > 0) {
                     //返回获取到的全部集合
                     emitter.onNext(cityInfos);
+                } else {
+                    // An empty table answers an empty list, so that callers can fill it.
+                    emitter.onNext(new ArrayList<CityInfoEntity>());
                 }
 
             }
