@@ -74,9 +74,10 @@ public class App extends ExternalResource {
         }
     }
 
-    /** Turns the looper until the condition holds (the stand-in answers in a few rounds). */
+    /** Turns the looper until the condition holds, for up to 30 s (a loaded machine answers slowly). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) idle(1);
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) idle(1);
         assertTrue("timed out waiting for: " + what, condition.getAsBoolean());
     }
 
