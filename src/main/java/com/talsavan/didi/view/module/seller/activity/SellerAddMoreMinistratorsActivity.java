@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -102,10 +101,6 @@ public class SellerAddMoreMinistratorsActivity extends BaseActivity implements R
     private void submit() {
         String name = nameEdit.getText().toString().trim();
         String tel = telEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(name)) {
-            ToastUtils.showBottomToast("请输入姓名");
-            return;
-        }
         if (workerId == 0 && !PhoneUtils.isPhoneNumber(tel)) {
             ToastUtils.showBottomToast("请输入正确的手机号");
             return;

@@ -136,6 +136,11 @@ public class SellerRechargeActivity extends BaseActivity implements ErrorMessage
         RxUtils.setTextDebounce(mSellerRechargeInputAmountEdit, 300, new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
+                // The debounced text can arrive after onDestroy has unbound the views (the refund
+                // screen's button refresh checks the same).
+                if (mSellerRechargeInputAmountEdit == null) {
+                    return;
+                }
                 boolean lastInput = hasAmountInput;
 
                 // Input of two characters or fewer is treated as no amount at all, since any value
