@@ -12,7 +12,7 @@
  * - a data file whose one top-level key names a request param (not an answer with errCode) maps
  *   that param's values to answers: the request's value picks one, "*" answers any other value,
  *   with neither the answer is an error (a detail by shopId, orderId, commodityId, sItemsId; the
- *   profile and worker role by userName);
+ *   profile and worker role by userName; the home shop list by city);
  * - a status param (its name holds "statu": orderStatue, commodityStatue, status) keeps, in every
  *   list whose items carry that field, the items with that value, and sets totalCount; 0 asks for
  *   all;
@@ -20,6 +20,7 @@
  * Password login is the digest of LoginActivity2: login/auth without Authorization answers a
  * challenge; with it, the response is checked against the phone's password, and a wrong one gets
  * errCode 10020 with the phone's failed count.
+ * For checks that no screen shows, lastRequest(path) answers the params of the last request on it.
  */
 package server;
 
@@ -72,6 +73,7 @@ public class BackendStandIn {
     private final Map<String, Integer> failedLogins = new ConcurrentHashMap<>(); // phone -> wrong passwords in a row
     private final Set<String> nonces = ConcurrentHashMap.newKeySet();           // digest challenges not yet answered
     private final AtomicInteger uploads = new AtomicInteger();
+    private final Map<String, Map<String, String>> lastRequests = new ConcurrentHashMap<>(); // API path -> params
 
     private BackendStandIn(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -99,6 +101,11 @@ public class BackendStandIn {
         http.stop(0);
     }
 
+    /** The params of the last request on that API path (as "homePage/getHomePageShopList"), or null. */
+    public Map<String, String> lastRequest(String api) {
+        return lastRequests.get(api);
+    }
+
     /** Sends this JVM's plain-http requests (every host) through the stand-in on that port. */
     public static void route(int port) {
         System.setProperty("http.proxyHost", "127.0.0.1");
@@ -122,6 +129,7 @@ public class BackendStandIn {
             Map<String, String> params = params(ex);
             int i = path.indexOf("/proxy/");
             String api = i < 0 ? path.substring(1) : path.substring(i + 7);
+            lastRequests.put(api, params);
             Object answer = host.startsWith("photo.") || host.startsWith("devphoto.") || path.startsWith("/didi_static/")
                     || api.equals("login/imageValidateCode") && !"native".equals(params.get("clientType"))
                     ? null : answer(api, params, ex.getRequestHeaders().getFirst("Authorization"));

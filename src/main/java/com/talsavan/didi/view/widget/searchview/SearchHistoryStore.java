@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * Search texts kept across launches under a key. loadHistory picks the key; addItem adds a text
- * not already kept; save writes the texts of that key; removeHistory forgets a key's texts.
+ * not already kept and writes it at once; save writes the texts of that key; removeHistory forgets
+ * a key's texts.
  */
 public class SearchHistoryStore {
     private final SharedPreferences preferences;
@@ -42,6 +43,7 @@ public class SearchHistoryStore {
     public void addItem(SearchItem item) {
         String text = item.getText().toString();
         if (!texts.contains(text)) texts.add(text);
+        save();
     }
 
     public void removeHistory(Integer key) {

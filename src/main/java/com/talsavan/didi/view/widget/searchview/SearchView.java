@@ -20,7 +20,7 @@ import android.widget.TextView;
 /**
  * Search bar (back, text box, search button) over a list of suggestions. The suggestions show
  * while the text box has focus. The keyboard's search key reports the text to the query listener
- * and then to the soft search listener.
+ * and then to the soft search listener; an empty text is not reported.
  */
 public class SearchView extends LinearLayout {
     /** Margins for a search bar in a small toolbar. */
@@ -99,6 +99,7 @@ public class SearchView extends LinearLayout {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
                 String query = edit.getText().toString();
+                if (query.isEmpty()) return true;
                 if (onQueryTextListener != null) onQueryTextListener.onQueryTextSubmit(query);
                 if (onSoftSearchListener != null) onSoftSearchListener.onSoftSearch(query);
                 return true;
