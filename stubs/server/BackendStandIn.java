@@ -12,7 +12,7 @@
  * - a data file whose one top-level key names a request param (not an answer with errCode) maps
  *   that param's values to answers: the request's value picks one, "*" answers any other value,
  *   with neither the answer is an error (a detail by shopId, orderId, commodityId, sItemsId; the
- *   profile and worker role by userName; the home shop list by city);
+ *   profile and worker role by userName; the home shop list by city; the staff lists by isHide);
  * - a status param (its name holds "statu": orderStatue, commodityStatue, status) keeps, in every
  *   list whose items carry that field, the items with that value, and sets totalCount; 0 asks for
  *   all;

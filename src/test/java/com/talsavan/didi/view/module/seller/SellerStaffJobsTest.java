@@ -187,7 +187,7 @@ public class SellerStaffJobsTest {
         App.row(list, ShopGetOtherWorkerListBean.DataBean.WorkerListBean.class);
         assertEquals(10, list.getAdapter().getItemCount());
 
-        // added without a name (the role form sends none then), then with one
+        // added without a name (the role form then sends none), then with one
         for (String name : new String[]{"", "周助理"}) {
             ministers.findViewById(R.id.bt_add_more_administer).performClick();
             SellerAddMoreMinistratorsActivity add = app.next(ministers, SellerAddMoreMinistratorsActivity.class);
@@ -198,6 +198,7 @@ public class SellerStaffJobsTest {
             App.waitFor("the minister saved", add::isFinishing);
             assertEquals("保存成功", latestToast());
             assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+            assertEquals(name.isEmpty() ? null : name, app.backend.lastRequest("shopManageWoker/shopManageWorkerRole").get("workerName"));
             pastThrottle();
         }
     }
@@ -383,6 +384,7 @@ public class SellerStaffJobsTest {
         pastThrottle();
         pay.performClick();
         toast("请安装微信客户端");
+        assertEquals("15000", app.backend.lastRequest("payPlatform/payPlatformProduct").get("amount"));
 
         // Alipay: left unpaid, then paid
         ((RadioButton) recharge.findViewById(R.id.seller_recharge_weixin_zfb)).setChecked(true);
