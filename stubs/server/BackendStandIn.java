@@ -99,6 +99,11 @@ public class BackendStandIn {
         http.stop(0);
     }
 
+    /** The SMS code last "sent" to that phone (the one printed on the console), or null. */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
     /** Sends this JVM's plain-http requests (every host) through the stand-in on that port. */
     public static void route(int port) {
         System.setProperty("http.proxyHost", "127.0.0.1");
