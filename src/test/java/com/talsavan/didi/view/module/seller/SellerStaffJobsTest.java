@@ -393,9 +393,13 @@ public class SellerStaffJobsTest {
         App.idle(100);
         assertFalse(recharge.isFinishing());
         assertEquals("请安装微信客户端", latestToast());
-        PayTask.answerNext("9000");
-        pay.performClick();
-        App.waitFor("the recharge paid", recharge::isFinishing);
+        PayTask.setPaid(true);
+        try {
+            pay.performClick();
+            App.waitFor("the recharge paid", recharge::isFinishing);
+        } finally {
+            PayTask.setPaid(false);
+        }
         assertEquals("成功", latestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(recharge).getResultCode());
 
