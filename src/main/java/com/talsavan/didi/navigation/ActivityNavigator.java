@@ -22,8 +22,11 @@ public class ActivityNavigator {
         if (extras instanceof Bundle) {
             bundle = (Bundle) extras;
         } else if (extras instanceof SearchSellerParams) {
+            // A copy, as a parcelled Intent holds: callers change their params after launch.
+            SearchSellerParams params = new SearchSellerParams();
+            params.urlParamsMap.putAll(((SearchSellerParams) extras).urlParamsMap);
             bundle = new Bundle();
-            bundle.putSerializable("SearchSellerParams", (SearchSellerParams) extras);
+            bundle.putSerializable("SearchSellerParams", params);
         }
         BaseActivity.launch(context, cls, bundle);
     }

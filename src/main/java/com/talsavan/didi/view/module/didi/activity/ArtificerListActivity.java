@@ -150,6 +150,10 @@ public class ArtificerListActivity extends ListBaseActivity implements Artificer
     @Override
     public void showArtificerList(ArtficerListBean listBean, boolean refresh) {
         showEmpty();
+        // addItems appends: a first page replaces the rows
+        if (refresh) {
+            items.clear();
+        }
         if (listBean.data != null && !ListUtils.isListEmptyOrNull(listBean.data.workerList)) {
             addItems(listBean.data.workerList, refresh);
             setTotalCount(listBean.data.totalCount, pageSize, refresh);

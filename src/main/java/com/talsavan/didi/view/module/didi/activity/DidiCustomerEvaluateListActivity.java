@@ -148,6 +148,8 @@ public class DidiCustomerEvaluateListActivity extends ListBaseActivity implement
         showEmpty();
         Items rows = new Items();
         if (refresh) {
+            // addItems appends: a first page replaces the rows
+            items.clear();
             rows.add(new DidiCustomerEvaluateAmount(bean.data.goodNum + bean.data.mediumNum + bean.data.weakNum,
                     bean.data.goodNum, bean.data.mediumNum, bean.data.weakNum));
         }

@@ -348,6 +348,22 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
         if(shopDataHelper == null){
             shopDataHelper = ContactPresenter.newInstance();
             shopDataHelper.attach(this);
+            // Once the shop's xiaoxin is unlocked, its group QR image (加入小信群) is shown.
+            shopDataHelper.setCallback(new ContactPresenter.ContactCallback() {
+                @Override
+                public void dialMobile(String mobile) {
+                }
+
+                @Override
+                public void showWeixinImage(String path) {
+                }
+
+                @Override
+                public void showXiaoxinImage(String path) {
+                    launch(getContext2(), DidiXiaoXinGroupImageActivity.class, BundleBuilder.create().putString("xiaoxinGroupImage",
+                            ApiConfig.photoBaseUrl + ImageUrlTransformer.toImagePath(getShopDetail().data.xiaoxinGroupImage)).build());
+                }
+            });
         }
         shopDataHelper.queryTel(searchParams);
     }
