@@ -355,6 +355,7 @@ public class SellerStaffJobsTest {
         App.row(photos, MultiUploadModel.UploadResultListBean.class).performClick();
         pickPhoto(add);
         App.waitFor("the photo uploaded", () -> photos.getAdapter().getItemCount() == 2);
+        pastThrottle();
         add.findViewById(R.id.bt_to_add_certificate).performClick();
         App.waitFor("the certificate added", add::isFinishing);
         assertTrue(shadowOf(add).getResultIntent().getBooleanExtra("success", false));
