@@ -178,6 +178,13 @@ public class DiscoverFragment extends BaseFragment {
         return true;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The pages go with this host, so a new discover tab gets fresh ones.
+        DiscoverFactory.getInstance().removeAll();
+    }
+
 
     /**
      * Pages come from the factory singleton, so the child manager reuses the same instances that

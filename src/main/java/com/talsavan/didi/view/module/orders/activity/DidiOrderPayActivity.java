@@ -237,14 +237,11 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
         mRlItemMinister.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Request code 124 returns the chosen minister's workerName and workerId. The same
-                // list screen is also opened a second time through start() right after, so two
-                // instances can be launched.
+                // Request code 124 returns the chosen minister's workerName and workerId.
                 Intent intent = new Intent(DidiOrderPayActivity.this, DidiUserGetMarketerListActivity.class);
                 intent.putExtra("shopId", shopId);
                 intent.putExtra("type", 2);
                 startActivityForResult(intent, 124);
-                DidiUserGetMarketerListActivity.start(getContext2(), shopId, 2);
             }
         });
         bindPayTypeListeners();
@@ -595,6 +592,8 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
             mIvPlayFlagWx.setSelected(true);
         } else if (dlgBean.data.payType == 1) {
             mIvPlayFlagZfb.setSelected(true);
+            payByZfb = true;
+            payByWx = false;
         }
         // For an existing order the pay method and voucher are fixed, so their rows are made
         // unclickable.
