@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Instrumentation;
-import android.content.Intent;
-import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -31,8 +28,6 @@ import com.talsavan.domian.bean.DidiHotSellerBean;
 import com.talsavan.domian.bean.DiscoverWokerListBean;
 import com.talsavan.domian.bean.FindHostCommodityTeamOrderBean;
 import com.talsavan.domian.bean.ShopDetailTeamBuyBean;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -102,30 +97,6 @@ public class DiscoverJobsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) finishAnimations(((ViewGroup) view).getChildAt(i));
     }
 
-    /** Does the action and answers the Intent it started as the screen gets it: parcelled at the start, as on Android. */
-    private static Intent sentBy(Runnable action) {
-        Intent[] sent = new Intent[1];
-        Instrumentation.ActivityMonitor monitor = new Instrumentation.ActivityMonitor() {
-            @Override
-            public Instrumentation.ActivityResult onStartActivity(Intent intent) {
-                Parcel parcel = Parcel.obtain();
-                intent.writeToParcel(parcel, 0);
-                parcel.setDataPosition(0);
-                sent[0] = Intent.CREATOR.createFromParcel(parcel);
-                parcel.recycle();
-                return null;
-            }
-        };
-        InstrumentationRegistry.getInstrumentation().addMonitor(monitor);
-        try {
-            action.run();
-            App.waitFor("a screen started", () -> sent[0] != null);
-        } finally {
-            InstrumentationRegistry.getInstrumentation().removeMonitor(monitor);
-        }
-        return sent[0];
-    }
-
     @Test
     public void hotTeamsLoadTheirSecondPageOnScrollAndTheFirstAgainOnPull() throws ReflectiveOperationException {
         Class<?> team = FindHostCommodityTeamOrderBean.DataBean.ListBean.class;
@@ -193,9 +164,9 @@ public class DiscoverJobsTest {
         App.idle(5);
         shadowOf(commodities).getNextStartedActivity(); // back to the filled build screen (singleTask)
 
-        Intent order = sentBy(() -> build.findViewById(R.id.txt_goto_pay).performClick());
-        assertEquals(DidiOrderPayActivity.class.getName(), order.getComponent().getClassName());
-        DidiOrderPayActivity pay = app.open(DidiOrderPayActivity.class, order);
+        build.findViewById(R.id.txt_goto_pay).performClick();
+        App.waitFor("the team order", () -> shadowOf(build).peekNextStartedActivity() != null);
+        DidiOrderPayActivity pay = app.next(build, DidiOrderPayActivity.class);
         assertEquals("拾光造型", ((TextView) pay.findViewById(R.id.txt_shop_name)).getText().toString());
         assertEquals("精致洗剪吹", ((TextView) pay.findViewById(R.id.txt_item_name)).getText().toString());
         assertEquals("确认支付¥99.00", ((TextView) pay.findViewById(R.id.bt_goto_pay)).getText().toString());
