@@ -390,8 +390,10 @@ public class SellerStaffJobsTest {
         // Alipay: left unpaid, then paid
         ((RadioButton) recharge.findViewById(R.id.seller_recharge_weixin_zfb)).setChecked(true);
         pastThrottle();
+        int asked = PayTask.asked.size();
         pay.performClick();
-        App.idle(100);
+        App.waitFor("Alipay asked", () -> PayTask.asked.size() > asked);
+        pastThrottle();
         assertFalse(recharge.isFinishing());
         assertEquals("请安装微信客户端", latestToast());
         PayTask.setPaid(true);
