@@ -445,6 +445,7 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
         images.add(imagesBean);
 
         items.add(new ShopInfoPhotosModel(data.imagesList));
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -194,11 +194,11 @@ public class SellerConsumptionDetailsActivity extends ListBaseActivity implement
     /*底部弹出器，设置日期*/
     private void initFooter(final int dateType) {
         // The picker opens on today and allows dates from now up to 10 years ahead; the deprecated
-        // Date getters give years since 1900, which set() still handles correctly.
+        // Date getters give years since 1900, so 1900 is added back.
         Calendar selectedDate = Calendar.getInstance();
         Calendar rangeStart = Calendar.getInstance();
         Calendar rangeEnd = Calendar.getInstance();
-        rangeEnd.set(rangeStart.getTime().getYear() + 10, rangeStart.getTime().getMonth(), rangeStart.getTime().getDate());
+        rangeEnd.set(rangeStart.getTime().getYear() + 1900 + 10, rangeStart.getTime().getMonth(), rangeStart.getTime().getDate());
         new TimePickerView.TimePickerBuilder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
