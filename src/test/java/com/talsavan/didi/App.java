@@ -9,17 +9,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.talsavan.didi.view.MainActivity;
 import com.talsavan.didi.view.SessionManager;
+import com.talsavan.didi.view.module.didi.activity.DidiSellerHomePageActivity;
 import com.talsavan.didi.view.module.mine.activity.LoginActivity2;
+import com.talsavan.domian.bean.DidiHotSellerBean;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,5 +129,88 @@ public class App extends ExternalResource {
         ((EditText) login.findViewById(R.id.edittext_password)).setText(password);
         login.findViewById(R.id.bt_login).performClick();
         waitFor("login of " + phone, () -> SessionManager.getInstance().getUserInfo() != null && login.isFinishing());
+    }
+
+    /** The first shop of the home tab, opened from its row, once its page is filled. */
+    public DidiSellerHomePageActivity shopPage() {
+        MainActivity main = mainScreen();
+        row(main.findViewById(R.id.recyclerView_all_data), DidiHotSellerBean.DataBean.ShopListBean.class)
+                .findViewById(R.id.rl_seller_info).performClick();
+        DidiSellerHomePageActivity shop = next(main, DidiSellerHomePageActivity.class);
+        waitFor("the shop's detail", () -> shop.getShopDetail() != null);
+        return shop;
+    }
+
+    /** Logs in, opens the seller tab and answers the main screen once its row of functions shows. */
+    public MainActivity sellerTab(String phone) {
+        MainActivity main = mainScreen();
+        login(phone, PASSWORD);
+        View tab = main.findViewById(R.id.rb_main_seller);
+        waitFor("the seller tab", () -> tab.getVisibility() == View.VISIBLE);
+        tab.performClick();
+        row(main.findViewById(R.id.recycler_func), String.class);
+        return main;
+    }
+
+    /** The text of the latest toast, or null when none was shown (ToastUtils shows its own view). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : text(toast.getView(), R.id.text_msg);
+    }
+
+    /** Waits until the latest toast reads that text. */
+    public static void awaitToast(String expected) {
+        waitFor("the toast " + expected, () -> expected.equals(toast()));
+    }
+
+    /** Lets a throttled control take another click (RxUtils lets one through each 500 ms): turns the looper for 600 ms of wall time. */
+    public static void pastThrottle() {
+        long end = System.currentTimeMillis() + 600;
+        do idle(1); while (System.currentTimeMillis() < end);
+    }
+
+    /** The text of the TextView with that id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with that id on the screen. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the shown TextViews in that tree, in order. */
+    public static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) found.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return found;
+    }
+
+    /** Whether a shown TextView in that tree starts with that text. */
+    public static boolean shows(View view, String start) {
+        for (String text : texts(view)) if (text.startsWith(start)) return true;
+        return false;
+    }
+
+    /** The first TextView in that tree that reads exactly that text, or null. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Clicks the view in that tree that shows the text (a tab's title); answers whether a click was taken. */
+    public static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
     }
 }

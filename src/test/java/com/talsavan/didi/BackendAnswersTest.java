@@ -1,5 +1,6 @@
 package com.talsavan.didi;
 
+import static com.talsavan.didi.App.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,9 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.talsavan.didi.factory.OrdersFragmentFactory;
 import com.talsavan.didi.view.MainActivity;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -46,37 +44,15 @@ public class BackendAnswersTest {
     @Rule
     public final App app = new App();
 
-    private static List<String> texts(View view) {
-        List<String> found = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) found.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return found;
-    }
-
-    private static boolean shows(View view, String start) {
-        for (String text : texts(view)) if (text.startsWith(start)) return true;
-        return false;
-    }
-
     /** The screen `from` started last (not opened: the gate is what counts here). */
     private static void assertStarted(Activity from, Class<? extends Activity> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
     }
 
-    private MainActivity sellerTab(String phone) {
-        MainActivity main = app.mainScreen();
-        app.login(phone, App.PASSWORD);
-        App.waitFor("the seller tab", () -> main.findViewById(R.id.rb_main_seller).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.rb_main_seller).performClick();
-        App.waitFor("the seller functions", () -> main.findViewById(R.id.txt_seller_manager_shop) != null);
-        return main;
-    }
-
     @Test
     public void ownerReachesTheStoreAndWithdrawal() {
-        MainActivity main = sellerTab(App.OWNER);
+        MainActivity main = app.sellerTab(App.OWNER);
         App.waitFor("the owner's worker role", () -> SessionManager.getInstance().getWorkerId() == 1);
         assertTrue(main.findViewById(R.id.txt_seller_manager_shop).isEnabled());
         assertEquals(View.GONE, main.findViewById(R.id.txt_seller_manager_business_card).getVisibility());
@@ -92,7 +68,7 @@ public class BackendAnswersTest {
 
     @Test
     public void ministerReachesTheMarketingRow() {
-        MainActivity main = sellerTab(App.MINISTER);
+        MainActivity main = app.sellerTab(App.MINISTER);
         App.waitFor("the marketing row", () -> main.findViewById(R.id.market_manage_market_charge_recharge_txt) != null);
         assertFalse(main.findViewById(R.id.txt_seller_manager_shop).isEnabled());
         assertTrue(main.findViewById(R.id.txt_seller_manager_business_card).isShown());

@@ -1,5 +1,6 @@
 package com.talsavan.didi.weight;
 
+import static com.talsavan.didi.App.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,6 @@ import com.talsavan.didi.weight.imagepicker.ui.ImageGridActivity;
 import com.talsavan.didi.weight.imagepreview.CirclePhotoActivity;
 import com.talsavan.didi.wxapi.WXEntryActivity;
 import com.talsavan.didi.wxapi.WXPayEntryActivity;
-import com.talsavan.domian.bean.DidiHotSellerBean;
 import com.talsavan.domian.bean.ShopDetailBean;
 import com.talsavan.domian.bean.ShopImageBean;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -46,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -67,11 +66,6 @@ public class OutsideEntryTest {
     public final App app = new App();
     @Rule
     public final TemporaryFolder folder = new TemporaryFolder();
-
-    /** The text of the app's last toast (ToastUtils shows its own view). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_msg)).getText().toString();
-    }
 
     /**
      * WeChat's answer as it reaches an entry screen: the response's bundle with WeChat's token, sent
@@ -143,17 +137,9 @@ public class OutsideEntryTest {
         assertEquals("立即更新", ((TextView) dialog.findViewById(R.id.btn_ok)).getText().toString());
     }
 
-    /** The first shop of the home tab, opened from its row. */
-    private DidiSellerHomePageActivity shopPage() {
-        MainActivity main = app.mainScreen();
-        App.row(main.findViewById(R.id.recyclerView_all_data), DidiHotSellerBean.DataBean.ShopListBean.class)
-                .findViewById(R.id.rl_seller_info).performClick();
-        return app.next(main, DidiSellerHomePageActivity.class);
-    }
-
     @Test
     public void photoPickedForAShopReportIsUploadedAndShown() {
-        DidiSellerHomePageActivity shop = shopPage();
+        DidiSellerHomePageActivity shop = app.shopPage();
         App.row(shop.findViewById(R.id.recycler_shop_home), ShopSellDetailModel.class)
                 .findViewById(R.id.didi_seller_home_page_detail_title_rl).performClick();
         DidiUserReportSellerErrorActivity report = app.next(shop, DidiUserReportSellerErrorActivity.class);
@@ -179,7 +165,7 @@ public class OutsideEntryTest {
 
     @Test
     public void shopPhotoOpensInThePreview() {
-        DidiSellerHomePageActivity shop = shopPage();
+        DidiSellerHomePageActivity shop = app.shopPage();
         App.row(shop.findViewById(R.id.recycler_shop_home), ShopDetailBean.class).findViewById(R.id.iv_seller_detail_header).performClick();
         ShopImageActivity images = app.next(shop, ShopImageActivity.class);
         App.row(images.findViewById(R.id.recycler_lobbyImage), ShopImageBean.DataBean.LobbyImageListBean.class);

@@ -8,14 +8,12 @@ import com.talsavan.didi.Device;
 import com.talsavan.didi.R;
 import com.talsavan.didi.model.DidiCustomerEvaluateAmount;
 import com.talsavan.didi.model.ShopSellDetailModel;
-import com.talsavan.didi.view.MainActivity;
 import com.talsavan.didi.view.module.didi.activity.ArtificerListActivity;
 import com.talsavan.didi.view.module.didi.activity.DidiCustomerEvaluateListActivity;
 import com.talsavan.didi.view.module.didi.activity.DidiSellerHomePageActivity;
 import com.talsavan.didi.view.module.orders.activity.OrdersEvaluateActivity;
 import com.talsavan.didi.view.widget.bar.BaseRatingBar;
 import com.talsavan.domian.bean.ArtficerListBean;
-import com.talsavan.domian.bean.DidiHotSellerBean;
 import com.talsavan.domian.bean.ShopEvaluateBean2;
 
 import org.junit.Rule;
@@ -31,17 +29,9 @@ public class BrokenJobsHomeTest {
     @Rule
     public final App app = new App();
 
-    /** The first shop of the home tab, opened from its row. */
-    private DidiSellerHomePageActivity shopPage() {
-        MainActivity main = app.mainScreen();
-        App.row(main.findViewById(R.id.recyclerView_all_data), DidiHotSellerBean.DataBean.ShopListBean.class)
-                .findViewById(R.id.rl_seller_info).performClick();
-        return app.next(main, DidiSellerHomePageActivity.class);
-    }
-
     @Test
     public void staffListOpensFromTheShopPage() {
-        DidiSellerHomePageActivity shop = shopPage();
+        DidiSellerHomePageActivity shop = app.shopPage();
         App.row(shop.findViewById(R.id.recycler_shop_home), ShopSellDetailModel.class)
                 .findViewById(R.id.didi_seller_home_page_detail_certificate_info_extend_layout).performClick();
         Activity staff = app.next(shop, ArtificerListActivity.class);
@@ -50,7 +40,7 @@ public class BrokenJobsHomeTest {
 
     @Test
     public void evaluationListOpensFromTheShopPage() {
-        DidiSellerHomePageActivity shop = shopPage();
+        DidiSellerHomePageActivity shop = app.shopPage();
         App.row(shop.findViewById(R.id.recycler_shop_home), DidiCustomerEvaluateAmount.class)
                 .findViewById(R.id.didi_seller_home_page_detail_seller_evaluate_title_rl).performClick();
         Activity evaluations = app.next(shop, DidiCustomerEvaluateListActivity.class);
@@ -60,7 +50,7 @@ public class BrokenJobsHomeTest {
     @Test
     public void evaluationIsSubmittedFromTheShopPage() {
         app.login(App.OWNER, App.PASSWORD);
-        DidiSellerHomePageActivity shop = shopPage();
+        DidiSellerHomePageActivity shop = app.shopPage();
         shop.findViewById(R.id.didi_seller_home_commit_evaluate_bt).performClick();
         OrdersEvaluateActivity evaluate = app.next(shop, OrdersEvaluateActivity.class);
         for (int star : new int[]{R.id.jiedai_star, R.id.br_changsuo_star, R.id.canyin_star}) {

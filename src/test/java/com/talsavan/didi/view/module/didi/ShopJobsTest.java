@@ -1,5 +1,7 @@
 package com.talsavan.didi.view.module.didi;
 
+import static com.talsavan.didi.App.pastThrottle;
+import static com.talsavan.didi.App.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +20,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.talsavan.didi.App;
 import com.talsavan.didi.Device;
@@ -26,7 +27,6 @@ import com.talsavan.didi.R;
 import com.talsavan.didi.model.CommodityTitleTeamNumsModel;
 import com.talsavan.didi.model.DidiCustomerEvaluateAmount;
 import com.talsavan.didi.model.ShopSellDetailModel;
-import com.talsavan.didi.view.MainActivity;
 import com.talsavan.didi.view.module.didi.activity.ArtificerDetailActivity;
 import com.talsavan.didi.view.module.didi.activity.ArtificerListActivity;
 import com.talsavan.didi.view.module.didi.activity.DidiCustomerEvaluateListActivity;
@@ -45,7 +45,6 @@ import com.talsavan.didi.weight.imagepicker.ui.ImageGridActivity;
 import com.talsavan.domian.bean.ArtficerListBean;
 import com.talsavan.domian.bean.ArtificerDetailBean;
 import com.talsavan.domian.bean.CommodityTeamOrderListBean;
-import com.talsavan.domian.bean.DidiHotSellerBean;
 import com.talsavan.domian.bean.GetSItemsListBean;
 import com.talsavan.domian.bean.ShopDetailBean;
 import com.talsavan.domian.bean.ShopDetailTeamBuyBean;
@@ -57,7 +56,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,16 +70,6 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class ShopJobsTest {
     @Rule
     public final App app = new App();
-
-    /** The first shop of the home tab, opened from its row, once its page is filled. */
-    private DidiSellerHomePageActivity shopPage() {
-        MainActivity main = app.mainScreen();
-        App.row(main.findViewById(R.id.recyclerView_all_data), DidiHotSellerBean.DataBean.ShopListBean.class)
-                .findViewById(R.id.rl_seller_info).performClick();
-        DidiSellerHomePageActivity shop = app.next(main, DidiSellerHomePageActivity.class);
-        App.waitFor("the shop's detail", () -> shop.getShopDetail() != null);
-        return shop;
-    }
 
     private static View header(DidiSellerHomePageActivity shop) {
         return App.row(shop.findViewById(R.id.recycler_shop_home), ShopDetailBean.class);
@@ -100,22 +88,6 @@ public class ShopJobsTest {
 
     private static int count(RecyclerView list) {
         return ((MultiTypeAdapter) list.getAdapter()).getItems().size();
-    }
-
-    /** The app's toasts carry their own view (ToastUtils). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text_msg)).getText().toString();
-    }
-
-    /** Throttled controls take one tap in half a second. */
-    private static void pastThrottle() {
-        App.idle(1);
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** A small JPEG in the app's cache, as the picker leaves it. */
@@ -146,7 +118,7 @@ public class ShopJobsTest {
 
     @Test
     public void followAsksForLoginThenFollowsAndUnfollows() {
-        DidiSellerHomePageActivity shop = shopPage();
+        DidiSellerHomePageActivity shop = app.shopPage();
         View follow = shop.findViewById(R.id.iv_collect);
         follow.performClick();
         assertEquals(LoginActivity2.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
@@ -165,7 +137,7 @@ public class ShopJobsTest {
 
     @Test
     public void coverOpensTheShopsPhotos() {
-        DidiSellerHomePageActivity shop = shopPage();
+        DidiSellerHomePageActivity shop = app.shopPage();
         header(shop).findViewById(R.id.iv_seller_detail_header).performClick();
         ShopImageActivity photos = app.next(shop, ShopImageActivity.class);
         for (int id : new int[]{R.id.recycler_exteriorImage, R.id.recycler_lobbyImage, R.id.recycler_receptionImage}) {
@@ -176,7 +148,7 @@ public class ShopJobsTest {
 
     @Test
     public void servicePriceOpensTheServiceItems() {
-        DidiSellerHomePageActivity shop = shopPage();
+        DidiSellerHomePageActivity shop = app.shopPage();
         detail(shop).findViewById(R.id.didi_seller_home_page_detail_service_price_extend_layout).performClick();
         SellerServiceItemsListActivity services = app.next(shop, SellerServiceItemsListActivity.class);
         View row = App.row(services.findViewById(R.id.recycler_service_list), GetSItemsListBean.DataBean.SItemsBean.class);
@@ -185,7 +157,7 @@ public class ShopJobsTest {
 
     @Test
     public void errorReportNeedsAReasonAndSendsTwoPhotos() throws Exception {
-        DidiSellerHomePageActivity shop = shopPage();
+        DidiSellerHomePageActivity shop = app.shopPage();
         detail(shop).findViewById(R.id.didi_seller_home_page_detail_title_rl).performClick();
         DidiUserReportSellerErrorActivity report = app.next(shop, DidiUserReportSellerErrorActivity.class);
         View send = report.findViewById(R.id.didi_user_report_seller_error_commit_bt);
@@ -216,7 +188,7 @@ public class ShopJobsTest {
 
     @Test
     public void officialReportShowsTheShopsReport() {
-        DidiSellerHomePageActivity shop = shopPage();
+        DidiSellerHomePageActivity shop = app.shopPage();
         detail(shop).findViewById(R.id.didi_seller_home_page_detail_seller_reports_extend_layout).performClick();
         OfficialShopReportActivity report = app.next(shop, OfficialShopReportActivity.class);
         WebView page = report.findViewById(R.id.webview);
@@ -227,7 +199,7 @@ public class ShopJobsTest {
     @Test
     public void joinXiaoXinGroupShowsTheGroupQrImage() {
         app.login(App.OWNER, App.PASSWORD);
-        DidiSellerHomePageActivity shop = shopPage();
+        DidiSellerHomePageActivity shop = app.shopPage();
         detail(shop).findViewById(R.id.didi_seller_home_page_detail_join_xiaoxinGroupImage).performClick();
         Intent[] intent = {null};
         App.waitFor("the group image", () -> intent[0] != null || (intent[0] = started(shop, DidiXiaoXinGroupImageActivity.class)) != null);
@@ -240,7 +212,7 @@ public class ShopJobsTest {
 
     @Test
     public void staffPhotosOpenTheListAndARowItsDetail() throws Exception {
-        DidiSellerHomePageActivity shop = shopPage();
+        DidiSellerHomePageActivity shop = app.shopPage();
         View photos = detail(shop).findViewById(R.id.didi_seller_home_page_detail_certificate_photo_recycler);
         photos.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         photos.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -264,7 +236,7 @@ public class ShopJobsTest {
 
     @Test
     public void anEvaluationOpensTheListWhichFiltersByRank() {
-        DidiSellerHomePageActivity shop = shopPage();
+        DidiSellerHomePageActivity shop = app.shopPage();
         App.row(shop.findViewById(R.id.recycler_shop_home), ShopEvaluateBean2.DataBean.EvaluateListBean.class).performClick();
         DidiCustomerEvaluateListActivity evaluations = app.next(shop, DidiCustomerEvaluateListActivity.class);
         RecyclerView list = evaluations.findViewById(R.id.recycler_didi_list);
@@ -279,7 +251,7 @@ public class ShopJobsTest {
 
     /** The shop page's first commodity, opened from its row, once its teams are listed. */
     private ShopCommodityDetailActivity commodity() {
-        DidiSellerHomePageActivity shop = shopPage();
+        DidiSellerHomePageActivity shop = app.shopPage();
         RecyclerView commodities = App.row(shop.findViewById(R.id.recycler_shop_home), ShopDetailTeamBuyBean.class)
                 .findViewById(R.id.recycler_teambuy);
         App.row(commodities, ShopDetailTeamBuyBean.DataBean.ShopCommodityListBean.class).findViewById(R.id.rl_shopCommodity).performClick();

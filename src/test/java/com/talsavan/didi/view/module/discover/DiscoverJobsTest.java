@@ -1,5 +1,7 @@
 package com.talsavan.didi.view.module.discover;
 
+import static com.talsavan.didi.App.clickText;
+import static com.talsavan.didi.App.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
@@ -53,20 +54,6 @@ public class DiscoverJobsTest {
         int n = 0;
         for (Object item : ((MultiTypeAdapter) list.getAdapter()).getItems()) if (type.isInstance(item)) n++;
         return n;
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_msg)).getText().toString();
-    }
-
-    /** Clicks the view in that tree that shows the text (a tab's title). */
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
     }
 
     /** A finger pulling the list down from its top. */

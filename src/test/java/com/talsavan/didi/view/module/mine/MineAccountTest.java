@@ -1,5 +1,7 @@
 package com.talsavan.didi.view.module.mine;
 
+import static com.talsavan.didi.App.shows;
+import static com.talsavan.didi.App.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,10 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.talsavan.didi.App;
 import com.talsavan.didi.Device;
@@ -30,10 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** The mine tab and the account screens: login, register, forgotten and reset password, settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,25 +36,6 @@ import java.util.List;
 public class MineAccountTest {
     @Rule
     public final App app = new App();
-
-    static List<String> texts(View view) {
-        List<String> found = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) found.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return found;
-    }
-
-    static boolean shows(View view, String start) {
-        for (String text : texts(view)) if (text.startsWith(start)) return true;
-        return false;
-    }
-
-    /** The text of the last toast (ToastUtils shows its own layout). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text_msg)).getText().toString();
-    }
 
     /** The main screen on its mine tab. */
     private MainActivity mineTab() {

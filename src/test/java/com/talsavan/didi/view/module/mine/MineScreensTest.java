@@ -1,7 +1,7 @@
 package com.talsavan.didi.view.module.mine;
 
-import static com.talsavan.didi.view.module.mine.MineAccountTest.shows;
-import static com.talsavan.didi.view.module.mine.MineAccountTest.toast;
+import static com.talsavan.didi.App.shows;
+import static com.talsavan.didi.App.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.view.View;
 
 import com.talsavan.didi.App;
 import com.talsavan.didi.Device;
@@ -30,19 +29,10 @@ public class BrokenJobsSellerTest {
     @Rule
     public final App app = new App();
 
-    /** The owner's seller tab, its row of management buttons (the shop name's row). */
-    private View sellerFunctions(MainActivity main) {
-        app.login(App.OWNER, App.PASSWORD);
-        View tab = main.findViewById(R.id.rb_main_seller);
-        App.waitFor("the seller tab", () -> tab.getVisibility() == View.VISIBLE);
-        tab.performClick();
-        return App.row(main.findViewById(R.id.recycler_func), String.class);
-    }
-
     @Test
     public void storeManagementOpensFromTheSellerTab() {
-        MainActivity main = app.mainScreen();
-        sellerFunctions(main).findViewById(R.id.txt_seller_manager_shop).performClick();
+        MainActivity main = app.sellerTab(App.OWNER);
+        App.row(main.findViewById(R.id.recycler_func), String.class).findViewById(R.id.txt_seller_manager_shop).performClick();
         SellerManagerStoreActivity store = app.next(main, SellerManagerStoreActivity.class);
         App.idle(50);
         assertFalse(store.isFinishing());
@@ -50,8 +40,8 @@ public class BrokenJobsSellerTest {
 
     @Test
     public void teamBuyIsPublishedFromTeamBuyManagement() {
-        MainActivity main = app.mainScreen();
-        sellerFunctions(main).findViewById(R.id.txt_seller_manager_team_buy).performClick();
+        MainActivity main = app.sellerTab(App.OWNER);
+        App.row(main.findViewById(R.id.recycler_func), String.class).findViewById(R.id.txt_seller_manager_team_buy).performClick();
         SellerManagerTeamBuyActivity teamBuys = app.next(main, SellerManagerTeamBuyActivity.class);
         teamBuys.findViewById(R.id.title_right_image).performClick();
         App.idle(5);

@@ -1,5 +1,9 @@
 package com.talsavan.didi.view.module.seller;
 
+import static com.talsavan.didi.App.awaitToast;
+import static com.talsavan.didi.App.pastThrottle;
+import static com.talsavan.didi.App.texts;
+import static com.talsavan.didi.App.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,11 +17,9 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
 import com.talsavan.didi.App;
@@ -66,7 +68,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,20 +82,9 @@ public class SellerStaffJobsTest {
     @Rule
     public final App app = new App();
 
-    /** Logs in, opens the seller tab and answers the main screen once its row of functions shows. */
-    private MainActivity sellerTab(String phone) {
-        MainActivity main = app.mainScreen();
-        app.login(phone, App.PASSWORD);
-        View tab = main.findViewById(R.id.rb_main_seller);
-        App.waitFor("the seller tab", () -> tab.getVisibility() == View.VISIBLE);
-        tab.performClick();
-        App.row(main.findViewById(R.id.recycler_func), String.class);
-        return main;
-    }
-
     /** The owner's staff screen, through the seller tab's 员工管理. */
     private SellerManagerEmployeeActivity staff() {
-        MainActivity main = sellerTab(App.OWNER);
+        MainActivity main = app.sellerTab(App.OWNER);
         main.findViewById(R.id.txt_seller_manager_comployee).performClick();
         return app.next(main, SellerManagerEmployeeActivity.class);
     }
@@ -102,14 +92,6 @@ public class SellerStaffJobsTest {
     /** The minister's marketing row on the seller tab. */
     private View marketingRow(MainActivity main) {
         return App.row(main.findViewById(R.id.recycler_func), MarketAllDataBean.class);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> found = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) found.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return found;
     }
 
     private static boolean shows(Activity screen, String text) {
@@ -120,36 +102,11 @@ public class SellerStaffJobsTest {
         return texts(view).contains(text);
     }
 
-    /** The app's toasts carry their own view (ToastUtils): the text of the latest one shown. */
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text_msg)).getText().toString();
-    }
-
-    private static void toast(String text) {
-        App.waitFor("the toast " + text, () -> text.equals(latestToast()));
-    }
-
-    /** Lets a throttled control take a second click (RxUtils lets one through each 500 ms). */
-    private static void pastThrottle() {
-        App.idle(60);
-    }
-
     /** Clicks the row (or control) that shows that text. */
     private static void click(View root, String text) {
-        View view = find(root, text);
+        View view = App.withText(root, text);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     /** Confirms the dialog shown last (AlertDialogBuilder's 确定). */
@@ -196,7 +153,7 @@ public class SellerStaffJobsTest {
             ((EditText) add.findViewById(R.id.sellerx_minister_tel_edit)).setText("13700137000");
             add.findViewById(R.id.sellerx_minister_commit_bt).performClick();
             App.waitFor("the minister saved", add::isFinishing);
-            assertEquals("保存成功", latestToast());
+            assertEquals("保存成功", toast());
             assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
             assertEquals(name.isEmpty() ? null : name, app.backend.lastRequest("shopManageWoker/shopManageWorkerRole").get("workerName"));
             pastThrottle();
@@ -216,7 +173,7 @@ public class SellerStaffJobsTest {
         marketers.findViewById(R.id.bt_add_more_department).performClick();
         SellerAddMarketerActivity add = app.next(marketers, SellerAddMarketerActivity.class);
         add.findViewById(R.id.seller_business_card_commit_bt).performClick();
-        toast("请输入部长姓名");
+        awaitToast("请输入部长姓名");
         ((EditText) add.findViewById(R.id.seller_business_card_name_title_name_edit)).setText("钱部长");
         ((EditText) add.findViewById(R.id.seller_business_card_name_title_tel_edit)).setText("13700137001");
         ((EditText) add.findViewById(R.id.seller_business_card_work_time_txt)).setText("9:00-18:00");
@@ -234,7 +191,7 @@ public class SellerStaffJobsTest {
         marketers.findViewById(R.id.txt_department_hide).performClick();
         confirm("是否隐藏该条目？");
         App.waitFor("the hidden row gone", () -> !shows(shownList, "李晓"));
-        assertEquals("操作成功!", latestToast());
+        assertEquals("操作成功!", toast());
 
         ((ViewPager) marketers.findViewById(R.id.view_pager_seller_manager_department)).setCurrentItem(1);
         RecyclerView hiddenList = DepartmentFactory.getInstance().getFragment(1).getView().findViewById(R.id.recycler_department_hide);
@@ -267,26 +224,26 @@ public class SellerStaffJobsTest {
 
     @Test
     public void ministerTagsAUser() {
-        MainActivity main = sellerTab(App.MINISTER);
+        MainActivity main = app.sellerTab(App.MINISTER);
         main.findViewById(R.id.txt_seller_manager_flag_user).performClick();
         SellerTabUserActivity tag = app.next(main, SellerTabUserActivity.class);
         ((RadioButton) tag.findViewById(R.id.rb_tab2)).setChecked(true);
         EditText phone = tag.findViewById(R.id.edit_tab_user);
         phone.setText("1370013");
         tag.findViewById(R.id.bt_upload_selected_tab).performClick();
-        toast("请输入正确号码!");
+        awaitToast("请输入正确号码!");
         assertFalse(tag.isFinishing());
 
         phone.setText("13700137002");
         pastThrottle();
         tag.findViewById(R.id.bt_upload_selected_tab).performClick();
         App.waitFor("the user tagged", tag::isFinishing);
-        assertEquals("添加成功!", latestToast());
+        assertEquals("添加成功!", toast());
     }
 
     @Test
     public void ministerSavesHerBusinessCard() {
-        MainActivity main = sellerTab(App.MINISTER);
+        MainActivity main = app.sellerTab(App.MINISTER);
         main.findViewById(R.id.txt_seller_manager_business_card).performClick();
         SellerBusinessCardActivity card = app.next(main, SellerBusinessCardActivity.class);
         EditText hours = card.findViewById(R.id.seller_business_card_work_time_txt);
@@ -294,7 +251,7 @@ public class SellerStaffJobsTest {
         hours.setText("10:00-20:00");
         card.findViewById(R.id.seller_business_card_commit_bt).performClick();
         App.waitFor("the card saved", card::isFinishing);
-        assertEquals("ok", latestToast());
+        assertEquals("ok", toast());
     }
 
     @Test
@@ -313,7 +270,7 @@ public class SellerStaffJobsTest {
         ((EditText) edit.findViewById(R.id.seller_certificate_name_title_tel_edit)).setText("13700137003");
         edit.findViewById(R.id.bt_to_add_certificate).performClick();
         App.waitFor("the certificate saved", edit::isFinishing);
-        assertEquals("ok", latestToast());
+        assertEquals("ok", toast());
 
         // one shown certificate hidden, then one hidden certificate shown again
         certificates.getTitleBar().getRightTitle().performClick();
@@ -321,7 +278,7 @@ public class SellerStaffJobsTest {
         certificates.findViewById(R.id.txt_certificate_hide).performClick();
         confirm("是否隐藏该条目？");
         App.waitFor("the hidden row gone", () -> !shows(shownList, "2024060100001"));
-        assertEquals("操作成功!", latestToast());
+        assertEquals("操作成功!", toast());
 
         ((ViewPager) certificates.findViewById(R.id.view_pager_seller_manager_certificate)).setCurrentItem(1);
         RecyclerView hiddenList = CertificateFactory.getInstance().getFragment(1).getView().findViewById(R.id.recycler_certificate_hide);
@@ -345,7 +302,7 @@ public class SellerStaffJobsTest {
         ((RadioButton) add.findViewById(R.id.rb_face_good_4)).setChecked(true);
         ((RadioButton) add.findViewById(R.id.rb_shoufa_good_3)).setChecked(true);
         add.findViewById(R.id.bt_to_add_certificate).performClick();
-        toast("请先评分!");
+        awaitToast("请先评分!");
 
         ((RadioButton) add.findViewById(R.id.rb_taidu_good_2)).setChecked(true);
         add.findViewById(R.id.iv_certificate_header).performClick();
@@ -363,7 +320,7 @@ public class SellerStaffJobsTest {
 
     @Test
     public void ministerRechargesByWeChatAndAlipay() {
-        MainActivity main = sellerTab(App.MINISTER);
+        MainActivity main = app.sellerTab(App.MINISTER);
         marketingRow(main).findViewById(R.id.market_manage_market_charge_recharge_txt).performClick();
         SellerRechargeActivity recharge = app.next(main, SellerRechargeActivity.class);
         View pay = recharge.findViewById(R.id.seller_recharge_pay_bt);
@@ -371,20 +328,20 @@ public class SellerStaffJobsTest {
 
         recharge.findViewById(R.id.seller_recharge_min_amount_txt).performClick();
         pay.performClick();
-        toast("请选择支付类型!");
+        awaitToast("请选择支付类型!");
 
         ((RadioButton) recharge.findViewById(R.id.seller_recharge_weixin_rb)).setChecked(true);
         amount.setText("099");
-        toast("最低100元起充!");
+        awaitToast("最低100元起充!");
         pastThrottle();
         pay.performClick();
-        toast("请输入正确的充值金额!");
+        awaitToast("请输入正确的充值金额!");
 
         // WeChat: the order is made, and this device has no WeChat to pay it with
         amount.setText("150");
         pastThrottle();
         pay.performClick();
-        toast("请安装微信客户端");
+        awaitToast("请安装微信客户端");
         assertEquals("15000", app.backend.lastRequest("payPlatform/payPlatformProduct").get("amount"));
 
         // Alipay: left unpaid, then paid
@@ -395,7 +352,7 @@ public class SellerStaffJobsTest {
         App.waitFor("Alipay asked", () -> PayTask.asked.size() > asked);
         pastThrottle();
         assertFalse(recharge.isFinishing());
-        assertEquals("请安装微信客户端", latestToast());
+        assertEquals("请安装微信客户端", toast());
         PayTask.setPaid(true);
         try {
             pay.performClick();
@@ -403,7 +360,7 @@ public class SellerStaffJobsTest {
         } finally {
             PayTask.setPaid(false);
         }
-        assertEquals("成功", latestToast());
+        assertEquals("成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(recharge).getResultCode());
 
         // an amount typed and the screen left at once: its late check must not crash the app
@@ -424,7 +381,7 @@ public class SellerStaffJobsTest {
 
     @Test
     public void ministerSeesUseDetailsAndRefunds() {
-        MainActivity main = sellerTab(App.MINISTER);
+        MainActivity main = app.sellerTab(App.MINISTER);
         marketingRow(main).findViewById(R.id.market_manage_market_charge_used_details_txt).performClick();
         SellerMarketChargeUseDetailsActivity details = app.next(main, SellerMarketChargeUseDetailsActivity.class);
         App.row(details.findViewById(R.id.sellerx_recycler), GetMyPromotionBean.DataBean.ListBean.class);
@@ -436,13 +393,13 @@ public class SellerStaffJobsTest {
         ((EditText) refund.findViewById(R.id.seller_recharge_refund_by_zfb_account_txt)).setText("wang@example.com");
         ((EditText) refund.findViewById(R.id.seller_recharge_refund_money_edit)).setText("80");
         refund.findViewById(R.id.seller_recharge_refund_bt).performClick();
-        toast("请输入正确金额!");
+        awaitToast("请输入正确金额!");
 
         refund.findViewById(R.id.seller_recharge_refund_money_all_txt).performClick();
         pastThrottle();
         refund.findViewById(R.id.seller_recharge_refund_bt).performClick();
         App.waitFor("the refund made", refund::isFinishing);
-        assertEquals("退款成功!", latestToast());
+        assertEquals("退款成功!", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(refund).getResultCode());
     }
 }

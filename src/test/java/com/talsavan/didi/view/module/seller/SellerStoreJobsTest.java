@@ -1,5 +1,8 @@
 package com.talsavan.didi.view.module.seller;
 
+import static com.talsavan.didi.App.awaitToast;
+import static com.talsavan.didi.App.text;
+import static com.talsavan.didi.App.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.talsavan.didi.App;
 import com.talsavan.didi.Device;
@@ -51,7 +53,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -71,11 +72,7 @@ public class SellerStoreJobsTest {
 
     /** Logs the owner in and opens the seller tab; answers its function row (the shop name's row). */
     private View functions() {
-        main = app.mainScreen();
-        app.login(App.OWNER, App.PASSWORD);
-        View tab = main.findViewById(R.id.rb_main_seller);
-        App.waitFor("the seller tab", () -> tab.getVisibility() == View.VISIBLE);
-        tab.performClick();
+        main = app.sellerTab(App.OWNER);
         return App.row(main.findViewById(R.id.recycler_func), String.class);
     }
 
@@ -90,20 +87,8 @@ public class SellerStoreJobsTest {
         return assets;
     }
 
-    private static List<String> texts(View view) {
-        List<String> found = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) found.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return found;
-    }
-
     private static List<String> texts(Activity screen) {
-        return texts(screen.getWindow().getDecorView());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return App.texts(screen.getWindow().getDecorView());
     }
 
     /** Taps the shown text view that reads `text` under root (a tab title, a picker's button). */
@@ -126,16 +111,6 @@ public class SellerStoreJobsTest {
         Thread.sleep(600);
         control.performClick();
         App.idle(5);
-    }
-
-    /** The latest toast's text (the app's toasts carry their own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : text(toast.getView(), R.id.text_msg);
-    }
-
-    private static void awaitToast(String expected) {
-        App.waitFor("the toast " + expected, () -> expected.equals(toast()));
     }
 
     private static List<?> rows(RecyclerView list) {
