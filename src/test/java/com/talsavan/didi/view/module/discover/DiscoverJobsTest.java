@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -124,7 +126,7 @@ public class DiscoverJobsTest {
     }
 
     @Test
-    public void oneKeyBuildAsksForItsChoicesThenPaysForTheChosenCommodity() throws InterruptedException {
+    public void oneKeyBuildAsksForItsChoicesThenPaysForTheChosenCommodity() {
         MainActivity main = app.mainScreen();
         app.login(App.OWNER, App.PASSWORD);
         main.findViewById(R.id.rb_main_discover).performClick();
@@ -139,7 +141,7 @@ public class DiscoverJobsTest {
         assertNull(shadowOf(build).getNextStartedActivity());
 
         build.findViewById(R.id.rb_yu_zhu).performClick();
-        Thread.sleep(600); // past the click throttle of the seller row
+        App.pastThrottle(); // past the click throttle of the seller row
         build.findViewById(R.id.rl_selected_seller).performClick();
         SellerInfoFilterActivity shops = app.next(build, SellerInfoFilterActivity.class);
         App.row(shops.findViewById(R.id.recyclerView_dis), DidiHotSellerBean.DataBean.ShopListBean.class)
@@ -149,7 +151,12 @@ public class DiscoverJobsTest {
                 .findViewById(R.id.rl_shopCommodity).performClick();
         commodities.findViewById(R.id.title_right).performClick();
         App.idle(5);
-        shadowOf(commodities).getNextStartedActivity(); // back to the filled build screen (singleTask)
+        assertEquals("拾光造型", ((TextView) build.findViewById(R.id.txt_seller_name)).getText().toString());
+        // The build screen the user filled comes back to the front, rather than a second, empty one.
+        Intent back = shadowOf(commodities).getNextStartedActivity();
+        ActivityInfo target = back.resolveActivityInfo(commodities.getPackageManager(), 0);
+        assertEquals(DiscoverOneKeyBuildTeamActivity.class.getName(), target.name);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, target.launchMode);
 
         build.findViewById(R.id.txt_goto_pay).performClick();
         App.waitFor("the team order", () -> shadowOf(build).peekNextStartedActivity() != null);

@@ -26,6 +26,7 @@ import com.talsavan.didi.Device;
 import com.talsavan.didi.R;
 import com.talsavan.didi.model.ShopSellDetailModel;
 import com.talsavan.didi.view.MainActivity;
+import com.talsavan.didi.view.SessionManager;
 import com.talsavan.didi.view.module.didi.activity.ArtificerDetailActivity;
 import com.talsavan.didi.view.module.didi.activity.DidiSellerHomePageActivity;
 import com.talsavan.didi.view.module.mine.activity.AboutDidiActivity;
@@ -112,7 +113,12 @@ public class MineScreensTest {
         profile.findViewById(R.id.rl_edit_username).performClick();
         EditUserInfoActivity edit = app.next(profile, EditUserInfoActivity.class);
         type(edit, R.id.eidt_info, "夜游达人");
-        edit.findViewById(R.id.title_right).performClick();
+        TextView save = edit.findViewById(R.id.title_right);
+        assertTrue(save.isShown());
+        assertEquals("保存", save.getText().toString());
+        save.performClick();
+        App.waitFor("the nickname saved", edit::isFinishing);
+        assertEquals("夜游达人", SessionManager.getInstance().getNickName());
         App.waitFor("the nickname shown", () -> shows(profile.findViewById(R.id.txt_user_name), "夜游达人"));
 
         profile.findViewById(R.id.rl_select_sex).performClick();
