@@ -67,6 +67,7 @@ public class HomeJobsTest {
 
     private String cityName;
     private long cityCode;
+    private UserInfoActivity profile;
 
     /** The service city outlives a test (LocationHelper is one for the app): each test puts it back. */
     @Before
@@ -134,15 +135,20 @@ public class HomeJobsTest {
         assertEquals("广州", app.backend.lastRequest(SHOP_LIST).get("city"));
     }
 
-    @Test
-    public void profileCityIsChosenFromTheHotCities() {
+    /** Logs the owner in and opens the profile's city screen from the mine tab. */
+    private SelectCityActivity profileCities() {
         MainActivity main = app.mainScreen();
         app.login(App.OWNER, App.PASSWORD);
         main.findViewById(R.id.rb_main_mine).performClick();
         App.row(main.findViewById(R.id.recycler), MineLoginStatusBean.class).findViewById(R.id.rl_into_pagehome).performClick();
-        UserInfoActivity profile = app.next(main, UserInfoActivity.class);
+        profile = app.next(main, UserInfoActivity.class);
         profile.findViewById(R.id.rl_select_city).performClick();
-        SelectCityActivity cities = app.next(profile, SelectCityActivity.class);
+        return app.next(profile, SelectCityActivity.class);
+    }
+
+    @Test
+    public void profileCityIsChosenFromTheHotCities() {
+        SelectCityActivity cities = profileCities();
 
         RecyclerView list = cities.findViewById(R.id.recyclerView_citys);
         View[] hangzhou = new View[1];
@@ -156,6 +162,17 @@ public class HomeJobsTest {
         assertTrue(cities.isFinishing());
         App.waitFor("the city saved", () -> "杭州".equals(SessionManager.getInstance().getUserInfo().data.city));
         assertEquals("杭州", ((TextView) profile.findViewById(R.id.txt_user_city)).getText().toString());
+    }
+
+    @Test
+    public void profileCityLetterSearchListsTheCitiesOfThatLetter() {
+        SelectCityActivity cities = profileCities();
+        RecyclerView all = cities.findViewById(R.id.recyclerView_citys);
+        App.waitFor("the cities", () -> all.getAdapter().getItemCount() > 2);
+        ((EditText) cities.findViewById(R.id.edit_search_local_city)).setText("g");
+        RecyclerView found = cities.findViewById(R.id.search_result_recycerView);
+        App.waitFor("the cities found", () -> found.isShown() && found.getChildCount() > 0);
+        assertEquals("[广州, 贵阳]", App.texts(found).toString());
     }
 
     @Test

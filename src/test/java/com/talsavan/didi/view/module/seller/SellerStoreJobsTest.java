@@ -24,6 +24,7 @@ import com.talsavan.didi.App;
 import com.talsavan.didi.Device;
 import com.talsavan.didi.R;
 import com.talsavan.didi.model.ShopInfoPhotosModel;
+import com.talsavan.didi.model.TeamBuyItemsBean;
 import com.talsavan.didi.model.TeamBuyItemsHeaderTitle;
 import com.talsavan.didi.model.TeamBuyNoticeInfoBean;
 import com.talsavan.didi.model.TeamBuyNoticeSelectInfoBean;
@@ -320,6 +321,45 @@ public class SellerStoreJobsTest {
         photos.findViewById(R.id.bt_upload_teambuy).performClick();
         awaitToast("发布成功!");
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void projectTeamBuyIsPublished() throws Exception {
+        SellerManagerTeamBuyActivity teamBuys = openFromSellerTab(R.id.txt_seller_manager_team_buy, SellerManagerTeamBuyActivity.class);
+        teamBuys.findViewById(R.id.title_right_image).performClick();
+        App.idle(5);
+        DialogFragment choice = (DialogFragment) teamBuys.getSupportFragmentManager().findFragmentByTag("showPushCommodityDialog");
+        choice.getView().findViewById(R.id.rl_push_team_buy).performClick();
+        App.waitFor("the publish form", () -> shadowOf(teamBuys).peekNextStartedActivity() != null);
+        Activity form = app.next(teamBuys, PushCommodityActivity.class);
+        RecyclerView rows = form.findViewById(R.id.recycler_team_buy_items);
+        ((EditText) App.row(rows, TeamBuyItemsHeaderTitle.class).findViewById(R.id.edit_item_name)).setText("冬季染烫套餐");
+        RecyclerView meals = App.row(rows, TeamBuyItemsBean.class).findViewById(R.id.recycler_items);
+        App.waitFor("the meal row", () -> meals.findViewHolderForAdapterPosition(0) != null);
+        View meal = meals.findViewHolderForAdapterPosition(0).itemView;
+        ((EditText) meal.findViewById(R.id.txt_item_name)).setText("染发");
+        ((EditText) meal.findViewById(R.id.edit_item_time)).setText("90");
+        ((EditText) meal.findViewById(R.id.edit_item_nums)).setText("1");
+        ((EditText) meal.findViewById(R.id.edit_item_price)).setText("198");
+        View notice = App.row(rows, TeamBuyNoticeInfoBean.class);
+        ((EditText) notice.findViewById(R.id.edit_item_single_price)).setText("168");
+        ((EditText) notice.findViewById(R.id.edit_item_team_price)).setText("138");
+        pickDate(notice.findViewById(R.id.txt_items_start_time));
+        pickDate(notice.findViewById(R.id.txt_items_end_time));
+        View select = App.row(rows, TeamBuyNoticeSelectInfoBean.class);
+        select.findViewById(R.id.rl_cannot_share).performClick();
+        select.findViewById(R.id.rb_for_all).performClick();
+        View photos = App.row(rows, ShopInfoPhotosModel.class);
+        RecyclerView grid = photos.findViewById(R.id.recycler_photos);
+        grid.getChildAt(0).findViewById(R.id.iv_seller_photo).performClick();
+        App.idle(5);
+        pickPhoto(form);
+        App.waitFor("the photo", () -> grid.getAdapter().getItemCount() == 2);
+
+        photos.findViewById(R.id.bt_upload_teambuy).performClick();
+        awaitToast("发布成功!");
+        assertTrue(form.isFinishing());
+        assertTrue(app.backend.lastRequest("shopManageCommodity/shopReleaseCommodity").get("commodityDetail").contains("\"mealName\":\"染发\""));
     }
 
     @Test

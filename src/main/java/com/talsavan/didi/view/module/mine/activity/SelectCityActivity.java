@@ -457,8 +457,6 @@ public class SelectCityActivity extends BaseActivity implements GetAllCityListVi
                             xCityBean.setPinYin(PinyinUtils.toPinyin(cityLists.get(i).cname).toUpperCase());
 
                             cityBeans.add(xCityBean);
-
-                            cityNames.add(PinyinUtils.toPinyin(cityLists.get(i).cname).toUpperCase());
                         }
                         // 按拼音排序
                         Collections.sort(cityBeans, new Comparator<XCityBean>() {
@@ -469,6 +467,9 @@ public class SelectCityActivity extends BaseActivity implements GetAllCityListVi
                         });
 
 
+                        for (XCityBean sorted : cityBeans) {
+                            cityNames.add(sorted.getPinYin());
+                        }
                         indexBarItems.addAll(cityBeans);
                         indexBar.setSourceData(indexBarItems, cityNames);
 
