@@ -13,10 +13,13 @@
  *   that param's values to answers: the request's value picks one, "*" answers any other value,
  *   with neither the answer is an error (a detail by shopId, orderId, commodityId, sItemsId; the
  *   profile and worker role by userName; the home shop list by city; the staff lists by isHide);
- * - a status param (its name holds "statu": orderStatue, commodityStatue, status) keeps, in every
- *   list whose items carry that field, the items with that value, and sets totalCount; 0 asks for
- *   all;
+ * - a status param (its name holds "statu": orderStatue, commodityStatue, status), and on the paths
+ *   of LIST_KEYS the param named there (a shop's lists by shopId, a commodity's teams by commodityId,
+ *   evaluations by evaluateRank), keeps, in every list whose items carry that field, the items with
+ *   that value, and sets totalCount; 0 asks for all;
  * - a page asked for (pageNum, pageNo or page, with pageSize) cuts every list to that page.
+ * A consume code validates the order that holds it (verificationCode in the order details); any
+ * other code is refused.
  * Password login is the digest of LoginActivity2: login/auth without Authorization answers a
  * challenge; with it, the response is checked against the phone's password, and a wrong one gets
  * errCode 10020 with the phone's failed count.
@@ -62,6 +65,15 @@ import javax.imageio.ImageIO;
 
 public class BackendStandIn {
     private static final String PHOTO_BASE = "http://photo.app.example/didi_static/";
+    /** API path -> the request param that its list items are kept by, as a status param keeps them. */
+    private static final Map<String, String> LIST_KEYS = new HashMap<>();
+    static {
+        LIST_KEYS.put("browseShop/getshopCommodityList", "shopId");
+        LIST_KEYS.put("browseShop/userGetArtificerList", "shopId");
+        LIST_KEYS.put("browseShop/userGetWorkerToMinister", "shopId");
+        LIST_KEYS.put("commodity/getCommodityTeamOrderList", "commodityId");
+        LIST_KEYS.put("browseShop/getshopEvaluateList", "evaluateRank");
+    }
     private final HttpServer http;
     private final File dataDir;
     private final byte[] png = placeholderPng();
@@ -226,6 +238,16 @@ public class BackendStandIn {
                     if (fields.containsKey(e.getKey()) && !e.getKey().equals("telephone"))
                         own.put(e.getKey(), e.getValue());
                 break;
+            case "validate/consumeValidate":
+                for (Object order : read("userDetail/getCommodityOrderDetail").getJSONObject("orderId").values()) {
+                    JSONObject data = ((JSONObject) order).getJSONObject("data");
+                    if (!data.getString("verificationCode").equals(p.get("code"))) continue;
+                    JSONObject validated = reply(0, "ok");
+                    validated.put("data", new JSONObject(true));
+                    validated.getJSONObject("data").put("orderId", data.getString("orderId"));
+                    return validated;
+                }
+                return reply(2005, "核销码错误,请检查重试");
             case "upload/multiUpload":
                 JSONObject result = reply(0, "ok");
                 JSONArray list = new JSONArray();
@@ -249,7 +271,7 @@ public class BackendStandIn {
                 return result;
         }
         File file = new File(dataDir, api + ".json");
-        if (file.isFile()) return page(filter(pick(read(api), p), p), p);
+        if (file.isFile()) return page(filter(pick(read(api), p), p, LIST_KEYS.get(api)), p);
         JSONObject other = reply(0, "ok");
         other.put("data", null);
         return other;
@@ -317,12 +339,12 @@ public class BackendStandIn {
         return record != null ? record : reply(404, "没有" + key + "为" + p.get(key) + "的记录");
     }
 
-    /** A status param keeps the list items whose field of that name has that value (0 keeps all). */
-    private static JSONObject filter(JSONObject o, Map<String, String> p) {
+    /** A status param, or the path's list key, keeps the list items whose field of that name has that value (0 keeps all). */
+    private static JSONObject filter(JSONObject o, Map<String, String> p, String listKey) {
         if (!(o.get("data") instanceof JSONObject)) return o;
         JSONObject data = o.getJSONObject("data");
         for (Map.Entry<String, String> param : p.entrySet()) {
-            if (!param.getKey().toLowerCase().contains("statu") || "0".equals(param.getValue())) continue;
+            if (!param.getKey().toLowerCase().contains("statu") && !param.getKey().equals(listKey) || "0".equals(param.getValue())) continue;
             for (Map.Entry<String, Object> e : data.entrySet()) {
                 if (!(e.getValue() instanceof JSONArray)) continue;
                 JSONArray kept = new JSONArray();

@@ -18,7 +18,7 @@ import com.talsavan.didi.view.MainActivity;
 import com.talsavan.didi.view.SessionManager;
 import com.talsavan.didi.view.module.didi.activity.DidiSellerHomePageActivity;
 import com.talsavan.didi.view.module.mine.activity.LoginActivity2;
-import com.talsavan.domian.bean.DidiHotSellerBean;
+import com.talsavan.domian.bean.DidiHotSellerBean.DataBean.ShopListBean;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import server.BackendStandIn;
 
@@ -89,10 +90,20 @@ public class App extends ExternalResource {
 
     /** Waits for a row of that type in a list, scrolls to it and answers its view. */
     public static View row(RecyclerView list, Class<?> type) {
+        return row(list, "a row of " + type.getSimpleName(), type::isInstance);
+    }
+
+    /** Waits for the row of the shop of that name in a list of shops, scrolls to it and answers its view. */
+    public static View shopRow(RecyclerView list, String name) {
+        return row(list, "the shop " + name, item -> item instanceof ShopListBean && name.equals(((ShopListBean) item).shopName));
+    }
+
+    /** Waits for the first row whose item is wanted, scrolls to it and answers its view. */
+    private static View row(RecyclerView list, String what, Predicate<Object> wanted) {
         int[] at = {-1};
-        waitFor("a row of " + type.getSimpleName(), () -> {
+        waitFor(what, () -> {
             List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
-            for (int i = 0; i < items.size() && at[0] < 0; i++) if (type.isInstance(items.get(i))) at[0] = i;
+            for (int i = 0; i < items.size() && at[0] < 0; i++) if (wanted.test(items.get(i))) at[0] = i;
             return at[0] >= 0;
         });
         list.scrollToPosition(at[0]);
@@ -133,9 +144,13 @@ public class App extends ExternalResource {
 
     /** The first shop of the home tab, opened from its row, once its page is filled. */
     public DidiSellerHomePageActivity shopPage() {
+        return shopPage("拾光造型");
+    }
+
+    /** The home tab's shop of that name, opened from its row, once its page is filled. */
+    public DidiSellerHomePageActivity shopPage(String name) {
         MainActivity main = mainScreen();
-        row(main.findViewById(R.id.recyclerView_all_data), DidiHotSellerBean.DataBean.ShopListBean.class)
-                .findViewById(R.id.rl_seller_info).performClick();
+        shopRow(main.findViewById(R.id.recyclerView_all_data), name).findViewById(R.id.rl_seller_info).performClick();
         DidiSellerHomePageActivity shop = next(main, DidiSellerHomePageActivity.class);
         waitFor("the shop's detail", () -> shop.getShopDetail() != null);
         return shop;

@@ -61,6 +61,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -84,6 +86,14 @@ public class ShopJobsTest {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
         return false;
+    }
+
+    /** The texts of the evaluations a list holds, in order. */
+    private static List<String> contents(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (Object item : ((MultiTypeAdapter) list.getAdapter()).getItems())
+            if (item instanceof ShopEvaluateBean2.DataBean.EvaluateListBean) texts.add(((ShopEvaluateBean2.DataBean.EvaluateListBean) item).content);
+        return texts;
     }
 
     private static int count(RecyclerView list) {
@@ -212,15 +222,15 @@ public class ShopJobsTest {
 
     @Test
     public void staffPhotosOpenTheListAndARowItsDetail() throws Exception {
-        DidiSellerHomePageActivity shop = app.shopPage();
+        DidiSellerHomePageActivity shop = app.shopPage("青禾美甲");
         View photos = detail(shop).findViewById(R.id.didi_seller_home_page_detail_certificate_photo_recycler);
         photos.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         photos.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         ArtificerListActivity staff = app.next(shop, ArtificerListActivity.class);
         assertTrue(shows(staff.getWindow().getDecorView(), shop.getShopDetail().data.shopName));
         View row = App.row(staff.findViewById(R.id.recycler_didi_list), ArtficerListBean.DataBean.WorkerListBean.class);
-        assertTrue(shows(row, "2024060100000"));
-        assertTrue(shows(row, "5 人评论"));
+        assertTrue(shows(row, "2024060100001"));
+        assertTrue(shows(row, "6 人评论"));
         RecyclerView workers = staff.findViewById(R.id.recycler_didi_list);
         int shown = count(workers);
         pullToRefresh(staff.findViewById(R.id.swipe_refresh_layout));
@@ -230,7 +240,7 @@ public class ShopJobsTest {
         ArtificerDetailActivity detail = app.next(staff, ArtificerDetailActivity.class);
         RecyclerView rows = detail.findViewById(R.id.recycler_didi_list);
         View card = App.row(rows, ArtificerDetailBean.class);
-        assertTrue(shows(card, "5人关注"));
+        assertTrue(shows(card, "6人关注"));
         App.row(rows, ShopEvaluateBean2.DataBean.EvaluateListBean.class);
     }
 
@@ -244,14 +254,16 @@ public class ShopJobsTest {
         for (String count : new String[]{"全部15", "好评5", "中评5", "差评5"}) assertTrue(count, shows(counts, count));
         assertTrue(shows(App.row(list, ShopEvaluateBean2.DataBean.EvaluateListBean.class), "说明文字1"));
 
+        counts.findViewById(R.id.didi_customer_evaluate_middle_amount_txt).performClick();
+        App.waitFor("the medium evaluations", () -> contents(list).equals(Arrays.asList("说明文字6", "说明文字7", "说明文字8", "说明文字9", "说明文字10")));
         counts.findViewById(R.id.didi_customer_evaluate_bad_amount_txt).performClick();
-        App.waitFor("the bad evaluations", () -> count(list) == 2
-                && shows(App.row(list, ShopEvaluateBean2.DataBean.EvaluateListBean.class), "等了一个小时才轮到"));
+        App.waitFor("the bad evaluations", () -> contents(list).equals(Arrays.asList("说明文字11", "说明文字12",
+                "等了一个小时才轮到，服务也很敷衍", "预约的时间到了还要排队", "技师不专业，效果很差")));
     }
 
-    /** The shop page's first commodity, opened from its row, once its teams are listed. */
+    /** The commodity of the third shop (木子发艺), opened from its page's row, once its teams are listed. */
     private ShopCommodityDetailActivity commodity() {
-        DidiSellerHomePageActivity shop = app.shopPage();
+        DidiSellerHomePageActivity shop = app.shopPage("木子发艺");
         RecyclerView commodities = App.row(shop.findViewById(R.id.recycler_shop_home), ShopDetailTeamBuyBean.class)
                 .findViewById(R.id.recycler_teambuy);
         App.row(commodities, ShopDetailTeamBuyBean.DataBean.ShopCommodityListBean.class).findViewById(R.id.rl_shopCommodity).performClick();
@@ -263,8 +275,8 @@ public class ShopJobsTest {
     /** The pay screen shows the order: the commodity, its shop, a team's notice and the price to pay. */
     private static void assertOrder(DidiOrderPayActivity pay, boolean team) {
         assertEquals(team, pay.findViewById(R.id.txt_team_notice).getVisibility() == View.VISIBLE);
-        assertEquals("精致洗剪吹", ((TextView) pay.findViewById(R.id.txt_item_name)).getText().toString());
-        assertEquals("拾光造型", ((TextView) pay.findViewById(R.id.txt_shop_name)).getText().toString());
+        assertEquals("韩式半永久眉", ((TextView) pay.findViewById(R.id.txt_item_name)).getText().toString());
+        assertEquals("木子发艺", ((TextView) pay.findViewById(R.id.txt_shop_name)).getText().toString());
         assertTrue(((TextView) pay.findViewById(R.id.bt_goto_pay)).getText().toString().startsWith("确认支付¥"));
     }
 
@@ -296,7 +308,7 @@ public class ShopJobsTest {
                 .findViewById(R.id.rl_container).performClick();
         DidiJoinOrShareExistTeamActivity team = app.next(detail, DidiJoinOrShareExistTeamActivity.class);
         Button join = team.findViewById(R.id.bt_goto_pay);
-        App.waitFor("the team", () -> shows(team.getWindow().getDecorView(), "已售5单"));
+        App.waitFor("the team", () -> shows(team.getWindow().getDecorView(), "已售7单"));
         assertEquals("加入组队", join.getText().toString());
         join.performClick();
         App.waitFor("the pay screen", () -> shadowOf(team).peekNextStartedActivity() != null);

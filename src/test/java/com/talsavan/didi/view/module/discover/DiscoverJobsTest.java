@@ -28,7 +28,6 @@ import com.talsavan.didi.view.module.didi.activity.SellerInfoFilterActivity;
 import com.talsavan.didi.view.module.discover.activity.DiscoverOneKeyBuildTeamActivity;
 import com.talsavan.didi.view.module.discover.activity.DiscoverUserGetShopCommodityListActivity;
 import com.talsavan.didi.view.module.orders.activity.DidiOrderPayActivity;
-import com.talsavan.domian.bean.DidiHotSellerBean;
 import com.talsavan.domian.bean.DiscoverWokerListBean;
 import com.talsavan.domian.bean.FindHostCommodityTeamOrderBean;
 import com.talsavan.domian.bean.ShopDetailTeamBuyBean;
@@ -144,14 +143,13 @@ public class DiscoverJobsTest {
         App.pastThrottle(); // past the click throttle of the seller row
         build.findViewById(R.id.rl_selected_seller).performClick();
         SellerInfoFilterActivity shops = app.next(build, SellerInfoFilterActivity.class);
-        App.row(shops.findViewById(R.id.recyclerView_dis), DidiHotSellerBean.DataBean.ShopListBean.class)
-                .findViewById(R.id.rl_seller_filter_info).performClick();
+        App.shopRow(shops.findViewById(R.id.recyclerView_dis), "花间美容").findViewById(R.id.rl_seller_filter_info).performClick();
         DiscoverUserGetShopCommodityListActivity commodities = app.next(shops, DiscoverUserGetShopCommodityListActivity.class);
         App.row(commodities.findViewById(R.id.recycler_commodity_items), ShopDetailTeamBuyBean.DataBean.ShopCommodityListBean.class)
                 .findViewById(R.id.rl_shopCommodity).performClick();
         commodities.findViewById(R.id.title_right).performClick();
         App.idle(5);
-        assertEquals("拾光造型", ((TextView) build.findViewById(R.id.txt_seller_name)).getText().toString());
+        assertEquals("花间美容", ((TextView) build.findViewById(R.id.txt_seller_name)).getText().toString());
         // The build screen the user filled comes back to the front, rather than a second, empty one.
         Intent back = shadowOf(commodities).getNextStartedActivity();
         ActivityInfo target = back.resolveActivityInfo(commodities.getPackageManager(), 0);
@@ -161,8 +159,8 @@ public class DiscoverJobsTest {
         build.findViewById(R.id.txt_goto_pay).performClick();
         App.waitFor("the team order", () -> shadowOf(build).peekNextStartedActivity() != null);
         DidiOrderPayActivity pay = app.next(build, DidiOrderPayActivity.class);
-        assertEquals("拾光造型", ((TextView) pay.findViewById(R.id.txt_shop_name)).getText().toString());
-        assertEquals("精致洗剪吹", ((TextView) pay.findViewById(R.id.txt_item_name)).getText().toString());
+        assertEquals("花间美容", ((TextView) pay.findViewById(R.id.txt_shop_name)).getText().toString());
+        assertEquals("深层补水护理", ((TextView) pay.findViewById(R.id.txt_item_name)).getText().toString());
         assertEquals("确认支付¥99.00", ((TextView) pay.findViewById(R.id.bt_goto_pay)).getText().toString());
         assertEquals(View.VISIBLE, pay.findViewById(R.id.txt_team_notice).getVisibility());
     }

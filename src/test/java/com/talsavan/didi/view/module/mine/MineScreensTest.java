@@ -45,7 +45,6 @@ import com.talsavan.didi.view.module.mine.activity.SettingActivity;
 import com.talsavan.didi.view.module.mine.activity.UserInfoActivity;
 import com.talsavan.didi.view.module.mine.activity.UserLevelExplainActivity;
 import com.talsavan.didi.view.module.mine.activity.UserVipCenterActivity;
-import com.talsavan.domian.bean.DidiHotSellerBean;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -303,21 +302,21 @@ public class MineScreensTest {
     public void aShopsMarketersAreListedFromItsPage() {
         MainActivity main = mineTab(App.OWNER);
         main.findViewById(R.id.rb_main_home).performClick();
-        App.row(main.findViewById(R.id.recyclerView_all_data), DidiHotSellerBean.DataBean.ShopListBean.class).findViewById(R.id.rl_seller_info).performClick();
+        App.shopRow(main.findViewById(R.id.recyclerView_all_data), "青禾美甲").findViewById(R.id.rl_seller_info).performClick();
         DidiSellerHomePageActivity shop = app.next(main, DidiSellerHomePageActivity.class);
         View details = App.row(shop.findViewById(R.id.recycler_shop_home), ShopSellDetailModel.class);
         assertTrue(shows(details, "营销信息(5)"));
         details.findViewById(R.id.didi_seller_home_page_detail_market_info_extend_layout).performClick();
         DidiUserGetMarketerListActivity marketers = app.next(shop, DidiUserGetMarketerListActivity.class);
         RecyclerView list = marketers.findViewById(R.id.recycler_minister);
-        assertTrue(shows(row(list, 0), "李晓"));
-        assertTrue(shows(row(list, 1), "王芳"));
+        assertTrue(shows(row(list, 0), "王芳"));
+        assertEquals(1, list.getAdapter().getItemCount());
         row(list, 0).findViewById(R.id.iv_minister_tel).performClick();
-        App.waitFor("the call dialog", () -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13800010000"));
+        App.waitFor("the call dialog", () -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13800010001"));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拨打");
         Intent dial = shadowOf(marketers).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13800010000", dial.getDataString());
+        assertEquals("tel:13800010001", dial.getDataString());
     }
 
     @Test

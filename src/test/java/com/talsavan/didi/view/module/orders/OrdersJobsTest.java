@@ -155,7 +155,7 @@ public class OrdersJobsTest {
             App.row(ministers, UserGetMinisterBean.DataBean.WorkerListBean.class);
             ministers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_minister_info).performClick();
         });
-        assertEquals("李晓", text(pay, R.id.txt_minister_name));
+        assertEquals("杨帆", text(pay, R.id.txt_minister_name));
         pay.findViewById(R.id.bt_goto_pay).performClick();
         App.waitFor("WeChat missing", () -> "请安装微信客户端".equals(toast()));
         pay.finish();
@@ -177,6 +177,7 @@ public class OrdersJobsTest {
         OrderDetailsActivity detail = openRow(main, "2024060100003", OrderDetailsActivity.class);
         App.waitFor("the order's detail", () -> text(detail, R.id.txt_commodity_serialNums).equals("订单号 :2024060100003"));
         assertEquals("花间美容", text(detail, R.id.txt_shop_name));
+        assertEquals("4200m", text(detail, R.id.txt_seller_distance));
     }
 
     @Test

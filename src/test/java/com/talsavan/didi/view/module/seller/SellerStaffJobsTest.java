@@ -48,7 +48,6 @@ import com.talsavan.didi.view.module.seller.activity.SellerMinisterListActivity;
 import com.talsavan.didi.view.module.seller.activity.SellerRechargeActivity;
 import com.talsavan.didi.view.module.seller.activity.SellerTabUserActivity;
 import com.talsavan.didi.weight.imagepicker.ui.ImageGridActivity;
-import com.talsavan.domian.bean.DidiHotSellerBean;
 import com.talsavan.domian.bean.GetCommodityTeamOrderByMinisterIdListBean;
 import com.talsavan.domian.bean.GetMyPromotionBean;
 import com.talsavan.domian.bean.GetRoleListBean;
@@ -208,13 +207,14 @@ public class SellerStaffJobsTest {
     public void aMarketersCardOpensHerTeams() {
         MainActivity main = app.mainScreen();
         app.login(App.OWNER, App.PASSWORD);
-        App.row(main.findViewById(R.id.recyclerView_all_data), DidiHotSellerBean.DataBean.ShopListBean.class).findViewById(R.id.rl_seller_info).performClick();
+        App.shopRow(main.findViewById(R.id.recyclerView_all_data), "青禾美甲").findViewById(R.id.rl_seller_info).performClick();
         DidiSellerHomePageActivity shop = app.next(main, DidiSellerHomePageActivity.class);
         App.row(shop.findViewById(R.id.recycler_shop_home), ShopSellDetailModel.class).findViewById(R.id.didi_seller_home_page_detail_market_info_extend_layout).performClick();
         DidiUserGetMarketerListActivity marketers = app.next(shop, DidiUserGetMarketerListActivity.class);
         App.row(marketers.findViewById(R.id.recycler_minister), UserGetMinisterBean.DataBean.WorkerListBean.class).findViewById(R.id.rl_minister_info).performClick();
 
         SellerMarketerCardDetailsActivity card = app.next(marketers, SellerMarketerCardDetailsActivity.class);
+        App.waitFor("王芳's card", () -> App.texts(card.getWindow().getDecorView()).contains("王芳"));
         View counts = App.row(card.findViewById(R.id.sellerx_recycler), UserGetMarketTeamSize.class);
         App.waitFor("the team count", () -> counts.findViewById(R.id.seller_marketer_details_team).isShown());
         counts.findViewById(R.id.seller_marketer_details_team).performClick();
@@ -266,7 +266,7 @@ public class SellerStaffJobsTest {
         click(shownList, "2024060100001");
         SellerEditCertificateInfoActivity edit = app.next(certificates, SellerEditCertificateInfoActivity.class);
         EditText number = edit.findViewById(R.id.txt_certificate_nums);
-        App.waitFor("the certificate loaded", () -> "2024060100000".equals(number.getText().toString()));
+        App.waitFor("the certificate loaded", () -> "2024060100001".equals(number.getText().toString()));
         ((EditText) edit.findViewById(R.id.seller_certificate_name_title_tel_edit)).setText("13700137003");
         edit.findViewById(R.id.bt_to_add_certificate).performClick();
         App.waitFor("the certificate saved", edit::isFinishing);

@@ -5,6 +5,7 @@ import static com.talsavan.didi.App.text;
 import static com.talsavan.didi.App.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -290,21 +291,20 @@ public class SellerStoreJobsTest {
         }
     }
 
-    @Test
-    public void voucherCommodityIsPublished() throws Exception {
+    /** Opens the publish form through the team buy screen's + and the dialog's choice (a project or a voucher). */
+    private Activity publishForm(int choice) {
         SellerManagerTeamBuyActivity teamBuys = openFromSellerTab(R.id.txt_seller_manager_team_buy, SellerManagerTeamBuyActivity.class);
         teamBuys.findViewById(R.id.title_right_image).performClick();
         App.idle(5);
-        DialogFragment choice = (DialogFragment) teamBuys.getSupportFragmentManager().findFragmentByTag("showPushCommodityDialog");
-        choice.getView().findViewById(R.id.rl_push_e_coupon).performClick();
+        DialogFragment dialog = (DialogFragment) teamBuys.getSupportFragmentManager().findFragmentByTag("showPushCommodityDialog");
+        dialog.getView().findViewById(choice).performClick();
         App.waitFor("the publish form", () -> shadowOf(teamBuys).peekNextStartedActivity() != null);
-        Activity form = app.next(teamBuys, PushCommodityActivity.class);
+        return app.next(teamBuys, PushCommodityActivity.class);
+    }
+
+    /** Picks both dates (today), shared with no one, for all; adds a photo and publishes. */
+    private void finishAndPublish(Activity form, View notice) throws Exception {
         RecyclerView rows = form.findViewById(R.id.recycler_team_buy_items);
-        View header = App.row(rows, TeamBuyItemsHeaderTitle.class);
-        ((EditText) header.findViewById(R.id.edit_item_decounce_nums_value)).setText("50");
-        App.waitFor("the voucher's name", () -> text(header, R.id.edit_item_name).equals("50元代金券"));
-        View notice = App.row(rows, TeamBuyNoticeInfoBean.class);
-        assertEquals("40.00", text(notice, R.id.edit_item_single_price));
         pickDate(notice.findViewById(R.id.txt_items_start_time));
         pickDate(notice.findViewById(R.id.txt_items_end_time));
         View select = App.row(rows, TeamBuyNoticeSelectInfoBean.class);
@@ -324,14 +324,20 @@ public class SellerStoreJobsTest {
     }
 
     @Test
+    public void voucherCommodityIsPublished() throws Exception {
+        Activity form = publishForm(R.id.rl_push_e_coupon);
+        RecyclerView rows = form.findViewById(R.id.recycler_team_buy_items);
+        View header = App.row(rows, TeamBuyItemsHeaderTitle.class);
+        ((EditText) header.findViewById(R.id.edit_item_decounce_nums_value)).setText("50");
+        App.waitFor("the voucher's name", () -> text(header, R.id.edit_item_name).equals("50元代金券"));
+        View notice = App.row(rows, TeamBuyNoticeInfoBean.class);
+        assertEquals("40.00", text(notice, R.id.edit_item_single_price));
+        finishAndPublish(form, notice);
+    }
+
+    @Test
     public void projectTeamBuyIsPublished() throws Exception {
-        SellerManagerTeamBuyActivity teamBuys = openFromSellerTab(R.id.txt_seller_manager_team_buy, SellerManagerTeamBuyActivity.class);
-        teamBuys.findViewById(R.id.title_right_image).performClick();
-        App.idle(5);
-        DialogFragment choice = (DialogFragment) teamBuys.getSupportFragmentManager().findFragmentByTag("showPushCommodityDialog");
-        choice.getView().findViewById(R.id.rl_push_team_buy).performClick();
-        App.waitFor("the publish form", () -> shadowOf(teamBuys).peekNextStartedActivity() != null);
-        Activity form = app.next(teamBuys, PushCommodityActivity.class);
+        Activity form = publishForm(R.id.rl_push_team_buy);
         RecyclerView rows = form.findViewById(R.id.recycler_team_buy_items);
         ((EditText) App.row(rows, TeamBuyItemsHeaderTitle.class).findViewById(R.id.edit_item_name)).setText("冬季染烫套餐");
         RecyclerView meals = App.row(rows, TeamBuyItemsBean.class).findViewById(R.id.recycler_items);
@@ -344,21 +350,7 @@ public class SellerStoreJobsTest {
         View notice = App.row(rows, TeamBuyNoticeInfoBean.class);
         ((EditText) notice.findViewById(R.id.edit_item_single_price)).setText("168");
         ((EditText) notice.findViewById(R.id.edit_item_team_price)).setText("138");
-        pickDate(notice.findViewById(R.id.txt_items_start_time));
-        pickDate(notice.findViewById(R.id.txt_items_end_time));
-        View select = App.row(rows, TeamBuyNoticeSelectInfoBean.class);
-        select.findViewById(R.id.rl_cannot_share).performClick();
-        select.findViewById(R.id.rb_for_all).performClick();
-        View photos = App.row(rows, ShopInfoPhotosModel.class);
-        RecyclerView grid = photos.findViewById(R.id.recycler_photos);
-        grid.getChildAt(0).findViewById(R.id.iv_seller_photo).performClick();
-        App.idle(5);
-        pickPhoto(form);
-        App.waitFor("the photo", () -> grid.getAdapter().getItemCount() == 2);
-
-        photos.findViewById(R.id.bt_upload_teambuy).performClick();
-        awaitToast("发布成功!");
-        assertTrue(form.isFinishing());
+        finishAndPublish(form, notice);
         assertTrue(app.backend.lastRequest("shopManageCommodity/shopReleaseCommodity").get("commodityDetail").contains("\"mealName\":\"染发\""));
     }
 
@@ -418,13 +410,23 @@ public class SellerStoreJobsTest {
         validate.findViewById(R.id.bt_consume_validate).performClick();
         assertEquals("请输入核销码!", toast());
 
-        ((EditText) validate.findViewById(R.id.edit_consume_validate)).setText("88601000");
+        ((EditText) validate.findViewById(R.id.edit_consume_validate)).setText("8860100001");
         tapAgain(validate.findViewById(R.id.bt_consume_validate));
         App.waitFor("the order", () -> shadowOf(validate).peekNextStartedActivity() != null);
         Activity result = app.next(validate, ZxingScanResultActivity.class);
-        App.waitFor("the order's details", () -> texts(result).contains("精致洗剪吹"));
+        App.waitFor("the order's details", () -> texts(result).contains("日式美甲套餐"));
         assertTrue(texts(result).contains("用户电话: 13800010000"));
         assertTrue(validate.isFinishing());
+    }
+
+    @Test
+    public void aWrongConsumeCodeIsRefused() {
+        Activity validate = openFromSellerTab(R.id.txt_input_code, SellerConsumeValidateActivity.class);
+        ((EditText) validate.findViewById(R.id.edit_consume_validate)).setText("88601000");
+        validate.findViewById(R.id.bt_consume_validate).performClick();
+        awaitToast("核销码错误,请检查重试");
+        assertNull(shadowOf(validate).peekNextStartedActivity());
+        assertFalse(validate.isFinishing());
     }
 
     @Test
@@ -437,10 +439,10 @@ public class SellerStoreJobsTest {
         scanner.findViewById(R.id.sellerx_scan_commit_bt).performClick();
         assertEquals("请输入二维码内容", toast());
 
-        ((EditText) scanner.findViewById(R.id.sellerx_scan_code_edit)).setText("2024060100000");
+        ((EditText) scanner.findViewById(R.id.sellerx_scan_code_edit)).setText("2024060100002");
         tapAgain(scanner.findViewById(R.id.sellerx_scan_commit_bt));
         Activity result = app.next(scanner, ZxingScanResultActivity.class);
-        App.waitFor("the order's details", () -> texts(result).contains("精致洗剪吹"));
+        App.waitFor("the order's details", () -> texts(result).contains("韩式半永久眉"));
         assertTrue(texts(result).contains("购买数量: 5"));
     }
 
