@@ -214,7 +214,7 @@ public class SellerStaffJobsTest {
         App.row(marketers.findViewById(R.id.recycler_minister), UserGetMinisterBean.DataBean.WorkerListBean.class).findViewById(R.id.rl_minister_info).performClick();
 
         SellerMarketerCardDetailsActivity card = app.next(marketers, SellerMarketerCardDetailsActivity.class);
-        App.waitFor("王芳's card", () -> App.texts(card.getWindow().getDecorView()).contains("王芳"));
+        App.waitFor("王芳's card", () -> shows(card, "王芳"));
         View counts = App.row(card.findViewById(R.id.sellerx_recycler), UserGetMarketTeamSize.class);
         App.waitFor("the team count", () -> counts.findViewById(R.id.seller_marketer_details_team).isShown());
         counts.findViewById(R.id.seller_marketer_details_team).performClick();
