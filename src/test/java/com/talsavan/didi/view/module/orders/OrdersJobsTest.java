@@ -178,6 +178,7 @@ public class OrdersJobsTest {
         App.waitFor("the order's detail", () -> text(detail, R.id.txt_commodity_serialNums).equals("订单号 :2024060100003"));
         assertEquals("花间美容", text(detail, R.id.txt_shop_name));
         assertEquals("4200m", text(detail, R.id.txt_seller_distance));
+        assertEquals("付款时间 :2024-06-01 10:00:00", text(detail, R.id.txt_pay_commodity_time));
     }
 
     @Test

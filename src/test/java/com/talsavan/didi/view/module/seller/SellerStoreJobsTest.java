@@ -289,6 +289,17 @@ public class SellerStoreJobsTest {
             for (Object row : rows(list)) shown.add(String.valueOf(((ShopCommodityListBean) row).statue));
             assertEquals(titles[tab], statuses[tab], String.join(",", shown));
         }
+
+        View down = App.row(teamBuys.findViewById(R.id.recycler_team_buy_down), ShopCommodityListBean.class);
+        assertEquals("重新上线", text(down, R.id.txt_item_force_action2));
+        down.findViewById(R.id.txt_item_force_action2).performClick();
+        App.waitFor("the edit form", () -> shadowOf(teamBuys).peekNextStartedActivity() != null);
+        Activity form = app.next(teamBuys, PushCommodityActivity.class);
+        App.waitFor("the voucher's details on the form", () -> texts(form).contains("149.00"));
+        App.row(form.findViewById(R.id.recycler_team_buy_items), ShopInfoPhotosModel.class).findViewById(R.id.bt_upload_teambuy).performClick();
+        awaitToast("发布成功!");
+        assertEquals("3", app.backend.lastRequest("shopManageCommodity/shopReleaseCommodity").get("operateType"));
+        assertEquals("6", app.backend.lastRequest("shopManageCommodity/shopReleaseCommodity").get("commodityId"));
     }
 
     /** Opens the publish form through the team buy screen's + and the dialog's choice (a project or a voucher). */
@@ -335,18 +346,45 @@ public class SellerStoreJobsTest {
         finishAndPublish(form, notice);
     }
 
+    private static RecyclerView mealRows(RecyclerView rows) {
+        return App.row(rows, TeamBuyItemsBean.class).findViewById(R.id.recycler_items);
+    }
+
+    /** The meal row at that position, once the form shows it. */
+    private static View mealRow(RecyclerView rows, int position) {
+        RecyclerView meals = mealRows(rows);
+        App.waitFor("meal row " + position, () -> meals.findViewHolderForAdapterPosition(position) != null);
+        return meals.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Presses 添加更多项目 and answers the second meal row that it adds. */
+    private static View addMealRow(RecyclerView rows) {
+        App.row(rows, TeamBuyNoticeInfoBean.class).findViewById(R.id.bt_add_more_items).performClick();
+        App.waitFor("the added meal row", () -> mealRows(rows).getAdapter().getItemCount() == 2);
+        return mealRow(rows, 1);
+    }
+
     @Test
     public void projectTeamBuyIsPublished() throws Exception {
         Activity form = publishForm(R.id.rl_push_team_buy);
         RecyclerView rows = form.findViewById(R.id.recycler_team_buy_items);
         ((EditText) App.row(rows, TeamBuyItemsHeaderTitle.class).findViewById(R.id.edit_item_name)).setText("冬季染烫套餐");
-        RecyclerView meals = App.row(rows, TeamBuyItemsBean.class).findViewById(R.id.recycler_items);
-        App.waitFor("the meal row", () -> meals.findViewHolderForAdapterPosition(0) != null);
-        View meal = meals.findViewHolderForAdapterPosition(0).itemView;
+        View meal = mealRow(rows, 0);
         ((EditText) meal.findViewById(R.id.txt_item_name)).setText("染发");
         ((EditText) meal.findViewById(R.id.edit_item_time)).setText("90");
         ((EditText) meal.findViewById(R.id.edit_item_nums)).setText("1");
         ((EditText) meal.findViewById(R.id.edit_item_price)).setText("198");
+        View second = addMealRow(rows);
+        ((EditText) second.findViewById(R.id.txt_item_name)).setText("临时项目");
+        ((EditText) second.findViewById(R.id.edit_item_time)).setText("15");
+        second.findViewById(R.id.iv_delete_items).performClick();
+        App.waitFor("the row deleted", () -> mealRows(rows).getAdapter().getItemCount() == 1);
+        App.pastThrottle();
+        View added = addMealRow(rows);
+        assertEquals("", text(added, R.id.txt_item_name));
+        assertEquals("", text(added, R.id.edit_item_time));
+        added.findViewById(R.id.iv_delete_items).performClick();
+        App.waitFor("the added row deleted", () -> mealRows(rows).getAdapter().getItemCount() == 1);
         View notice = App.row(rows, TeamBuyNoticeInfoBean.class);
         ((EditText) notice.findViewById(R.id.edit_item_single_price)).setText("168");
         ((EditText) notice.findViewById(R.id.edit_item_team_price)).setText("138");
@@ -439,8 +477,15 @@ public class SellerStoreJobsTest {
         scanner.findViewById(R.id.sellerx_scan_commit_bt).performClick();
         assertEquals("请输入二维码内容", toast());
 
-        ((EditText) scanner.findViewById(R.id.sellerx_scan_code_edit)).setText("2024060100002");
+        EditText code = scanner.findViewById(R.id.sellerx_scan_code_edit);
+        code.setText("2024069999999");
         tapAgain(scanner.findViewById(R.id.sellerx_scan_commit_bt));
+        awaitToast("核销码错误,请检查重试");
+        assertNull(shadowOf(scanner).peekNextStartedActivity());
+
+        code.setText("8860100002");
+        tapAgain(scanner.findViewById(R.id.sellerx_scan_commit_bt));
+        App.waitFor("the order", () -> shadowOf(scanner).peekNextStartedActivity() != null);
         Activity result = app.next(scanner, ZxingScanResultActivity.class);
         App.waitFor("the order's details", () -> texts(result).contains("韩式半永久眉"));
         assertTrue(texts(result).contains("购买数量: 5"));

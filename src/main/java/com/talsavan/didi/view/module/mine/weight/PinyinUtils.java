@@ -48,11 +48,10 @@ public class PinyinUtils {
 	 * 标准化拼音
 	 */
 	private static String normalizePinyin(String buffer) {
-		// Compares the already romanized string, so these Chinese literals only match input that
-		// passed through unchanged.
-		if (buffer.equals("厦门")) {
+		// Compares what toPinyin builds from the first readings of 厦门 and 重庆.
+		if (buffer.equals("shamen")) {
 			return buffer.replace("s", "x");
-		} else if (buffer.equals("重庆")) {
+		} else if (buffer.equals("zhongqing")) {
 			return buffer.replace("z", "c");
 		}
 

@@ -286,7 +286,7 @@ public class OrderDetailsActivity extends BaseActivity implements EvaluateOrderD
         mTxtCommoditySerialNums.setText(String.format("订单号 :%s", detail.data.orderId));
         mTxtCommodityTel.setText(String.format("购买手机号 :%s", detail.data.reserveTelephone));
         mTxtPayCommodityMinister.setText("预约部长 : "+detail.data.ministerName);
-        mTxtPayCommodityTime.setText(String.format("付款时间 :%s", detail.data.endTime));
+        mTxtPayCommodityTime.setText(String.format("付款时间 :%s", detail.data.payTime));
         mTxtCommodityNums.setText(String.format("数量 :%d", detail.data.buyCount));
         mTxtCommodityPrice.setText(String.format("总计 :¥%s", PriceFormatter.format(detail.data.discountPrice)));
 

@@ -1,25 +1,34 @@
 package com.talsavan.didi.view.module.seller.activity;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
+import com.talsavan.data.remote.SellerAzQuery;
 import com.talsavan.didi.R;
 import com.talsavan.didi.util.RxUtils;
 import com.talsavan.didi.util.ToastUtils;
 import com.talsavan.didi.view.SessionManager;
 import com.talsavan.didi.view.base.BaseActivity;
+import com.talsavan.didi.view.module.seller.presenter.ConsumeValidatePresenter;
+import com.talsavan.didi.view.module.seller.view.ConsumeValidateView;
+import com.talsavan.domian.bean.ConsumeValidateBean;
+import com.talsavan.domian.bean.SearchSellerParams;
+import com.talsavan.domian.usecase.SellerFavoriteUseCase;
 
 import io.reactivex.functions.Consumer;
 
 /**
  * Stands in for the camera QR scanner (a device this host lacks): the user types what the
- * order's QR code holds (the order id), and the scan result opens as after a camera scan.
+ * order's QR code holds (its verification code), which is validated as SellerConsumeValidateActivity
+ * validates a typed code; a valid one opens its order as after a camera scan.
  */
-public class CustomViewFinderScannerActivity3 extends BaseActivity {
+public class CustomViewFinderScannerActivity3 extends BaseActivity implements ConsumeValidateView {
 
     private EditText codeEdit;
+    private ConsumeValidatePresenter presenter;
 
     @Override
     public View createView(LayoutInflater inflater) {
@@ -43,12 +52,44 @@ public class CustomViewFinderScannerActivity3 extends BaseActivity {
         });
     }
 
+    @Override
+    protected void initData() {
+        presenter = new ConsumeValidatePresenter(new SellerFavoriteUseCase(new SellerAzQuery()));
+        presenter.setView(this);
+    }
+
     private void onScanResult(String result) {
         if (TextUtils.isEmpty(result)) {
             ToastUtils.showBottomToast("请输入二维码内容");
             return;
         }
-        ZxingScanResultActivity.start(this, result, String.valueOf(SessionManager.getInstance().getShopId()));
-        finish();
+        SearchSellerParams params = new SearchSellerParams();
+        params.put("code", result);
+        params.put("shopId", String.valueOf(SessionManager.getInstance().getShopId()));
+        presenter.validateConsume(params);
+    }
+
+    @Override
+    public void showConsumeValidate(ConsumeValidateBean bean) {
+        if (bean.errCode > 0) {
+            ToastUtils.showBottomToast(bean.msg);
+        } else {
+            ZxingScanResultActivity.start(this, bean.data.orderId, String.valueOf(SessionManager.getInstance().getShopId()));
+            finish();
+        }
+    }
+
+    @Override
+    public void showToast(String msg) {
+        ToastUtils.showBottomToast("核销码错误,请检查重试");
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public Context getContext2() {
+        return this;
     }
 }

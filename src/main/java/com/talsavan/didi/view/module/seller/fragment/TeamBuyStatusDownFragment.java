@@ -16,6 +16,7 @@ import com.talsavan.didi.util.ListUtils;
 import com.talsavan.didi.util.ToastUtils;
 import com.talsavan.didi.view.SessionManager;
 import com.talsavan.didi.view.base.ListBaseFragment;
+import com.talsavan.didi.view.module.seller.activity.PushCommodityActivity;
 import com.talsavan.didi.view.module.seller.itemview.ManagerTeamBuyBaseBeanViewBinder;
 import com.talsavan.didi.view.module.seller.presenter.CommodityListPresenter;
 import com.talsavan.didi.view.module.seller.presenter.ShopUpdatePresenter;
@@ -110,6 +111,21 @@ public class TeamBuyStatusDownFragment extends ListBaseFragment implements ShopS
                         showDeleteDialog(position, bean);
                     }
                 }
+            }
+        });
+
+        binder.setForceAction2Listener(new ManagerTeamBuyBaseBeanViewBinder.OnForceAction2Listener() {
+            @Override
+            public void onClick(View view, int position) {
+                // Every row here is status 5 or 7: it goes back online as operateType 3.
+                CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) items.get(position);
+                searchParams.put("operateType", "3");
+                searchParams.put("shopId", String.valueOf(bean.shopId));
+                searchParams.put("commodityId", String.valueOf(bean.commodityId));
+                searchParams.put("commodityType", String.valueOf(bean.commodityType));
+                searchParams.put("type", String.valueOf(bean.statue));
+                searchParams.put("editStatue", "2");
+                PushCommodityActivity.launch(getContext2(), searchParams);
             }
         });
 

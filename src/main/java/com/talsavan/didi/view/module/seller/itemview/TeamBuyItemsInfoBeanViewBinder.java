@@ -62,6 +62,8 @@ public class TeamBuyItemsInfoBeanViewBinder extends ItemViewBinder<ShopGetCommod
             public void accept(Object o) throws Exception {
                 // The fields are cleared before removal so their text does not carry over to a
                 // recycled holder.
+                holder.mTxtItemName.setText("");
+                holder.mEditItemTime.setText("");
                 holder.mEditItemNums.setText("");
                 holder.mEditItemPrice.setText("");
                 // The position is read again for the notify call; both calls use the holder
