@@ -12,11 +12,13 @@
  * - a data file whose one top-level key names a request param (not an answer with errCode) maps
  *   that param's values to answers: the request's value picks one, "*" answers any other value,
  *   with neither the answer is an error (a detail by shopId, orderId, commodityId, sItemsId; the
- *   profile and worker role by userName; the home shop list by city; the staff lists by isHide);
+ *   profile, worker role and business card by userName; the home shop list by city; the staff lists
+ *   by isHide; the dashboard by dateType);
  * - a status param (its name holds "statu": orderStatue, commodityStatue, status), and on the paths
- *   of LIST_KEYS the param named there (a shop's lists by shopId, a commodity's teams by commodityId,
- *   evaluations by evaluateRank), keeps, in every list whose items carry that field, the items with
- *   that value, and sets totalCount; 0 asks for all;
+ *   of LIST_KEYS the params named there (a shop's lists by shopId, a commodity's teams by commodityId,
+ *   a marketer's teams by ministerId, evaluations by evaluateRank and by miniseterId), keeps, in
+ *   every list whose items carry that field, the items with that value, and sets totalCount; 0 asks
+ *   for all;
  * - a page asked for (pageNum, pageNo or page, with pageSize) cuts every list to that page.
  * A consume code validates the order that holds it (verificationCode in the order details); any
  * other code is refused.
@@ -51,7 +53,9 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -65,14 +69,15 @@ import javax.imageio.ImageIO;
 
 public class BackendStandIn {
     private static final String PHOTO_BASE = "http://photo.app.example/didi_static/";
-    /** API path -> the request param that its list items are kept by, as a status param keeps them. */
-    private static final Map<String, String> LIST_KEYS = new HashMap<>();
+    /** API path -> the request params that its list items are kept by, as a status param keeps them. */
+    private static final Map<String, List<String>> LIST_KEYS = new HashMap<>();
     static {
-        LIST_KEYS.put("browseShop/getshopCommodityList", "shopId");
-        LIST_KEYS.put("browseShop/userGetArtificerList", "shopId");
-        LIST_KEYS.put("browseShop/userGetWorkerToMinister", "shopId");
-        LIST_KEYS.put("commodity/getCommodityTeamOrderList", "commodityId");
-        LIST_KEYS.put("browseShop/getshopEvaluateList", "evaluateRank");
+        LIST_KEYS.put("browseShop/getshopCommodityList", Arrays.asList("shopId"));
+        LIST_KEYS.put("browseShop/userGetArtificerList", Arrays.asList("shopId"));
+        LIST_KEYS.put("browseShop/userGetWorkerToMinister", Arrays.asList("shopId"));
+        LIST_KEYS.put("commodity/getCommodityTeamOrderList", Arrays.asList("commodityId"));
+        LIST_KEYS.put("commodity/getCommodityTeamOrderByMinisterIdList", Arrays.asList("ministerId"));
+        LIST_KEYS.put("browseShop/getshopEvaluateList", Arrays.asList("evaluateRank", "miniseterId"));
     }
     private final HttpServer http;
     private final File dataDir;
@@ -339,12 +344,13 @@ public class BackendStandIn {
         return record != null ? record : reply(404, "没有" + key + "为" + p.get(key) + "的记录");
     }
 
-    /** A status param, or the path's list key, keeps the list items whose field of that name has that value (0 keeps all). */
-    private static JSONObject filter(JSONObject o, Map<String, String> p, String listKey) {
+    /** A status param, or one of the path's list keys, keeps the list items whose field of that name has that value (0 keeps all). */
+    private static JSONObject filter(JSONObject o, Map<String, String> p, List<String> listKeys) {
         if (!(o.get("data") instanceof JSONObject)) return o;
         JSONObject data = o.getJSONObject("data");
         for (Map.Entry<String, String> param : p.entrySet()) {
-            if (!param.getKey().toLowerCase().contains("statu") && !param.getKey().equals(listKey) || "0".equals(param.getValue())) continue;
+            boolean listKey = listKeys != null && listKeys.contains(param.getKey());
+            if (!param.getKey().toLowerCase().contains("statu") && !listKey || "0".equals(param.getValue())) continue;
             for (Map.Entry<String, Object> e : data.entrySet()) {
                 if (!(e.getValue() instanceof JSONArray)) continue;
                 JSONArray kept = new JSONArray();

@@ -161,7 +161,7 @@ public class DiscoverJobsTest {
         DidiOrderPayActivity pay = app.next(build, DidiOrderPayActivity.class);
         assertEquals("花间美容", ((TextView) pay.findViewById(R.id.txt_shop_name)).getText().toString());
         assertEquals("深层补水护理", ((TextView) pay.findViewById(R.id.txt_item_name)).getText().toString());
-        assertEquals("确认支付¥99.00", ((TextView) pay.findViewById(R.id.bt_goto_pay)).getText().toString());
+        assertEquals("确认支付¥129.00", ((TextView) pay.findViewById(R.id.bt_goto_pay)).getText().toString());
         assertEquals(View.VISIBLE, pay.findViewById(R.id.txt_team_notice).getVisibility());
     }
 }

@@ -305,7 +305,7 @@ public class MineScreensTest {
         App.shopRow(main.findViewById(R.id.recyclerView_all_data), "青禾美甲").findViewById(R.id.rl_seller_info).performClick();
         DidiSellerHomePageActivity shop = app.next(main, DidiSellerHomePageActivity.class);
         View details = App.row(shop.findViewById(R.id.recycler_shop_home), ShopSellDetailModel.class);
-        assertTrue(shows(details, "营销信息(5)"));
+        assertTrue(shows(details, "营销信息(1)"));
         details.findViewById(R.id.didi_seller_home_page_detail_market_info_extend_layout).performClick();
         DidiUserGetMarketerListActivity marketers = app.next(shop, DidiUserGetMarketerListActivity.class);
         RecyclerView list = marketers.findViewById(R.id.recycler_minister);

@@ -201,6 +201,14 @@ public class SellerStaffJobsTest {
         marketers.findViewById(R.id.txt_department_hide).performClick();
         confirm("是否显示该条目？");
         App.waitFor("the shown row gone", () -> !shows(hiddenList, "郑洁"));
+
+        // out of edit mode, a hidden marketer's row opens her detail
+        marketers.getTitleBar().getRightTitle().performClick();
+        pastThrottle();
+        click(hiddenList, "冯涛");
+        SellerAddMarketerActivity hidden = app.next(marketers, SellerAddMarketerActivity.class);
+        EditText name = hidden.findViewById(R.id.seller_business_card_name_title_name_edit);
+        App.waitFor("冯涛's detail", () -> "冯涛".equals(name.getText().toString()));
     }
 
     @Test
@@ -247,7 +255,7 @@ public class SellerStaffJobsTest {
         main.findViewById(R.id.txt_seller_manager_business_card).performClick();
         SellerBusinessCardActivity card = app.next(main, SellerBusinessCardActivity.class);
         EditText hours = card.findViewById(R.id.seller_business_card_work_time_txt);
-        App.waitFor("the card loaded", () -> "30分钟".equals(hours.getText().toString()));
+        App.waitFor("the card loaded", () -> "40分钟".equals(hours.getText().toString()));
         hours.setText("10:00-20:00");
         card.findViewById(R.id.seller_business_card_commit_bt).performClick();
         App.waitFor("the card saved", card::isFinishing);

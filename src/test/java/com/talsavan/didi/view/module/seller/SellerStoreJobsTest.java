@@ -488,7 +488,7 @@ public class SellerStoreJobsTest {
         App.waitFor("the order", () -> shadowOf(scanner).peekNextStartedActivity() != null);
         Activity result = app.next(scanner, ZxingScanResultActivity.class);
         App.waitFor("the order's details", () -> texts(result).contains("韩式半永久眉"));
-        assertTrue(texts(result).contains("购买数量: 5"));
+        assertTrue(texts(result).contains("购买数量: 1"));
     }
 
     @Test
