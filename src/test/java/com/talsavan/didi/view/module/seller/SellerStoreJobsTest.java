@@ -290,16 +290,21 @@ public class SellerStoreJobsTest {
             assertEquals(titles[tab], statuses[tab], String.join(",", shown));
         }
 
-        View down = App.row(teamBuys.findViewById(R.id.recycler_team_buy_down), ShopCommodityListBean.class);
-        assertEquals("重新上线", text(down, R.id.txt_item_force_action2));
-        down.findViewById(R.id.txt_item_force_action2).performClick();
-        App.waitFor("the edit form", () -> shadowOf(teamBuys).peekNextStartedActivity() != null);
-        Activity form = app.next(teamBuys, PushCommodityActivity.class);
+        Activity form = editForm(teamBuys, R.id.recycler_team_buy_down, "重新上线");
         App.waitFor("the voucher's details on the form", () -> texts(form).contains("149.00"));
         App.row(form.findViewById(R.id.recycler_team_buy_items), ShopInfoPhotosModel.class).findViewById(R.id.bt_upload_teambuy).performClick();
         awaitToast("发布成功!");
         assertEquals("3", app.backend.lastRequest("shopManageCommodity/shopReleaseCommodity").get("operateType"));
         assertEquals("6", app.backend.lastRequest("shopManageCommodity/shopReleaseCommodity").get("commodityId"));
+    }
+
+    /** Opens the edit form from the first row of a team buy tab's list through its action 2, which reads `label`. */
+    private Activity editForm(Activity teamBuys, int list, String label) {
+        View row = App.row(teamBuys.findViewById(list), ShopCommodityListBean.class);
+        assertEquals(label, text(row, R.id.txt_item_force_action2));
+        row.findViewById(R.id.txt_item_force_action2).performClick();
+        App.waitFor("the edit form", () -> shadowOf(teamBuys).peekNextStartedActivity() != null);
+        return app.next(teamBuys, PushCommodityActivity.class);
     }
 
     /** Opens the publish form through the team buy screen's + and the dialog's choice (a project or a voucher). */
@@ -395,11 +400,7 @@ public class SellerStoreJobsTest {
     @Test
     public void commodityIsEdited() {
         Activity teamBuys = openFromSellerTab(R.id.txt_seller_manager_team_buy, SellerManagerTeamBuyActivity.class);
-        View row = App.row(teamBuys.findViewById(R.id.recycler_team_buy_all), ShopCommodityListBean.class);
-        assertEquals("内容修改", text(row, R.id.txt_item_force_action2));
-        row.findViewById(R.id.txt_item_force_action2).performClick();
-        App.waitFor("the edit form", () -> shadowOf(teamBuys).peekNextStartedActivity() != null);
-        Activity form = app.next(teamBuys, PushCommodityActivity.class);
+        Activity form = editForm(teamBuys, R.id.recycler_team_buy_all, "内容修改");
         App.waitFor("the commodity's details on the form", () -> texts(form).contains("精致洗剪吹"));
         RecyclerView rows = form.findViewById(R.id.recycler_team_buy_items);
         View header = App.row(rows, TeamBuyItemsHeaderTitle.class);
