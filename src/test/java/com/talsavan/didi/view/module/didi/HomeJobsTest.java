@@ -173,8 +173,8 @@ public class HomeJobsTest {
         RecyclerView found = cities.findViewById(R.id.search_result_recycerView);
         App.waitFor("the cities found", () -> found.isShown() && found.getChildCount() > 0);
         assertEquals("[广州, 贵阳]", App.texts(found).toString());
-        ((EditText) cities.findViewById(R.id.edit_search_local_city)).setText("x");
-        App.waitFor("the cities of x", () -> App.texts(found).contains("西安"));
+        ((EditText) cities.findViewById(R.id.edit_search_local_city)).setText("xia");
+        App.waitFor("the cities of xia", () -> App.texts(found).contains("西安"));
         assertEquals("[厦门, 西安]", App.texts(found).toString());
     }
 

@@ -247,7 +247,15 @@ public class ShopJobsTest {
     @Test
     public void anEvaluationOpensTheListWhichFiltersByRank() {
         DidiSellerHomePageActivity shop = app.shopPage();
-        App.row(shop.findViewById(R.id.recycler_shop_home), ShopEvaluateBean2.DataBean.EvaluateListBean.class).performClick();
+        RecyclerView page = shop.findViewById(R.id.recycler_shop_home);
+        App.row(page, ShopEvaluateBean2.DataBean.EvaluateListBean.class);
+        page.scrollBy(0, 100000);
+        App.waitFor("the next page of evaluations", () -> contents(page).size() > 8);
+        page.scrollBy(0, 100000);
+        App.idle(50);
+        assertEquals(15, contents(page).size());
+        assertTrue(contents(page).containsAll(Arrays.asList("说明文字9", "说明文字10")));
+        App.row(page, ShopEvaluateBean2.DataBean.EvaluateListBean.class).performClick();
         DidiCustomerEvaluateListActivity evaluations = app.next(shop, DidiCustomerEvaluateListActivity.class);
         RecyclerView list = evaluations.findViewById(R.id.recycler_didi_list);
         View counts = App.row(list, DidiCustomerEvaluateAmount.class);

@@ -482,8 +482,7 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
         }
         adapter.notifyDataSetChanged();
         hideLoading();
-        // The page size passed is 10, while requests ask for 8 per page.
-        setTotalCount(evaluateBean2.data.totalCount, 10, isRefresh);
+        setTotalCount(evaluateBean2.data.totalCount, pageSize, isRefresh);
     }
 
     private void setCommodityName(String commodityName){
@@ -791,6 +790,7 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
             return;
         }
         // Always loads the first page of 8 together with the location, for the header request.
+        pageSize = 8;
         searchParams.put("pageNum", "1");
         searchParams.put("pageSize", "8");
         searchParams.put("shopId", shopId);// 维修店ID

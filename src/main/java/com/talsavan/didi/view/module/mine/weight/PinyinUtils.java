@@ -50,7 +50,7 @@ public class PinyinUtils {
 	private static String normalizePinyin(String buffer) {
 		// Compares what toPinyin builds from the first readings of 厦门 and 重庆.
 		if (buffer.equals("shamen")) {
-			return buffer.replace("s", "x");
+			return buffer.replace("sh", "xi");
 		} else if (buffer.equals("zhongqing")) {
 			return buffer.replace("z", "c");
 		}
