@@ -792,7 +792,7 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
         // Always loads the first page of 8 together with the location, for the header request.
         pageSize = 8;
         searchParams.put("pageNum", "1");
-        searchParams.put("pageSize", "8");
+        searchParams.put("pageSize", String.valueOf(pageSize));
         searchParams.put("shopId", shopId);// 维修店ID
         searchParams.put("longitude", String.valueOf(LocationHelper.getInstance().getLongitude()));// 经度
         searchParams.put("latitude", String.valueOf(LocationHelper.getInstance().getLatitude()));// 纬度
