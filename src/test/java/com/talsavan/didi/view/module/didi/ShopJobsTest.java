@@ -245,7 +245,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void anEvaluationOpensTheListWhichFiltersByRank() {
+    public void anEvaluationOpensTheListWhichFiltersByRank() throws Exception {
         DidiSellerHomePageActivity shop = app.shopPage();
         RecyclerView page = shop.findViewById(R.id.recycler_shop_home);
         App.row(page, ShopEvaluateBean2.DataBean.EvaluateListBean.class);
@@ -255,6 +255,13 @@ public class ShopJobsTest {
         App.idle(50);
         assertEquals(15, contents(page).size());
         assertTrue(contents(page).containsAll(Arrays.asList("说明文字9", "说明文字10")));
+        pullToRefresh(shop.findViewById(R.id.swipe_refresh_layout));
+        App.waitFor("the first page again", () -> contents(page).size() == 8);
+        page.scrollBy(0, 100000);
+        App.waitFor("the next page again", () -> contents(page).size() > 8);
+        page.scrollBy(0, 100000);
+        App.idle(50);
+        assertEquals(15, contents(page).size());
         App.row(page, ShopEvaluateBean2.DataBean.EvaluateListBean.class).performClick();
         DidiCustomerEvaluateListActivity evaluations = app.next(shop, DidiCustomerEvaluateListActivity.class);
         RecyclerView list = evaluations.findViewById(R.id.recycler_didi_list);

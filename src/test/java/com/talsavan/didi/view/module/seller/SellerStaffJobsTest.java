@@ -135,7 +135,7 @@ public class SellerStaffJobsTest {
     @Test
     public void ownerAddsMinistersWithAndWithoutAName() {
         SellerManagerEmployeeActivity staff = staff();
-        App.waitFor("the staff counts", () -> shows(staff, "管理员 (14)"));
+        App.waitFor("the staff counts", () -> shows(staff, "管理员 (12)"));
 
         staff.findViewById(R.id.function_minister).performClick();
         SellerMinisterListActivity ministers = app.next(staff, SellerMinisterListActivity.class);

@@ -790,8 +790,9 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
             return;
         }
         // Always loads the first page of 8 together with the location, for the header request.
+        pageNum = 1;
         pageSize = 8;
-        searchParams.put("pageNum", "1");
+        searchParams.put("pageNum", String.valueOf(pageNum));
         searchParams.put("pageSize", String.valueOf(pageSize));
         searchParams.put("shopId", shopId);// 维修店ID
         searchParams.put("longitude", String.valueOf(LocationHelper.getInstance().getLongitude()));// 经度
