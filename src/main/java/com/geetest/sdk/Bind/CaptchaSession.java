@@ -557,9 +557,9 @@ public class CaptchaSession {
             ((Activity) activity).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (dialog != null) {
+                    if (dialog != null && msgId != null) {
                         dialog.showError(activity.getString(msgId), detail);
-                    } else {
+                    } else if (dialog != null) {
                         dialog.showError(info, detail);
                     }
                     if (listener != null) {
