@@ -177,7 +177,13 @@ public class CityDbManager {
             }
 
 
-        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(consumer);
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(consumer, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                Timber.tag("db");
+                Timber.e(throwable, "insert cities failed");
+            }
+        });
     }
 
     /**
