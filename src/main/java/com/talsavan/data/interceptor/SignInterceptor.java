@@ -59,7 +59,7 @@ public class SignInterceptor extends com.zhouyou.http.interceptor.BaseDynamicInt
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        com.zhouyou.http.utils.HttpLog.i(signSource);
+        com.zhouyou.http.utils.HttpLog.i(url);
         return SignUtils.sign(signSource);
     }
 }
