@@ -11,7 +11,7 @@ public class AuthenticatedRequest implements TokenApi {
     @Override
     public Observable<String> fetchByKey(String appVersion) {
         return EasyHttp.post(ApiConfig.updateUserVersionPath)
-                .params("appVersion", "a2.0.6.0")
+                .params("appVersion", appVersion)
                 .params("signType", "APP")
                 .params("userName", UserManager.getInstance().getUser().getTelephone())
                 .params("utoken", UserManager.getInstance().getUser().getAccessToken())
