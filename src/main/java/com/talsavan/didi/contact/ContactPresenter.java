@@ -266,6 +266,7 @@ public class ContactPresenter implements MinisterTelView, DeblockingGoldView, Ma
             // This must run before the getters below, because they read shopId, workerId and type
             // from these params.
             setSearchParams(params);
+            setDeblockingGold(null);
             if (telParams == null)
                 telParams = new SearchSellerParams();
 
@@ -373,7 +374,7 @@ public class ContactPresenter implements MinisterTelView, DeblockingGoldView, Ma
     }
 
     /**
-     * A price cached by an earlier query is reused only when it is above zero. Otherwise the price
+     * A price cached for the current query is reused only when it is above zero. Otherwise the price
      * is asked for again, with the id key chosen by user type.
      */
     private void payByGold() {   //用金币解锁
@@ -408,8 +409,9 @@ public class ContactPresenter implements MinisterTelView, DeblockingGoldView, Ma
      * 查看电话前提示已购商品无法退款
      */
     private void showNeedCommodityDialog() {
-        // This shares its field and tag with showOrderSellerDialog. Whichever dialog was built
-        // first is the one shown by both methods until the field is cleared.
+        // This shares its field and tag with showOrderSellerDialog, so the field is reset and
+        // the dialog rebuilt on each call.
+        needCommodityDialog = null;
         if (needCommodityDialog == null)
             needCommodityDialog = new TDialog.Builder(activity.getSupportFragmentManager())
                     .setLayoutRes(R.layout.dialog_ios_style).setScreenWidthAspect(activity, 0.88F)
@@ -485,8 +487,9 @@ public class ContactPresenter implements MinisterTelView, DeblockingGoldView, Ma
      * 下单后才可解锁店内联系方式
      */
     public void showOrderSellerDialog() {
-        // This reuses needCommodityDialog. If the refund warning was built earlier, that dialog
-        // opens here instead of the order prompt.
+        // This reuses the needCommodityDialog field, so it is reset and the order prompt is
+        // rebuilt on each call.
+        needCommodityDialog = null;
         if (needCommodityDialog == null)
             needCommodityDialog = new TDialog.Builder(activity.getSupportFragmentManager()).setLayoutRes(R.layout.dialog_ios_style).setScreenWidthAspect(activity, 0.88F)
                     .setScreenHeightAspect(activity, 0.163F).setGravity(16).setTag("showNeedCommodityDialog").setDimAmount(0.6F).setCancelableOutside(true).setCancelable(true)
@@ -557,9 +560,9 @@ public class ContactPresenter implements MinisterTelView, DeblockingGoldView, Ma
     // 支付金币,即解锁TA的联系方式
     private void showMarketGoldDialog(GetDeblockingGoldBean bean) {
 
-        // The dialog is built only once, and its text and click handler keep the bean from that
-        // first call. A later price is shown only after dismissDialogs or release has cleared the
-        // field.
+        // The dialog is rebuilt on each call, so its text and click handler keep the bean from
+        // this call.
+        marketGoldDialog = null;
         if (marketGoldDialog == null)
             marketGoldDialog = new TDialog.Builder(activity.getSupportFragmentManager()).setLayoutRes(R.layout.dialog_ios_style).setScreenWidthAspect(activity, 0.88F).setScreenHeightAspect(activity, 0.163F)
                     .setGravity(16).setTag("showMarketNotFreesUserGetMarketTelDialog").setDimAmount(0.6F).setCancelableOutside(true).setCancelable(true)
@@ -628,7 +631,8 @@ public class ContactPresenter implements MinisterTelView, DeblockingGoldView, Ma
     // 支付金币,即解锁商家小信群
     private void showShopGoldDialog(GetDeblockingGoldBean bean) {
 
-        // As with the market dialog, the first bean stays bound until the field is reset to null.
+        // As with the market dialog, the dialog is rebuilt so the bean of this call is bound.
+        shopGoldDialog = null;
         if (shopGoldDialog == null)
             shopGoldDialog = new TDialog.Builder(activity.getSupportFragmentManager()).setLayoutRes(R.layout.dialog_ios_style).setScreenWidthAspect(activity, 0.88F).setScreenHeightAspect(activity, 0.163F)
                     .setGravity(16).setTag("showGetDeblockingGoldForShopDialog").setDimAmount(0.6F).setCancelableOutside(true).setCancelable(true)
@@ -693,7 +697,8 @@ public class ContactPresenter implements MinisterTelView, DeblockingGoldView, Ma
     // 支付金币,即解锁技师的小信和技师的电话
     private void showCertificateGoldDialog(GetDeblockingGoldBean bean) {
 
-        // As with the market dialog, the first bean stays bound until the field is reset to null.
+        // As with the market dialog, the dialog is rebuilt so the bean of this call is bound.
+        certificateDialog = null;
         if (certificateDialog == null)
             certificateDialog = new TDialog.Builder(activity.getSupportFragmentManager()).setLayoutRes(R.layout.dialog_ios_style).setScreenWidthAspect(activity, 0.88F).setScreenHeightAspect(activity, 0.163F)
                     .setGravity(16).setTag("showGetDeblockingGoldForCertificateDialog").setDimAmount(0.6F).setCancelableOutside(true).setCancelable(true)
