@@ -103,6 +103,9 @@ public class ShareManager implements InviteCodeView {
         Timber.tag("share");
         Timber.d("renderGetMyInviteCode");
         setInviteCode(data.data.inviteCode);
+        if (activity == null) {
+            return;
+        }
         loadThumbAndShowDialog(activity, getShareUrl());
     }
 
