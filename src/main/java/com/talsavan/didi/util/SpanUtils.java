@@ -20,10 +20,10 @@ public class SpanUtils {
         mForegroundColorSpan.setSpan(colorSpanFirst, 0, first, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mForegroundColorSpan.setSpan(colorSpanSecond, first, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mForegroundColorSpan.setSpan(sizeSpan, first, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // Setting the same span object again moves it rather than copying it, so colorSpanFirst
-        // ends up covering only [end,length) and [0,first) loses its colour.
+        // Setting the same span object again would move it rather than copy it, so the tail
+        // gets its own span and [0,first) keeps its colour.
         if (end != content.length())
-            mForegroundColorSpan.setSpan(colorSpanFirst, end, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            mForegroundColorSpan.setSpan(new ForegroundColorSpan(color), end, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return mForegroundColorSpan;
     }
 
@@ -36,9 +36,9 @@ public class SpanUtils {
         ForegroundColorSpan colorSpanSecond = new ForegroundColorSpan(color1);
         mForegroundColorSpan.setSpan(colorSpanFirst, 0, first, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mForegroundColorSpan.setSpan(colorSpanSecond, first, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // As above, reusing colorSpanFirst moves it to the tail only.
+        // As above, the tail gets its own span so the head keeps its colour.
         if (end != content.length())
-            mForegroundColorSpan.setSpan(colorSpanFirst, end, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            mForegroundColorSpan.setSpan(new ForegroundColorSpan(color), end, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return mForegroundColorSpan;
     }
 
