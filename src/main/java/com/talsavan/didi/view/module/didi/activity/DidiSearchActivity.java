@@ -181,6 +181,9 @@ public class DidiSearchActivity extends BaseActivity
      * result page is opened. The loading dialog is shown first and dismissed in openSearchResult.
      */
     private void search(List<SearchItem> historyItems, String query) {
+        if (TextUtils.isEmpty(query)) {
+            return;
+        }
         if (loadingDialog != null) {
             loadingDialog.setMessage("正在查询...");
             loadingDialog.show();
