@@ -173,10 +173,10 @@ public class DidiSelectCitysActivity extends BaseActivity implements OpenCityVie
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Calling exit() does not consume the key: super.onKeyDown still runs, so back handling
-        // continues even while the confirm dialog is showing.
+        // Back is consumed and handed to exit(), which either finishes or shows the confirm dialog.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exit();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
