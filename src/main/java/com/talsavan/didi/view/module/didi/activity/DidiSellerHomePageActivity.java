@@ -124,6 +124,7 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
     private SearchSellerParams evaluateSearchParams;
     private SearchSellerParams agreeSearchParams;
     private SearchSellerParams shareParams;
+    private SearchSellerParams contactSearchParams;
 
 
     public static void start(Context context, int shopId){
@@ -318,16 +319,14 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
                     LoginActivity2.start(getContext2());
                     return;
                 }
-                if(searchParams == null){
-                    searchParams = new SearchSellerParams();
+                if(contactSearchParams == null){
+                    contactSearchParams = new SearchSellerParams();
                 }
-                // Clearing drops the pagination and location keys. Later page loads re-add shopId
-                // and the paging keys, but an evaluateRank or telStyle left over can carry into
-                // them.
-                searchParams.clear();
-                searchParams.put("shopId", shopId);
-                searchParams.put("type", "3");
-                searchParams.put("telStyle", String.valueOf(telStyle));
+                // A separate map keeps the contact keys out of the evaluation page loads.
+                contactSearchParams.clear();
+                contactSearchParams.put("shopId", shopId);
+                contactSearchParams.put("type", "3");
+                contactSearchParams.put("telStyle", String.valueOf(telStyle));
                 loadShopEvaluates();
             }
 
@@ -365,7 +364,7 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
                 }
             });
         }
-        shopDataHelper.queryTel(searchParams);
+        shopDataHelper.queryTel(contactSearchParams);
     }
 
     private void setRankFilter(String rank) {
@@ -455,13 +454,13 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
             collectIcon.setImageDrawable(AppContext.getInstance().getDrawable2(R.mipmap.icon_like_love2));
         }
         // The team-buy row needs both a positive count and a non-empty list. The commodity name
-        // below checks only the count, so a positive count with an empty list would throw on
-        // get(0).
+        // below checks the same, so get(0) always has a row to read.
         if(detailTeamBuyBean.data.totalCount > 0
                 && !ListUtils.isListEmptyOrNull(detailTeamBuyBean.data.shopCommodityList)){
             items.add(detailTeamBuyBean);
         }
-        if(detailTeamBuyBean.data.totalCount > 0){
+        if(detailTeamBuyBean.data.totalCount > 0
+                && !ListUtils.isListEmptyOrNull(detailTeamBuyBean.data.shopCommodityList)){
             setCommodityName(detailTeamBuyBean.data.shopCommodityList.get(0).commodityName);
         }else{
             setCommodityName("");
@@ -547,7 +546,7 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
         if(evaluate.data.totalCount > 0 && !ListUtils.isListEmptyOrNull(evaluate.data.evaluateList)){
             addItems(evaluate.data.evaluateList, isRefresh);
             hideLoading();
-            setTotalCount(evaluate.data.totalCount, 10, isRefresh);
+            setTotalCount(evaluate.data.totalCount, pageSize, isRefresh);
         }else{
             // An empty result adds a placeholder row. A refresh without a rank filter does not
             // clear old rows first.
