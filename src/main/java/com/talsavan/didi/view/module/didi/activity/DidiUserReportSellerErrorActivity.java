@@ -173,8 +173,8 @@ public class DidiUserReportSellerErrorActivity extends BaseActivity implements T
             @Override
             public void onItemClicked(int position) {
                 ImagePickerHelper.setMaxCount(count);
-                // Position 1 is the album entry, yet it starts the "TAKE" intent with request 1,
-                // while position 0 opens the grid with request 2.
+                // ItemDialog's positions are 1-based: 1 is the camera entry and starts the "TAKE"
+                // intent with request 1, while 2 is the album entry and opens the grid with request 2.
                 if (position == 1) {
                     ImagePickerHelper.clearSelection();
 
@@ -270,6 +270,9 @@ public class DidiUserReportSellerErrorActivity extends BaseActivity implements T
 
     @Override
     public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         showEmpty();
     }
 
@@ -280,6 +283,9 @@ public class DidiUserReportSellerErrorActivity extends BaseActivity implements T
 
     @Override
     public void showError(String error) {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         showError2(error);
     }
 
