@@ -486,6 +486,7 @@ public class ShopCommodityDetailActivity extends BaseActivity implements ShopCom
 
     @Override
     public void showError(String errorMsg) {
+        refreshLayout.setRefreshing(false);
         showError2(errorMsg);
     }
 
