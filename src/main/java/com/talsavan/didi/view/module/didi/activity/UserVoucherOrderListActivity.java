@@ -96,6 +96,7 @@ public class UserVoucherOrderListActivity extends BaseActivity implements Vouche
         if (isRefresh){
             refreshLayout.setRefreshing(false);
             vouchers.clear();
+            adapter.notifyDataSetChanged();
         }
         if (ListUtils.isListEmptyOrNull(bean.data.voucherList)) {
             showContent();
