@@ -67,20 +67,26 @@ public class ArtficerDetailCommentViewBinder extends ItemViewBinder<ShopEvaluate
         holder.mTxtUserCommentName.setText(MaskUtils.maskPhone(evaluateListBean.nickName, evaluateListBean.telephone));
         holder.mArtificerCommentTime.setText(DateUtils.formatTime(evaluateListBean.createTime));
         // Each tag (face, figure, server) is only made visible and filled when its text is
-        // non-empty; this branch never hides it.
+        // non-empty; otherwise it is hidden.
         if (!TextUtils.isEmpty(evaluateListBean.face)) {
             holder.mArtificerFace.setVisibility(View.VISIBLE);
             holder.mArtificerFace.setText(evaluateListBean.face);
+        } else {
+            holder.mArtificerFace.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(evaluateListBean.figure)) {
             holder.mArtificerBody.setVisibility(View.VISIBLE);
             holder.mArtificerBody.setText(evaluateListBean.figure);
+        } else {
+            holder.mArtificerBody.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(evaluateListBean.server)) {
             holder.mArtificerService.setVisibility(View.VISIBLE);
             holder.mArtificerService.setText(evaluateListBean.server);
+        } else {
+            holder.mArtificerService.setVisibility(View.GONE);
         }
 
 
