@@ -100,15 +100,12 @@ public class ArtficerListViewBinder extends ItemViewBinder<ArtficerListBean.Data
             ImageLoader.loadUserIconWithTransform(activity, model.wHearder, imageTransform, 100, 100, holder.mIvArtficerHeader);
         }
         // Scores come as totals; turn them into per-review averages
-        if (model.evaluateCount != 0) {
-            model.totalFaceScore = model.totalFaceScore / model.evaluateCount;
-            model.totalFigureScore = model.totalFigureScore / model.evaluateCount;
-            model.totalServiceScore = model.totalServiceScore / model.evaluateCount;
-        }
-
-        holder.mArtificerBody.setText("手法\t" + PriceFormatter.format(model.totalFaceScore));
-        holder.mArtificerService.setText("态度\t" + PriceFormatter.format(model.totalFigureScore));
-        holder.mArtificerFace.setText("形象\t" + PriceFormatter.format(model.totalServiceScore));
+        holder.mArtificerBody.setText("手法\t" + PriceFormatter.format(model.evaluateCount != 0
+                ? model.totalFaceScore / model.evaluateCount : model.totalFaceScore));
+        holder.mArtificerService.setText("态度\t" + PriceFormatter.format(model.evaluateCount != 0
+                ? model.totalFigureScore / model.evaluateCount : model.totalFigureScore));
+        holder.mArtificerFace.setText("形象\t" + PriceFormatter.format(model.evaluateCount != 0
+                ? model.totalServiceScore / model.evaluateCount : model.totalServiceScore));
         // The star bar shows starNumber and is made read-only so users cannot change it by touch.
         holder.mArtificerStar.setRating((float) model.starNumber);
         holder.mArtificerStar.setTouchable(false);
