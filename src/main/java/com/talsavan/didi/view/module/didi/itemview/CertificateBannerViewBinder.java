@@ -124,9 +124,8 @@ public class CertificateBannerViewBinder extends ItemViewBinder<ArtificerDetailB
                         // The whole data object is serialized as JSON so the photo screen can
                         // rebuild the image list from it.
                         String json = JSON.toJSONString(data);
-                        // The holder's adapter position is passed as the start index, not the
-                        // banner page that was tapped.
-                        CirclePhotoActivity.start(activity, json, getPosition(holder), data.imgIsWater == 1, SessionManager.getInstance().isVip());
+                        // The banner page that was tapped is passed as the start index.
+                        CirclePhotoActivity.start(activity, json, position, data.imgIsWater == 1, SessionManager.getInstance().isVip());
                     }
                 }
             });
