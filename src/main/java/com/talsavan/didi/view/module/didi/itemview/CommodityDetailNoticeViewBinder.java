@@ -187,6 +187,7 @@ public class CommodityDetailNoticeViewBinder extends ItemViewBinder {
                 items.add(new UserGetShopCommodityDetailBean.DataBean.MealListBean());
                 items.addAll(mealList);
                 adapter.setItems(items);
+                adapter.notifyDataSetChanged();
             }
         }
     }
