@@ -1,7 +1,10 @@
 package com.talsavan.didi.view.module.didi.itemview;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -136,10 +139,16 @@ public class CommodityTeamDtailsViewBinder extends ItemViewBinder<CommodityTeamO
          */
         private CommodityTeamOrderListBean.DataBean.TeamOrderListBean teamOrder;
         private Context context;
+        private CharSequence joinTeamText;
+        private ColorStateList joinTeamTextColors;
+        private Drawable joinTeamBackground;
 
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            joinTeamText = mTxtJoinTeam.getText();
+            joinTeamTextColors = mTxtJoinTeam.getTextColors();
+            joinTeamBackground = mTxtJoinTeam.getBackground();
         }
 
         public void bind(CommodityTeamOrderListBean.DataBean.TeamOrderListBean teamOrder, Context context) {
@@ -155,13 +164,16 @@ public class CommodityTeamDtailsViewBinder extends ItemViewBinder<CommodityTeamO
             // Zero or less counts as ended, so an expired team never starts a countdown.
             if (timeDiff > 0) {
                 mCvCountdownView.start(timeDiff);
+                mTxtJoinTeam.setTextColor(joinTeamTextColors);
+                ViewCompat.setBackground(mTxtJoinTeam, joinTeamBackground);
+                mTxtJoinTeam.setText(joinTeamText);
             } else {
                 // context is read on this path, so bind must have stored it before any call
                 // reaching here.
                 mCvCountdownView.stop();
                 mCvCountdownView.allShowZero();
-                // The ended look is never reset when the time is positive, so a recycled holder
-                // can keep the gray "组队结束" style from an earlier entry.
+                // The ended look is reset to the layout's original style when the time is
+                // positive, so a recycled holder does not keep the gray "组队结束" style.
                 mTxtJoinTeam.setTextColor(context.getResources().getColor(R.color.def_gray_txt));
                 mTxtJoinTeam.setBackgroundResource(R.drawable.shape_stroke_gray_solid_trans_10_bg);
                 mTxtJoinTeam.setText("组队结束");
