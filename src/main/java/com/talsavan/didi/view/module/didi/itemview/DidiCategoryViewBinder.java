@@ -54,6 +54,7 @@ public class DidiCategoryViewBinder extends me.drakeet.multitype.ItemViewBinder<
      * "2" or "3") and a fixed 1.
      */
     protected void bindModel(@NonNull ViewHolder holder, @NonNull DidiItemCategoryModel model) {
+        context = holder.itemView.getContext();
         holder.mTxtServiceSangNa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
