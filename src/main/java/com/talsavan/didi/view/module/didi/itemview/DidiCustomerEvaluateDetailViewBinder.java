@@ -155,16 +155,22 @@ public class DidiCustomerEvaluateDetailViewBinder
         holder.mTxtHuanjing.setText(String.valueOf("环境" + PriceFormatter.format(bean.placeEnvironment)));
         holder.mTxtCanyin.setText(String.valueOf("餐饮" + PriceFormatter.format(bean.foodScore)));
 
-        // Empty values leave the previous text in place, so a recycled row can show another
-        // review's face, figure or service text.
+        // Empty values clear the text, so a recycled row does not show another review's face,
+        // figure or service text.
         if (!TextUtils.isEmpty(bean.face)) {
             holder.mTechnicianFace.setText(bean.face);
+        } else {
+            holder.mTechnicianFace.setText("");
         }
         if (!TextUtils.isEmpty(bean.figure)) {
             holder.mTechnicianBody.setText(bean.figure);
+        } else {
+            holder.mTechnicianBody.setText("");
         }
         if (!TextUtils.isEmpty(bean.server)) {
             holder.mTechnicianService.setText(bean.server);
+        } else {
+            holder.mTechnicianService.setText("");
         }
 
         // The position is read at bind time and used as the key into expandStates.
