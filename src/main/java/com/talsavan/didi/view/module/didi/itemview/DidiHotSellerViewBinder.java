@@ -94,9 +94,11 @@ public class DidiHotSellerViewBinder
             }
         });
 
-        // An empty distance keeps the previous text, so a recycled row can show a stale distance.
+        // An empty distance clears the text, so a recycled row shows no earlier shop's distance.
         if (!TextUtils.isEmpty(shop.distance)) {
             holder.mTxtSellerDistance.setText(String.valueOf(shop.distance));
+        } else {
+            holder.mTxtSellerDistance.setText("");
         }
 
         // The divider, the icon and the commodity line are hidden when the list is null or empty.
