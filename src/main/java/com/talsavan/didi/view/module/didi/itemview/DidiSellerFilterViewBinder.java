@@ -87,10 +87,11 @@ public class DidiSellerFilterViewBinder
         }
       }
     });
-    // The distance text is set only when non-empty, so a recycled row keeps the previous shop's
-    // distance when this one has none.
+    // The distance text is set when non-empty and cleared otherwise, because rows are recycled.
     if (!TextUtils.isEmpty(shop.distance)) {
       holder.mTxtSellerFilterDistance.setText(String.valueOf(shop.distance));
+    } else {
+      holder.mTxtSellerFilterDistance.setText("");
     }
       // All three commodity views are shown or hidden together. The else branch must hide them
       // again because rows are recycled.
