@@ -283,9 +283,9 @@ public class DidiSellerHomePageDetailViewBinder extends ItemViewBinder<ShopSellD
             // never shows another shop's photos.
             urlItems.clear();
             photoAdapter.notifyDataSetChanged();
-            // When more than six technicians exist, only five photos are shown. For example,
-            // totalCount 8 gives 5 photos, and totalCount 4 with four URLs gives 4.
-            int length = userGetArtificerHeadImagsBean.data.totalCount > 6 ? 5 : split.length;
+            // When more than six technicians exist, at most five photos are shown. For example,
+            // totalCount 8 with enough URLs gives 5 photos, and totalCount 4 with four URLs gives 4.
+            int length = userGetArtificerHeadImagsBean.data.totalCount > 6 ? Math.min(5, split.length) : split.length;
             for (int i = 0; i < length; i++) {
                 // Each entry is turned into a full address by prefixing ApiConfig.photoBaseUrl to
                 // the path from ImageUrlTransformer.
