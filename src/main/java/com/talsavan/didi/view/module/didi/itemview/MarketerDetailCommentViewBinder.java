@@ -59,7 +59,8 @@ public class MarketerDetailCommentViewBinder extends ItemViewBinder<ShopEvaluate
         holder.mMarketerCommentTime.setText(DateUtils.formatTime(item.createTime));
 
         // Only the ratings 10, 7, 4 and 1 set a label. Any other value, including zero or
-        // negative, leaves whatever text the recycled holder already showed.
+        // negative, leaves the label empty.
+        holder.mMarketerFace.setText("");
         if (item.miniseterEvalua > 0) {
             if (item.miniseterEvalua == 10) {
                 holder.mMarketerFace.setText("真诚负责");
