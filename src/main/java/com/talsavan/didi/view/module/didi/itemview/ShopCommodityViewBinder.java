@@ -57,19 +57,24 @@ public class ShopCommodityViewBinder extends ItemViewBinder<ShopDetailTeamBuyBea
         // Type 2 shows the e-coupon icon. Other types hide it, which also resets recycled rows.
         holder.mIvECoupon.setVisibility(item.commodityType == 2 ? View.VISIBLE : View.GONE);
         holder.mTxtCommodityItems.setText(item.commodityName);
-        // A zero sale count sets no text, so a recycled row can still show the previous item's
+        // A zero sale count clears the text, so a recycled row does not show the previous item's
         // count.
         if (item.saleCount != 0) {
             holder.mTxtCommodityAlreadyBuy.setText("已售 " + item.saleCount + " 单");
+        } else {
+            holder.mTxtCommodityAlreadyBuy.setText("");
         }
-        // Only type 1 gets the struck-through original price. The paint flags are ORed in and
-        // never cleared, so a recycled row keeps the strike and old text for other types.
+        // Only type 1 gets the struck-through original price. Other types clear the strike flag
+        // and the text, so a recycled row does not keep them.
         if (item.commodityType == 1) {
             holder.mTxtCommodityOriginalPrice.getPaint().setAntiAlias(true);
             // OR keeps the existing paint flags and adds the strike-through flag.
             holder.mTxtCommodityOriginalPrice.getPaint().setFlags(holder.mTxtCommodityOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.mTxtCommodityOriginalPrice.setText("¥" + PriceFormatter.format(item.originalPrice));
 
+        } else {
+            holder.mTxtCommodityOriginalPrice.getPaint().setFlags(holder.mTxtCommodityOriginalPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mTxtCommodityOriginalPrice.setText("");
         }
         // Prices pass through PriceFormatter.format before the "¥" prefix is added.
         holder.mTxtCommodityTeamPrice.setText(String.valueOf("¥" + PriceFormatter.format(item.groupPrice)));
