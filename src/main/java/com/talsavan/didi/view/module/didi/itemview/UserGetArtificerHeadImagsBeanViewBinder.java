@@ -104,6 +104,7 @@ public class UserGetArtificerHeadImagsBeanViewBinder extends ItemViewBinder<User
 
         private final Items items;
         private final MultiTypeAdapter adapter;
+        private String boundHeadImags;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -131,19 +132,20 @@ public class UserGetArtificerHeadImagsBeanViewBinder extends ItemViewBinder<User
             if (item.data.totalCount <= 0) {
                 mShopHomeViewDivider1.setVisibility(View.GONE);
                 return;
-            } else if (items.size() == split.length) {
+            } else if (items.size() == split.length && headImags.equals(boundHeadImags)) {
                 return;
             } else {
                 mShopHomeViewDivider1.setVisibility(View.VISIBLE);
                 mShopHomeRecyclerCertificateHeader.setVisibility(View.VISIBLE);
                 items.clear();
+                boundHeadImags = headImags;
             }
             // With more than six artificers only the first five avatars are shown.
             int length;
-            // Assumes split has at least five entries whenever totalCount exceeds six; fewer would
-            // throw ArrayIndexOutOfBoundsException.
+            // When totalCount exceeds six, at most five entries are shown, fewer if split holds
+            // fewer.
             if (item.data.totalCount > 6) {
-                length = 5;
+                length = Math.min(5, split.length);
             } else {
                 // Up to six artificers use every split entry, which can exceed the six grid
                 // columns if the string holds more names than totalCount.
