@@ -35,6 +35,7 @@ public class ContentPresenter {
 
             @Override
             public void onError(ApiException e) {
+                view.hideLoading();
                 // Failures appear as toasts; 1002 gets the fixed connection message.
                 if (e.getCode() == 1002) {
                     view.showToast("网络无法连接,请检查重试");
@@ -49,7 +50,7 @@ public class ContentPresenter {
                 view.showError3(s);
             }
 
-            // Loading is hidden only on completion, not in onError.
+            // Loading is hidden on completion and also in onError.
             @Override
             public void onComplete() {
                 super.onComplete();
