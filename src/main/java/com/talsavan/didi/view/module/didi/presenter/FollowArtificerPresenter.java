@@ -47,9 +47,9 @@ public class FollowArtificerPresenter {
                 // error replies.
                 super.onNext(response);
                 DefaultModelBean obj = JSON.parseObject(response, DefaultModelBean.class);
-                // Only negative errCodes count as errors; zero and any positive code both show the
+                // Any non-zero errCode counts as an error; only zero shows the
                 // fixed success text.
-                if (obj.errCode < 0) {
+                if (obj.errCode != 0) {
                     FollowArtificerPresenter.this.view.showError(mapErrorMessage(obj.errCode, obj.msg));
                 } else {
                     // A fixed success message is shown; the server's msg is not used here.
