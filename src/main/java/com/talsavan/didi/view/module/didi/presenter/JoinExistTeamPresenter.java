@@ -38,6 +38,7 @@ public class JoinExistTeamPresenter {
                     view.showToast("网络无法连接,请检查重试");
                 else
                     view.showToast(e.getMessage());
+                view.hideLoading();
             }
 
             public void parseResponse(String response) {
@@ -60,7 +61,7 @@ public class JoinExistTeamPresenter {
             @Override
             public void onComplete() {
                 super.onComplete();
-                // The loading indicator is hidden on completion only, not on error.
+                // The loading indicator is hidden on completion and on error.
                 view.hideLoading();
             }
 
