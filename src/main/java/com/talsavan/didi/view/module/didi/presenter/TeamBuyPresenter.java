@@ -57,9 +57,8 @@ public class TeamBuyPresenter {
                     }
                     TeamBuyPresenter.this.view.showTeamBuy(obj, isRefresh);
                 } else {
-                    // A server error passes isRefresh unnegated, unlike the transport error path,
-                    // which passes !isRefresh.
-                    TeamBuyPresenter.this.view.showProgress(mapErrorMessage(obj.errCode, obj.msg), isRefresh);
+                    // A server error passes !isRefresh, like the transport error path.
+                    TeamBuyPresenter.this.view.showProgress(mapErrorMessage(obj.errCode, obj.msg), !isRefresh);
                 }
             }
         }, SellerBlockUseCase.Params.of(params));
