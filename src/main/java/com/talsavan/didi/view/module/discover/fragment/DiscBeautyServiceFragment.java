@@ -121,6 +121,7 @@ public class DiscBeautyServiceFragment extends ListBaseFragment implements Disco
                 if(!SessionManager.getInstance().isVip()){
                    loading=false;
                     showLoadingState();
+                    lazyLoad();
                 }
                 Timber.tag("vip");
                 Timber.d("DiscBeautyServiceFragment receive vip change");
