@@ -472,8 +472,7 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
     }
 
     /**
-     * Removes every filter key that applyMenuFilters can set, plus "hardware". serviceType is not
-     * removed.
+     * Removes every filter key that applyMenuFilters can set, plus "hardware".
      */
     private void clearFilterParams() {
         if (searchParams == null) {
@@ -481,6 +480,7 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
         }
         searchParams.remove("area");
         searchParams.remove("shopArea");
+        searchParams.remove("serviceType");
         searchParams.remove("sortType");
         searchParams.remove("commodityType");
         searchParams.remove("oilNo");
