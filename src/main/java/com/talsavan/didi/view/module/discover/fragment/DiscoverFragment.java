@@ -6,9 +6,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.talsavan.data.event.Event;
 import com.talsavan.didi.R;
@@ -40,6 +42,7 @@ public class DiscoverFragment extends BaseFragment {
     private List<String> tabTitles = new ArrayList<>();
     MagicIndicator magicIndicator;
     ViewPager viewPager;
+    private final SparseArray<Fragment> pages = new SparseArray<>();
 
     @Override
     public View createView(LayoutInflater inflater) {
@@ -55,7 +58,7 @@ public class DiscoverFragment extends BaseFragment {
         // The cast assumes the factory puts a DiscBeautyListFragment at index 1.
         switch (event.getCode()) {
             case "cityChange256":
-                ((DiscBeautyListFragment) DiscoverFactory.getInstance().getFragment(1)).refreshFragments(true);
+                ((DiscBeautyListFragment) getPage(1)).refreshFragments(true);
                 Timber.tag("city");
                 Timber.d("DiscoverFragment  获取到了city的改变信息");
                 break;
@@ -71,7 +74,7 @@ public class DiscoverFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            ((DiscHotTeamFragment) DiscoverFactory.getInstance().getFragment(0)).reloadOnSelect();
+            ((DiscHotTeamFragment) getPage(0)).reloadOnSelect();
         }
     }
 
@@ -185,10 +188,15 @@ public class DiscoverFragment extends BaseFragment {
         DiscoverFactory.getInstance().removeAll();
     }
 
+    private Fragment getPage(int position) {
+        Fragment page = pages.get(position);
+        return page != null ? page : DiscoverFactory.getInstance().getFragment(position);
+    }
+
 
     /**
-     * Pages come from the factory singleton, so the child manager reuses the same instances that
-     * the event handlers cast and call.
+     * Pages come from the factory singleton. The instances the pager actually holds, restored ones
+     * included, are recorded so the event handlers cast and call those.
      */
     private class DiscoverPagerAdapter extends FragmentPagerAdapter {
 
@@ -199,6 +207,13 @@ public class DiscoverFragment extends BaseFragment {
         @Override
         public Fragment getItem(int position) {
             return DiscoverFactory.getInstance().getFragment(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            pages.put(position, (Fragment) item);
+            return item;
         }
 
         @Override
