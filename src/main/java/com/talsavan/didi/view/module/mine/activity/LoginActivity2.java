@@ -373,6 +373,9 @@ public class LoginActivity2 extends BaseActivity implements LoginView, PhoneChec
                         showLoginError(model.data.failLoginCount, model.data.nextAllowLoginTime);
                     }
                 } else if (errCode == 10021){
+                    if (loadingDialog != null){
+                        loadingDialog.dismiss();
+                    }
                     ToastUtils.showBottomToast("网络异常,请检查重试!");
                 } else {
                     showLoginError(0,0);
@@ -458,11 +461,17 @@ public class LoginActivity2 extends BaseActivity implements LoginView, PhoneChec
 
     @Override
     public void showMessage(String message) {
+        if (loadingDialog != null){
+            loadingDialog.dismiss();
+        }
         ToastUtils.showBottomToast(message);
     }
 
     @Override
     public void showError(String error) {
+        if (loadingDialog != null){
+            loadingDialog.dismiss();
+        }
         ToastUtils.showBottomToast(error);
     }
 }
