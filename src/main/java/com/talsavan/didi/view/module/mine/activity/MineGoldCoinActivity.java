@@ -350,7 +350,7 @@ public class MineGoldCoinActivity extends BaseActivity implements View.OnClickLi
             ToastUtils.showBottomToast("输入金额不正确,请重新输入!");
             return;
         }
-        Integer amount = Integer.valueOf(getAmount());
+        double amount = Double.valueOf(getAmount());
 
         if (amount <= 0) {
             ToastUtils.showBottomToast("输入金额不正确,请重新输入!");
@@ -373,8 +373,8 @@ public class MineGoldCoinActivity extends BaseActivity implements View.OnClickLi
             searchParams.clear();
             // Amount goes to the server in fen (yuan × 100), and coins are bought at 10 per yuan.
             // For example, 30 yuan sends amount "3000" and buyCount "300".
-            searchParams.put("amount", String.valueOf(amount * 100));
-            searchParams.put("buyCount", String.valueOf(amount * 10));
+            searchParams.put("amount", String.valueOf(Math.round(amount * 100)));
+            searchParams.put("buyCount", String.valueOf((int) (amount * 10)));
             searchParams.put("productType", String.valueOf(2));
             searchParams.put("productId", "0");
             searchParams.put("payType", String.valueOf(payType));
