@@ -77,7 +77,7 @@ public class SelectCityActivity extends BaseActivity implements GetAllCityListVi
     private XCityAdapter cityAdapter;
     private HeaderRecyclerAndFooterWrapperAdapter headerWrapperAdapter;
     private LinearLayoutManager layoutManager;
-    private List<String> cityNames;
+    private List<String> cityNames = new ArrayList<>();
     private CitySearchResultAdapter searchResultAdapter;
     /**
      * IndexBar 选项
@@ -415,7 +415,7 @@ public class SelectCityActivity extends BaseActivity implements GetAllCityListVi
                     List<String> cityList = new ArrayList<>();
                     cityList.add(LocationHelper.getInstance().getCity());
                     headerBeans.get(0).setCityList(cityList);
-                    headerWrapperAdapter.notifyItemRangeChanged(1, 2);
+                    headerWrapperAdapter.notifyItemChanged(0);
                 }
                 break;
             case LOCATION_PERMISSTION_FAIL:
@@ -424,7 +424,7 @@ public class SelectCityActivity extends BaseActivity implements GetAllCityListVi
                 List<String> cityList = new ArrayList<>();
                 cityList.add("定位失败");
                 headerBeans.get(0).setCityList(cityList);
-                headerWrapperAdapter.notifyItemRangeChanged(1, 2);
+                headerWrapperAdapter.notifyItemChanged(0);
                 break;
         }
     }
@@ -436,14 +436,15 @@ public class SelectCityActivity extends BaseActivity implements GetAllCityListVi
     @Override
     public void showCityList(final GetAllCityListBean cityListBean) {
         if (cityListBean.list != null) {
+            final List<String> names = new ArrayList<>();
+            final List<XCityBean> beans = new ArrayList<>();
             Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(ObservableEmitter<String> subscriber) throws Exception {
                     // cityNames is rebuilt with the two header names first so its positions match
                     // indexBarItems.
-                    cityNames = new ArrayList<>();
-                    cityNames.add("当前定位城市");
-                    cityNames.add("热门城市");
+                    names.add("当前定位城市");
+                    names.add("热门城市");
 
                     List<GetAllCityListBean.ListBean> cityLists = cityListBean.list;
 
@@ -456,10 +457,10 @@ public class SelectCityActivity extends BaseActivity implements GetAllCityListVi
                             // case.
                             xCityBean.setPinYin(PinyinUtils.toPinyin(cityLists.get(i).cname).toUpperCase());
 
-                            cityBeans.add(xCityBean);
+                            beans.add(xCityBean);
                         }
                         // 按拼音排序
-                        Collections.sort(cityBeans, new Comparator<XCityBean>() {
+                        Collections.sort(beans, new Comparator<XCityBean>() {
                             @Override
                             public int compare(XCityBean lhs, XCityBean rhs) {
                                 return lhs.getPinYin().compareTo(rhs.getPinYin());
@@ -467,11 +468,9 @@ public class SelectCityActivity extends BaseActivity implements GetAllCityListVi
                         });
 
 
-                        for (XCityBean sorted : cityBeans) {
-                            cityNames.add(sorted.getPinYin());
+                        for (XCityBean sorted : beans) {
+                            names.add(sorted.getPinYin());
                         }
-                        indexBarItems.addAll(cityBeans);
-                        indexBar.setSourceData(indexBarItems, cityNames);
 
                         // Emitted only when the list is non-empty. For an empty list nothing is
                         // emitted, so the adapter is not refreshed and loading is not hidden.
@@ -496,6 +495,10 @@ public class SelectCityActivity extends BaseActivity implements GetAllCityListVi
                         public void onCitiesReady(String s) {
                             // Runs on the main thread via observeOn, so adapter updates happen on
                             // the UI thread.
+                            cityNames = names;
+                            cityBeans.addAll(beans);
+                            indexBarItems.addAll(beans);
+                            indexBar.setSourceData(indexBarItems, cityNames);
                             cityAdapter.setData(cityBeans);
                             headerWrapperAdapter.notifyDataSetChanged();
                             hideLoading();
