@@ -136,6 +136,7 @@ public class SellerRegisterAppActivity extends BaseActivity implements ContactIn
         userPresenter.detach();
         registerPresenter.detachView();
         shopPresenter.detach();
+        shopEnterPresenter.detach();
     }
 
     @Override
@@ -282,7 +283,7 @@ public class SellerRegisterAppActivity extends BaseActivity implements ContactIn
     @Override
     protected void initData() {
         // Each presenter must be created here before requestData runs. onDestroy detaches
-        // userPresenter, registerPresenter and shopPresenter without a null check.
+        // userPresenter, registerPresenter, shopPresenter and shopEnterPresenter without a null check.
         userPresenter = new MyEnterShopOrderPresenter(new SellerCategoryUseCase(new MessageCountApi()));
         userPresenter.setView(this);
         registerPresenter = new SellerSearchPresenter2(new SellerFansUseCase(new SellerPostFetch()));
@@ -319,7 +320,7 @@ public class SellerRegisterAppActivity extends BaseActivity implements ContactIn
     @Override
     public void showEnterShopStatus(GetMyEnterShopOrderBean bean) {
         // This stays as the current status, so showResult can later tell whether the form was
-        // still open (status 0).
+        // still open (status 0 or 3).
         shopStatus = bean.data.statue;
         // Status 1 keeps the loading view visible until showContactInfo arrives from
         // showCommunicateWx.
@@ -419,14 +420,14 @@ public class SellerRegisterAppActivity extends BaseActivity implements ContactIn
     }
 
     /**
-     * The form is hidden once it is submitted. Only when the status was 0 does the screen switch
+     * The form is hidden once it is submitted. Only when the status was 0 or 3 does the screen switch
      * to the contact panel.
      */
     @Override
     public void showResult(String message) {
         ToastUtils.showBottomToast(message);
         this.findViewCached(R.id.rl_input_datas).setVisibility(View.GONE);
-        if (shopStatus == 0) {
+        if (shopStatus == 0 || shopStatus == 3) {
             refreshData();
             this.showCommunicateWx();
         }

@@ -8,8 +8,7 @@ import com.talsavan.domian.usecase.FetchAllSellersUseCase;
 import com.zhouyou.http.exception.ApiException;
 
 /**
- * Presenter that loads contact information with null use case parameters; it has no detach, so the
- * view stays held until replaced.
+ * Presenter that loads contact information with null use case parameters.
  */
 public  class ContactInformationPresenter  {
     private ContactInfoView view;
@@ -57,4 +56,8 @@ public  class ContactInformationPresenter  {
         this.view = view;
     }
 
+    public void detach() {
+        model.dispose();
+        view = null;
+    }
 }
