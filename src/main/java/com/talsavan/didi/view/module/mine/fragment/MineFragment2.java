@@ -277,8 +277,11 @@ public class MineFragment2 extends BaseFragment implements MineView2, UserGoldVi
 
     @Override
     public void showMyGold(UserGetMyGoldBean result) {
-        // This relies on showUserInfo having stored user info first; a null there would throw.
+        // User info may already be cleared by a logout, in which case the balance is dropped.
         UserHomePageDetailBean homePageDetailBean = SessionManager.getInstance().getUserInfo();
+        if (homePageDetailBean == null) {
+            return;
+        }
         homePageDetailBean.data.myGold = result.data.gold;
 
         SessionManager.getInstance().saveUserInfo(homePageDetailBean);
