@@ -45,16 +45,17 @@ public class MsgAllTypeViewViewBinder extends ItemViewBinder<MsgAllTypeBean.Data
         String dateTime = DateUtils.formatTime(item.createTime);
         holder.mTxtMsgTime.setText(dateTime);
         holder.mTxtMsgTitle.setText(item.tital);
-        // Type 1 hides the photo; for types 2 and 3 the content text is not set here, so a
-        // recycled holder can still show text from an earlier item.
+        // Type 1 hides the photo; types 2 and 3 show the photo alongside the content text.
         if (item.contentTpye == 1) {
             holder.mIvMsgPhoto.setVisibility(View.GONE);
             holder.mTxtMsgContent.setText(item.content);
         } else if (item.contentTpye == 2) {
             holder.mIvMsgPhoto.setVisibility(View.VISIBLE);
+            holder.mTxtMsgContent.setText(item.content);
             ImageLoader.loadPreviewFromContext(context, item.imageUrl, holder.mIvMsgPhoto);
         } else if (item.contentTpye == 3) {
             holder.mIvMsgPhoto.setVisibility(View.VISIBLE);
+            holder.mTxtMsgContent.setText(item.content);
             ImageLoader.loadPreviewFromContext(context, item.imageUrl, holder.mIvMsgPhoto);
         }
         // The "look more" label is hidden for every item in this list.
