@@ -69,9 +69,7 @@ public class MyCollectShopListViewBinder extends ItemViewBinder<MyCollectShopLis
         holder.mRatingBar.setTouchable(false);
         holder.mRatingBar.setStarPadding(2);
         holder.mRatingBar.setRating(item.starNumber);//设置显示几颗星星
-        if (item.isNewShop == 1) {
-            holder.mIvDidiNewSeller.setVisibility(View.GONE);
-        }
+        holder.mIvDidiNewSeller.setVisibility(item.isNewShop == 2 ? View.VISIBLE : View.GONE);
 
         holder.mTxtDidiPrice.setText(String.valueOf("人均:￥" + item.avgPrice));//价格显示
         holder.mTxtDidiSellerLocation.setText(item.area + "   " + item.shoparea);
@@ -83,9 +81,11 @@ public class MyCollectShopListViewBinder extends ItemViewBinder<MyCollectShopLis
                 DidiSellerHomePageActivity.start(fragment.getContext(), item.shopId);
             }
         });
-        // An empty or null distance leaves the text view untouched.
+        // An empty or null distance clears the text view.
         if (!TextUtils.isEmpty(item.distance)) {
             holder.mTxtSellerDistance.setText(String.valueOf(item.distance));
+        } else {
+            holder.mTxtSellerDistance.setText("");
         }
     }
 
