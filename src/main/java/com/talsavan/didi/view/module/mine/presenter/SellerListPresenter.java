@@ -38,6 +38,7 @@ public class SellerListPresenter {
                 } else {
                     view.showToast(e.getMessage());
                 }
+                view.hideLoading();
             }
 
             public void handleResponse(String s) {
@@ -50,8 +51,8 @@ public class SellerListPresenter {
 
             @Override
             public void onComplete() {
-                // Loading is hidden only on completion; the onError path shows a toast but leaves
-                // hideLoading uncalled.
+                // Loading is hidden here on completion; the onError path hides it after showing
+                // its toast.
                 super.onComplete();
                 view.hideLoading();
             }
