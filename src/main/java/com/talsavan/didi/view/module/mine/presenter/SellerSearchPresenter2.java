@@ -38,6 +38,7 @@ public class SellerSearchPresenter2 {
                 } else {
                     view.showToast(e.getMessage());
                 }
+                view.hideLoading();
             }
 
 
@@ -57,8 +58,8 @@ public class SellerSearchPresenter2 {
             @Override
             public void onComplete() {
                 super.onComplete();
-                // hideLoading runs after onComplete only, so an error path leaves the loading
-                // state as it was.
+                // hideLoading runs after onComplete, and onError hides the loading state as
+                // well.
                 view.hideLoading();
             }
         }, SellerFansUseCase.Params.of(params));
