@@ -34,6 +34,7 @@ public  class VipListPresenter  {
 
             @Override
             public void onError(ApiException e) {
+                view.hideLoading();
                 if (e.getCode() == 1002) {
                     view.showToast("网络无法连接,请检查重试");
                 } else {
