@@ -488,6 +488,10 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
             payPresenter.detach();
             payPresenter = null;
         }
+        if (orderPayPresenter != null) {
+            orderPayPresenter.detach();
+            orderPayPresenter = null;
+        }
         if (orderDetailPresenter != null) {
             orderDetailPresenter.detach();
             orderDetailPresenter = null;

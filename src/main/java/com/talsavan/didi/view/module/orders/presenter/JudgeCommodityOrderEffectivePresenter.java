@@ -60,4 +60,9 @@ public class JudgeCommodityOrderEffectivePresenter {
             }
         }, NoteLikeUseCase.Params.of(orderNo));
     }
+
+    public void detach() {
+        model.dispose();
+        view = null;
+    }
 }
