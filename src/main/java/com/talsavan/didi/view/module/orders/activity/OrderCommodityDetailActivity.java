@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -324,8 +325,14 @@ public class OrderCommodityDetailActivity extends BaseActivity implements View.O
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     mIvEq.setImageBitmap(resource);
-                    // The loading state only clears when the QR bitmap arrives. If the image load
-                    // never delivers a resource, the loading view stays up.
+                    // The loading state clears when the QR bitmap arrives or when the image load
+                    // fails.
+                    hideLoading();
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
                     hideLoading();
                 }
             };
