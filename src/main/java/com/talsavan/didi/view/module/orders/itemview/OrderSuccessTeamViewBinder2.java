@@ -150,7 +150,7 @@ public class OrderSuccessTeamViewBinder2 extends ItemViewBinder {
      */
     public void startCountdown(ViewHolder holder) {
         int position = holder.getAdapterPosition();
-        if (holder.getBean().finishTime > 0) {
+        if (holder.getBean().isEnd == 1 && holder.getBean().finishTime > 0) {
             holder.showCountdown(holder.getBean().finishTime - System.currentTimeMillis());
         }
     }
@@ -286,8 +286,7 @@ public class OrderSuccessTeamViewBinder2 extends ItemViewBinder {
         }
 
         /**
-         * A time of zero or less only greys the label; visibility and button state stay as the
-         * recycled row left them.
+         * A time of zero or less shows the row as ended: countdown hidden, label grey, button off.
          */
         public void showCountdown(long time) {
             if (time > 0) {
@@ -302,8 +301,15 @@ public class OrderSuccessTeamViewBinder2 extends ItemViewBinder {
                 mBtJoinTeam.setBackgroundDrawable(AppContext.getInstance().getDrawable2(R.drawable.shape_stroke_orange_solid_trans_10_bg));
                 mBtJoinTeam.setTextColor(AppContext.getInstance().getColor2(R.color.certificer_good1_bg));
             } else {
+                mCvCountdownView.stop();
+                mCvCountdownView.allShowZero();
+                mCvCountdownView.setVisibility(View.GONE);
+                mTxtItemTime.setText("组队结束");
                 // 设置字体灰
                 mTxtItemTime.setTextColor(Color.GRAY);
+                mBtJoinTeam.setClickable(false);
+                mBtJoinTeam.setBackgroundDrawable(AppContext.getInstance().getDrawable2(R.drawable.shape_news_article_icon_gray_line_4));
+                mBtJoinTeam.setTextColor(AppContext.getInstance().getColor2(R.color.def_gray_txt));
             }
         }
 
