@@ -502,9 +502,8 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
                 ToastUtils.showBottomToast("请输入减免金额!");
                 return;
             }
-            // Only whole yuan are accepted here. Long.valueOf throws NumberFormatException on text
-            // such as "20.5".
-            Long price = Long.valueOf(amount);
+            // The amount is read in yuan and may carry decimals such as "20.5".
+            Double price = Double.valueOf(amount);
             if(price < 20 ) {
                 ToastUtils.showBottomToast("减免金额最低20元!");
                 return;
@@ -512,7 +511,7 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
 
             // Stored in fen. For example, 20 yuan becomes 2000, and the original price mirrors it
             // for vouchers.
-            model.reducePrice = price * 100; //代金券有效
+            model.reducePrice = Math.round(price * 100); //代金券有效
             model.originalPrice = model.reducePrice;
         }else if(commodityType == 1) {
             model.reducePrice = 0;
@@ -785,6 +784,12 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
                                         photosBinder.addImages(mutiImages);
                                     }
                                 }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    Timber.e(throwable, "compress images failed");
+                                    ToastUtils.showBottomToast("图片处理失败!");
+                                }
                             });
                     break;
                 default:
@@ -826,6 +831,11 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
     public void showUploadResult(MultiUploadModel data) {
         uploadedImages.clear();
         if(data.uploadResultList.size() > 0) {
+            for(ShopGetCommodityDetailBean.ImagesListBean bean : photosBinder.getImages()) {
+                if(!TextUtils.isEmpty(bean.materialId) && bean.height != 0) {
+                    uploadedImages.add(bean);
+                }
+            }
             for(MultiUploadModel.UploadResultListBean item : data.uploadResultList) {
                 ShopGetCommodityDetailBean.ImagesListBean images = new ShopGetCommodityDetailBean.ImagesListBean();
                 images.materialId = item.materialId;
