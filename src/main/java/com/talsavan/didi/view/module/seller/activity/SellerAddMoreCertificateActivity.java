@@ -170,8 +170,8 @@ public class SellerAddMoreCertificateActivity extends BaseActivity implements St
     RxUtils.setClickThrottle(mIvDeleteHeader, new Consumer<Object>() {
       @Override
       public void accept(Object o) {
-        // Only the preview and the delete icon are reset here; the stored material id for this
-        // slot is kept as it was.
+        // The preview, the delete icon and the stored material id for this slot are reset here.
+        headerMaterialId = null;
         mIvDeleteHeader.setVisibility(View.GONE);
         mIvCertificateHeader.setImageDrawable(
             AppContext.getInstance().getDrawable2(R.mipmap.icon_add_photos_dot_line));
@@ -180,6 +180,7 @@ public class SellerAddMoreCertificateActivity extends BaseActivity implements St
     RxUtils.setClickThrottle(mIvDeleteXiaoxinQrCode, new Consumer<Object>() {
       @Override
       public void accept(Object o) {
+        xiaoXinMaterialId = null;
         mIvDeleteXiaoxinQrCode.setVisibility(View.GONE);
         mIvCertificateXiaoXinQrCode.setImageDrawable(
             AppContext.getInstance().getDrawable2(R.mipmap.icon_add_photos_dot_line));
@@ -188,6 +189,7 @@ public class SellerAddMoreCertificateActivity extends BaseActivity implements St
     RxUtils.setClickThrottle(mIvDeleteWeixinQrCode, new Consumer<Object>() {
       @Override
       public void accept(Object o) {
+        weiXinMaterialId = null;
         mIvDeleteWeixinQrCode.setVisibility(View.GONE);
         mIvCertificateWeiXinQrCode.setImageDrawable(
             AppContext.getInstance().getDrawable2(R.mipmap.icon_add_photos_dot_line));
@@ -383,8 +385,8 @@ public class SellerAddMoreCertificateActivity extends BaseActivity implements St
       public void onItemClicked(int index) {
         Intent intent = new Intent(getContext2(), ImageGridActivity.class);
         intent.putExtra(ImageGridActivity.EXTRA_PICK_TYPE, type);
-        // Item 1, the second entry, is sent with TAKE and request code 1; item 0 uses request code
-        // 2. The result handler treats both codes the same.
+        // ItemDialog's indexes are 1-based: item 1, the first entry, is sent with TAKE and request
+        // code 1; item 2 uses request code 2. The result handler treats both codes the same.
         if (index == 1) {
           intent.putExtra("TAKE", true);
           startActivityForResult(intent, 1);
