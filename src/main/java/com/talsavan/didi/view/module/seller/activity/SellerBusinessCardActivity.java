@@ -179,6 +179,8 @@ public class SellerBusinessCardActivity extends BaseActivity implements SellerNo
                 Drawable drawable = getResources().getDrawable(R.mipmap.icon_add_seller_photo);
                 mSellerBusinessCardMarketHeaderIv.setImageDrawable(drawable);
                 mSellerBusinessCardMarketHeaderDeleteIv.setVisibility(View.GONE);
+                headerImage = null;
+                updateCommitButton();
             }
         });
         //小信删除按钮
@@ -188,6 +190,8 @@ public class SellerBusinessCardActivity extends BaseActivity implements SellerNo
                 Drawable drawable = getResources().getDrawable(R.mipmap.icon_add_seller_photo);
                 mSellerBusinessCardXiaoXinIv.setImageDrawable(drawable);
                 mSellerBusinessCardXiaoXinDeleteIv.setVisibility(View.GONE);
+                xiaoXinImage = null;
+                updateCommitButton();
             }
         });
         //微信删除按钮
@@ -197,6 +201,8 @@ public class SellerBusinessCardActivity extends BaseActivity implements SellerNo
                 Drawable drawable = getResources().getDrawable(R.mipmap.icon_add_seller_photo);
                 mSellerBusinessCardWeiXinIv.setImageDrawable(drawable);
                 mSellerBusinessCardWeiXinDeleteIv.setVisibility(View.GONE);
+                weiXinImage = null;
+                updateCommitButton();
             }
         });
         //手机号码
@@ -232,6 +238,18 @@ public class SellerBusinessCardActivity extends BaseActivity implements SellerNo
                     hasName = false;
                 }
                 if (preHasName != hasName) {
+                    updateCommitButton();
+                }
+            }
+        });
+
+        //工作时间
+        mSellerBusinessCardWorkTimeTxt.addTextChangedListener(new SimpleTextWatcher(){
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                boolean preHasWorkTime = hasWorkTime;
+                hasWorkTime = s.length() > 0;
+                if (preHasWorkTime != hasWorkTime) {
                     updateCommitButton();
                 }
             }
