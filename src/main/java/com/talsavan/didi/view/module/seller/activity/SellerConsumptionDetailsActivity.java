@@ -193,12 +193,13 @@ public class SellerConsumptionDetailsActivity extends ListBaseActivity implement
 
     /*底部弹出器，设置日期*/
     private void initFooter(final int dateType) {
-        // The picker opens on today and allows dates from now up to 10 years ahead; the deprecated
+        // The picker opens on today and allows dates from 10 years back up to 10 years ahead; the deprecated
         // Date getters give years since 1900, so 1900 is added back.
         Calendar selectedDate = Calendar.getInstance();
         Calendar rangeStart = Calendar.getInstance();
         Calendar rangeEnd = Calendar.getInstance();
         rangeEnd.set(rangeStart.getTime().getYear() + 1900 + 10, rangeStart.getTime().getMonth(), rangeStart.getTime().getDate());
+        rangeStart.add(Calendar.YEAR, -10);
         new TimePickerView.TimePickerBuilder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
