@@ -209,8 +209,9 @@ public class SellerEditCertificateInfoActivity extends BaseActivity implements W
             public void accept(Object o) throws Exception {
 
                 resetPhotoSlot(mIvDeleteHeader,mTxtHeaderState,mIvCertificateHeader);
-                // Deleting only marks the header changed; oldHeaderMaterialId is kept so submit
-                // can name it for removal.
+                // Deleting marks the header changed and drops any newly uploaded header;
+                // oldHeaderMaterialId is kept so submit can name it for removal.
+                newHeaderMaterialId = null;
                 headerChanged = true;
             }
         });
@@ -647,8 +648,8 @@ public class SellerEditCertificateInfoActivity extends BaseActivity implements W
 
                 Intent intent = new Intent(getContext2(), ImageGridActivity.class);
                 intent.putExtra(ImageGridActivity.EXTRA_PHOTO_PICK, pickType);
-                // Index 1 is the second item, "从相册中选择", but it sets the TAKE flag with request 1;
-                // index 0, "拍照", goes to request 2. onActivityResult accepts either code.
+                // ItemDialog's indexes are 1-based: 1, "拍照", sets the TAKE flag with request 1;
+                // 2, "从相册中选择", goes to request 2. onActivityResult accepts either code.
                 if(index == 1) {
                     intent.putExtra("TAKE", true);
                     startActivityForResult(intent, 1);
