@@ -118,7 +118,13 @@ public class SellerMarketChargeRefundActivity extends BaseActivity implements Se
                     ToastUtils.showBottomToast("请输入正确金额!");
                     return;
                 }
-                double amount = Double.valueOf(amountTip);
+                double amount;
+                try {
+                    amount = Double.valueOf(amountTip);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showBottomToast("请输入正确金额!");
+                    return;
+                }
                 if (amount <= 0) {
                     ToastUtils.showBottomToast("请输入正确金额!");
                     return;
@@ -201,7 +207,13 @@ public class SellerMarketChargeRefundActivity extends BaseActivity implements Se
                         if (TextUtils.isEmpty(amountTip)) {
                             amountValid = false;
                         } else {
-                            double amount = Double.valueOf(amountTip);
+                            double amount;
+                            try {
+                                amount = Double.valueOf(amountTip);
+                            } catch (NumberFormatException e) {
+                                amountValid = false;
+                                return "";
+                            }
                             if (amount > 0 && maxAmount > 0 && amount <= maxAmount){
                                 amountValid = true;
                                 return amountTip;
