@@ -184,7 +184,7 @@ public class SellerMinisterListActivity extends BaseActivity implements OtherWor
                     return;
                 }
 
-                if (isLoading) {
+                if (isLoading || isLoadingMore) {
                     return;
                 }
 
@@ -484,12 +484,11 @@ public class SellerMinisterListActivity extends BaseActivity implements OtherWor
                     && adapter.getItemCount() <= bean.data.totalCount) {
                 List<ShopGetOtherWorkerListBean.DataBean.WorkerListBean> workerLists = bean.data.workerList;
                 pageNum++;
-                // positionStart is the last old index, so the notified range begins one item
-                // before the new rows. Example: 10 old items and 10 new ones give a start of 9 and
-                // a count of 10.
-                int positionStart = items.size() - 1;
+                // positionStart is the first new index. Example: 10 old items and 10 new ones
+                // give a start of 10 and a count of 10.
+                int positionStart = items.size();
                 items.addAll(workerLists);
-                adapter.notifyItemRangeChanged(positionStart, items.size() - 1 - positionStart);
+                adapter.notifyItemRangeInserted(positionStart, items.size() - positionStart);
             }
             // Cleared even when the page is dropped, so load-more can fire again.
             isLoadingMore = false;
