@@ -110,8 +110,7 @@ public class SellerWithdrawCashByZFBActivity extends BaseActivity implements Sho
     }
 
     /**
-     * Starts as the launch "canWithdraw" value and is replaced by the debounced input when that
-     * input lies in range.
+     * Holds the launch "canWithdraw" value, against which the debounced input is checked.
      */
     private String maxAmount;
 
@@ -145,9 +144,14 @@ public class SellerWithdrawCashByZFBActivity extends BaseActivity implements Sho
                     return;
                 }
 
-                // Double.valueOf throws NumberFormatException when the normalized text is not a
-                // number.
-                double fee = Double.valueOf(PriceFormatter.format(inputCash));
+                // Text that is not a number, such as ".", gets the amount toast.
+                double fee;
+                try {
+                    fee = Double.valueOf(PriceFormatter.format(inputCash));
+                } catch (NumberFormatException e) {
+                    ToastUtils.showBottomToast("请输入正确金额!");
+                    return;
+                }
                 if (fee <= 0) {
                     ToastUtils.showBottomToast("请输入正确金额!");
                     return;
@@ -173,7 +177,7 @@ public class SellerWithdrawCashByZFBActivity extends BaseActivity implements Sho
 
                     // The amount is sent scaled by 100, as a double string: 12.5 is sent as
                     // "1250.0".
-                    double f = fee * 100d;
+                    double f = Math.round(fee * 100d);
                     params.put("amount", String.valueOf(f));
                     params.put("shopId", String.valueOf(SessionManager.getInstance().getShopId()));
                     params.put("account", zfbAccount);
@@ -221,11 +225,16 @@ public class SellerWithdrawCashByZFBActivity extends BaseActivity implements Sho
                     public String apply(CharSequence charSequence) throws Exception {
                         String amount = charSequence.toString();
                         if (!TextUtils.isEmpty(amount)) {
-                            // Both parses throw on non-numeric text, which ends this subscription
-                            // since it has no error handler; a null maxAmount throws
+                            // Non-numeric text maps to "0"; a null maxAmount throws
                             // NullPointerException.
-                            double value = Double.valueOf(amount);
-                            double max = Double.valueOf(getMaxAmount());
+                            double value;
+                            double max;
+                            try {
+                                value = Double.valueOf(amount);
+                                max = Double.valueOf(getMaxAmount());
+                            } catch (NumberFormatException e) {
+                                return "0";
+                            }
                             if (value > 0 && value <= max) {
                                 // Values in (0, max] keep the current field text; anything else
                                 // maps to "0", which shows the amount toast below.
@@ -244,9 +253,8 @@ public class SellerWithdrawCashByZFBActivity extends BaseActivity implements Sho
             public void accept(String amount) throws Exception {
                 if (!TextUtils.isEmpty(amount)) {
                     if (!"0".equals(amount)) {
-                        // Storing an in-range input as the new max lowers the bound that the next
-                        // value is checked against.
-                        setMaxAmount(amount);
+                        // An in-range input keeps the launch balance as the bound for the next value.
+                        setMaxAmount(getLaunchBundle().getString("canWithdraw"));
                     } else {
                         ToastUtils.showBottomToast("请输入正确金额!");
                     }
