@@ -226,7 +226,7 @@ public class CertificateHideFragment extends BaseFragment implements ArtificerLi
             }
 
             //如果出现下拉刷新，则跳过
-            if (isRefreshing)
+            if (isRefreshing || isLoadingMore)
                 return;
             //如果本身是最后一页，也跳过
             if (pageNum > totalPages)
@@ -544,11 +544,11 @@ public class CertificateHideFragment extends BaseFragment implements ArtificerLi
                 //分页加载才结束整个加载状态
                 pageNum++;
                 List<ShopGetArtificerListBean.DataBean.WorkerListBean> list = ImageUrlTransformer.getInstance().fixShopArtificerHeaders(shopGetArtificerListBean.data.workerList);
-                // The range starts one slot before the appended rows; with 10 items and 10 new
-                // ones, i is 9 and the count is 10, covering indexes 9 to 18.
-                int i = items.size() - 1;
+                // The range starts at the first appended row; with 10 items and 10 new
+                // ones, i is 10 and the count is 10, covering indexes 10 to 19.
+                int i = items.size();
                 items.addAll(list);
-                adapter.notifyItemRangeChanged(i, items.size() - 1 - i);
+                adapter.notifyItemRangeInserted(i, items.size() - i);
             }
             isLoadingMore = false;
 
