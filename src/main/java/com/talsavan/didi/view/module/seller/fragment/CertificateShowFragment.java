@@ -599,7 +599,7 @@ public class CertificateShowFragment extends BaseFragment implements ArtificerLi
             //成功刷新数据
             if (data.data.totalCount > 0 && data.data.workerList!=null) {
                 //有数据
-                if ("取消".equals(activity.getRightTitleText())) {
+                if (activity != null && "取消".equals(activity.getRightTitleText())) {
                     binder.setSelectMode(1);
                     mode = 1;
                     editMode = true;
