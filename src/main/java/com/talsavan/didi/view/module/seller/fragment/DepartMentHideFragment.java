@@ -238,6 +238,7 @@ public class DepartMentHideFragment extends BaseFragment implements
                 // A scroll load is skipped during a full reload, and also once every page has been
                 // fetched.
                 if (loading) return;
+                if (loadingMore) return;
                 if (pageNum > totalPages) return;
                 loadingMore = true;
                 workerPresenter.loadOtherWorkerList(buildParams(false), false);
@@ -570,12 +571,12 @@ public class DepartMentHideFragment extends BaseFragment implements
                     && (data.data.workerList != null)
                     && (adapter.getItemCount() <= data.data.totalCount)) {
                 pageNum += 1;
-                // The index of the last existing row is taken before adding the new rows. Example:
-                // with 10 rows, current is 9, and after 10 more rows the range notified starts at
-                // 9 and spans 10 rows.
-                int current = items.size() - 1;
+                // The row count is taken before adding the new rows. Example: with 10 rows,
+                // current is 10, and after 10 more rows the range inserted starts at 10 and spans
+                // 10 rows.
+                int current = items.size();
                 items.addAll(data.data.workerList);
-                adapter.notifyItemRangeChanged(current, items.size() - 1 - current);
+                adapter.notifyItemRangeInserted(current, items.size() - current);
             }
             loadingMore = false;
         }
