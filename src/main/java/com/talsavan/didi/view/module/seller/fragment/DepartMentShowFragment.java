@@ -538,6 +538,10 @@ public class DepartMentShowFragment extends BaseFragment implements OtherWorkerL
             isDataLoaded = true;
             refreshLayout.setRefreshing(false);
             items.clear();
+            selectedCount = 0;
+            allSelected = false;
+            sellerActivity.setSelectState(false);
+            updateActionButtons(0);
             // The list is filled only when the total is positive and workerList is non-null.
             // Otherwise onListEmpty resets isDataLoaded so the next visible request loads again.
             if (data.data.totalCount > 0 && null != data.data.workerList) {
@@ -577,12 +581,12 @@ public class DepartMentShowFragment extends BaseFragment implements OtherWorkerL
             } else if (adapter.getItemCount() > data.data.totalCount) {
             } else {
                 pageNum++;
-                // oldSize is one less than the previous item count, so the changed range starts at
-                // the last old row. With 10 old rows and 10 new ones it notifies from position 9
+                // oldSize is the previous item count, so the inserted range starts right after
+                // the last old row. With 10 old rows and 10 new ones it notifies from position 10
                 // for a count of 10.
-                int oldSize = items.size() - 1;
+                int oldSize = items.size();
                 items.addAll(data.data.workerList);
-                adapter.notifyItemRangeChanged(oldSize, items.size() - 1 - oldSize);
+                adapter.notifyItemRangeInserted(oldSize, items.size() - oldSize);
             }
             isLoadingMore = false;
         }
