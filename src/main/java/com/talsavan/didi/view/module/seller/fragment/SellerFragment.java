@@ -180,6 +180,7 @@ public class SellerFragment extends BaseFragment implements MineView2, ShopHomeP
         // Unbinding first nulls the bound views. After this, event callbacks that touch
         // mSwipeRefreshLayout would hit null.
         unbinder.unbind();
+        isDataLoaded = false;
         if (sellerPresenter != null) {
             sellerPresenter.release();
             sellerPresenter = null;
@@ -421,7 +422,7 @@ public class SellerFragment extends BaseFragment implements MineView2, ShopHomeP
         adapter.setItems(items);
         adapter.notifyDataSetChanged();
 
-        // Blocks reloading on later visibility changes until a logout resets the flag.
+        // Blocks reloading on later visibility changes until a logout or a view rebuild resets the flag.
         isDataLoaded = true;
         showEmpty();
     }
