@@ -174,7 +174,7 @@ public class SellerInfoDetailsFragment extends BaseFragment implements ShopDetai
                     return;
                 }
                 //金额乘以100后上传
-                price = String.valueOf((int) (Double.valueOf(formatted) * 100));
+                price = String.valueOf(Math.round(Double.valueOf(formatted) * 100));
                 int shopId = SessionManager.getInstance().getShopId();
                 if (shopId == 0) {
                     return;
