@@ -72,7 +72,7 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
     boolean firstLoad = false;
     boolean visibleToUser = false;
     /**
-     * Once set, it stays true for the fragment's life, so every later page response counts
+     * Once set, it stays true until the next refresh, so every later page response counts
      * totalCount as one less.
      */
     boolean itemDeleted = false;
@@ -250,7 +250,7 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
 
 
     /**
-     * checkPresenter is not released here, unlike the other three presenters.
+     * All four presenters are released here.
      */
     @Override
     public void onDestroy() {
@@ -265,6 +265,10 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
 
         if (pushPresenter != null) {
             pushPresenter.release();
+        }
+
+        if (checkPresenter != null) {
+            checkPresenter.release();
         }
 
         if(binder!=null){
@@ -332,6 +336,7 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
         hideLoading();
         if (isRefresh) {
             firstLoad=true;
+            itemDeleted = false;
             items.clear();
             adapter.notifyDataSetChanged();
         }
@@ -430,7 +435,7 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
         if (adapter.getItemCount() > 0 && adapter.getItemCount() <= 7) {//页码切换的排除
             if (items.get(adapter.getItemCount() - 1) instanceof RecyclerStateFoot2) {
                 items.remove(adapter.getItemCount() - 1);
-                adapter.notifyItemRemoved(adapter.getItemCount() - 1);
+                adapter.notifyItemRemoved(adapter.getItemCount());
             }
         }
         // Deleting the last item shows the empty view and re-arms loading.

@@ -58,4 +58,9 @@ public class CommodityStatusPresenter {
             }
         }, CityUseCase.KeyParams.of(page));
     }
+
+    public void release() {
+        useCase.dispose();
+        view = null;
+    }
 }
