@@ -48,7 +48,7 @@ public class TeamBuyStatusDownFragment extends ListBaseFragment implements ShopS
     private ShopUpdatePresenter deletePresenter;
     private AlertDialogBuilder confirmDialog;
     /**
-     * Once set, it stays true, so every later page response counts totalCount as one less.
+     * Set after a local delete and cleared on refresh. While set, page responses count totalCount as one less.
      */
     private boolean itemDeleted = false;
     boolean viewInitialized = false;
@@ -119,13 +119,14 @@ public class TeamBuyStatusDownFragment extends ListBaseFragment implements ShopS
             public void onClick(View view, int position) {
                 // Every row here is status 5 or 7: it goes back online as operateType 3.
                 CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) items.get(position);
-                searchParams.put("operateType", "3");
-                searchParams.put("shopId", String.valueOf(bean.shopId));
-                searchParams.put("commodityId", String.valueOf(bean.commodityId));
-                searchParams.put("commodityType", String.valueOf(bean.commodityType));
-                searchParams.put("type", String.valueOf(bean.statue));
-                searchParams.put("editStatue", "2");
-                PushCommodityActivity.launch(getContext2(), searchParams);
+                SearchSellerParams pushParams = new SearchSellerParams();
+                pushParams.put("operateType", "3");
+                pushParams.put("shopId", String.valueOf(bean.shopId));
+                pushParams.put("commodityId", String.valueOf(bean.commodityId));
+                pushParams.put("commodityType", String.valueOf(bean.commodityType));
+                pushParams.put("type", String.valueOf(bean.statue));
+                pushParams.put("editStatue", "2");
+                PushCommodityActivity.launch(getContext2(), pushParams);
             }
         });
 
@@ -218,6 +219,7 @@ public class TeamBuyStatusDownFragment extends ListBaseFragment implements ShopS
     public void showCommodityList(CommodityListBean bean, boolean isRefresh) {
         if (isRefresh) {
             firstLoad=true;
+            itemDeleted = false;
             items.clear();
             adapter.notifyDataSetChanged();
         }
@@ -307,8 +309,9 @@ public class TeamBuyStatusDownFragment extends ListBaseFragment implements ShopS
         // With 1 to 7 items left, a trailing RecyclerStateFoot2 footer is removed.
         if (adapter.getItemCount() > 0 && adapter.getItemCount() <= 7) {//页码切换的排除
             if (items.get(adapter.getItemCount() - 1) instanceof RecyclerStateFoot2) {
-                items.remove(adapter.getItemCount() - 1);
-                adapter.notifyItemRemoved(adapter.getItemCount() - 1);
+                int footIndex = adapter.getItemCount() - 1;
+                items.remove(footIndex);
+                adapter.notifyItemRemoved(footIndex);
             }
         }
         // When no rows remain, the empty view shows and loading is re-armed.
