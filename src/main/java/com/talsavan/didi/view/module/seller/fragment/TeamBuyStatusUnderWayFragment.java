@@ -259,8 +259,9 @@ public class TeamBuyStatusUnderWayFragment extends ListBaseFragment implements S
 		if (adapter.getItemCount() > 0 &&
 				adapter.getItemCount() <= 7 &&
 				items.get(adapter.getItemCount() - 1) instanceof RecyclerStateFoot2) {
-			items.remove(adapter.getItemCount() - 1);
-			adapter.notifyItemRemoved(adapter.getItemCount() - 1);
+			int footPos = adapter.getItemCount() - 1;
+			items.remove(footPos);
+			adapter.notifyItemRemoved(footPos);
 		}
 		// When the last row is removed, the empty view is shown and the next visible requestData
 		// refetches.
