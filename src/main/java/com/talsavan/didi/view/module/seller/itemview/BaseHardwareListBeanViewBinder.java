@@ -72,6 +72,7 @@ public class BaseHardwareListBeanViewBinder
         // Selection is read from the bean, not the view, so a recycled checkbox takes the state of
         // the item now bound to it.
         holder.mRbHardItem.setSelected(item.isSelected);
+        holder.mRbHardItem.setChecked(item.isSelected);
         holder.mRbHardItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
