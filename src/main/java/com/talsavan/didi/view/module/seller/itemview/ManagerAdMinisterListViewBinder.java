@@ -100,10 +100,12 @@ public class ManagerAdMinisterListViewBinder extends ItemViewBinder<ShopGetOther
             }
         }
 
-        // With a null or empty roleList the role text is left untouched, so a recycled row can
-        // still show an earlier worker's role. Only the first role is shown.
+        // With a null or empty roleList the role text is cleared, so a recycled row does not
+        // show an earlier worker's role. Only the first role is shown.
         if (!ListUtils.isListEmptyOrNull(item.roleList)) {
             holder.mTxtAdministerAuthorityRole.setText(item.roleList.get(0).roleName);
+        } else {
+            holder.mTxtAdministerAuthorityRole.setText("");
         }
     }
 
