@@ -108,21 +108,27 @@ public class ManagerArtficerListViewBinder extends ItemViewBinder<ShopGetArtific
             }
         }
 
-        // Each tag is only ever made visible here, never hidden. A recycled row whose new item has
-        // an empty value keeps the previous item's visibility and text.
+        // Each tag is shown when its value is present and hidden otherwise, so a recycled row
+        // never keeps the previous item's visibility and text.
         if (!TextUtils.isEmpty(item.figure)) {
             holder.mArtificerBody.setVisibility(View.VISIBLE);
             holder.mArtificerBody.setText(item.figure);
+        } else {
+            holder.mArtificerBody.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(item.servic)) {
             holder.mArtificerService.setVisibility(View.VISIBLE);
             holder.mArtificerService.setText(item.servic);
+        } else {
+            holder.mArtificerService.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(item.face)) {
             holder.mArtificerFace.setVisibility(View.VISIBLE);
             holder.mArtificerFace.setText(item.face);
+        } else {
+            holder.mArtificerFace.setVisibility(View.GONE);
         }
 
         // The star count is widened to float for the rating bar. Touch is disabled on every bind,
