@@ -105,21 +105,26 @@ public class ManagerHideArtficerListViewBinder extends ItemViewBinder<ShopGetArt
             }
         }
 
-        // These tags are only switched to visible, never back to hidden. An empty value on a
-        // recycled row leaves the previous item's tag showing.
+        // These tags are shown when their value is present and hidden when it is empty.
         if (!TextUtils.isEmpty(item.figure)) {
             holder.mArtificerBody.setVisibility(View.VISIBLE);
             holder.mArtificerBody.setText(item.figure);
+        } else {
+            holder.mArtificerBody.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(item.servic)) {
             holder.mArtificerService.setVisibility(View.VISIBLE);
             holder.mArtificerService.setText(item.servic);
+        } else {
+            holder.mArtificerService.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(item.face)) {
             holder.mArtificerFace.setVisibility(View.VISIBLE);
             holder.mArtificerFace.setText(item.face);
+        } else {
+            holder.mArtificerFace.setVisibility(View.GONE);
         }
 
         // The star count is cast to float. Touch is turned off on each bind so the rating cannot
