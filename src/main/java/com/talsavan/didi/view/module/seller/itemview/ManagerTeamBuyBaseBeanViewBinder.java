@@ -131,9 +131,14 @@ public class ManagerTeamBuyBaseBeanViewBinder extends
         int        pendingColor;
         int        inactiveColor;
 
+        CharSequence action1Label;
+        CharSequence action2Label;
+
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            action1Label = mTxtItemForceAction1.getText();
+            action2Label = mTxtItemForceAction2.getText();
             activeColor = itemView.getResources().getColor(R.color.certificer_good1_bg);
             pendingColor = itemView.getResources().getColor(R.color.user_level_blue);
             inactiveColor = itemView.getResources().getColor(R.color.def_gray_txt);
@@ -214,6 +219,8 @@ public class ManagerTeamBuyBaseBeanViewBinder extends
 
             holder.mTxtItemForceAction1.setVisibility(View.VISIBLE);
             holder.mTxtItemForceAction2.setVisibility(View.VISIBLE);
+            holder.mTxtItemForceAction1.setText(holder.action1Label);
+            holder.mTxtItemForceAction2.setText(holder.action2Label);
 
             // Listeners are registered again on every bind so they capture the current item. The
             // closure reads item.statue.
