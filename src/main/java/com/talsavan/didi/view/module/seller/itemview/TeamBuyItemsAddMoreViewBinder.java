@@ -50,9 +50,10 @@ public class TeamBuyItemsAddMoreViewBinder extends ItemViewBinder<TeamBuyItemsAd
         RxUtils.setClickThrottle(holder.addMoreButton, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                // There is no null check here, so setting no listener throws when the button is
-                // tapped.
-                listener.onClick(holder.addMoreButton);
+                // When no listener is set, tapping the button does nothing.
+                if (listener != null) {
+                    listener.onClick(holder.addMoreButton);
+                }
             }
         });
         // When originalPrice is 0 the old text stays, so a recycled holder keeps the earlier
