@@ -22,6 +22,7 @@ import com.talsavan.didi.view.module.seller.activity.PushCommodityActivity;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import me.drakeet.multitype.ItemViewBinder;
@@ -36,6 +37,7 @@ public class TeamBuyItemsHeaderTitleViewBinder extends ItemViewBinder<TeamBuyIte
     private final String status;
     private final String subStatus;
     private ViewHolder holder;
+    private Disposable priceDisposable;
 
     public TeamBuyItemsHeaderTitleViewBinder(int mode, PushCommodityActivity activity, String status, String subStatus) {
         this.mode = mode;
@@ -123,7 +125,10 @@ public class TeamBuyItemsHeaderTitleViewBinder extends ItemViewBinder<TeamBuyIte
         }
 
         // Validates the entered reduce price and derives the commodity name from it
-        RxTextView.textChanges(holder.b)
+        if (null != priceDisposable) {
+            priceDisposable.dispose();
+        }
+        priceDisposable = RxTextView.textChanges(holder.b)
                 .debounce(1300, TimeUnit.MILLISECONDS)
                 .map(new Function<CharSequence, Long>() {
                     @Override
@@ -171,6 +176,10 @@ public class TeamBuyItemsHeaderTitleViewBinder extends ItemViewBinder<TeamBuyIte
      * null, and the getters return empty strings.
      */
     public void release() {
+        if (null != priceDisposable) {
+            priceDisposable.dispose();
+            priceDisposable = null;
+        }
         activity = null;
         holder = null;
     }
