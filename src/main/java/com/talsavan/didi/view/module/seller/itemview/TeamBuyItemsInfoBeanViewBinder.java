@@ -94,9 +94,9 @@ public class TeamBuyItemsInfoBeanViewBinder extends ItemViewBinder<ShopGetCommod
         }
 
         if (0 != bean.price) {
-            // The division happens on the integer value before the cast, so cents are truncated:
-            // 1999 shows as 19.
-            Double price = (double) (bean.price / 100);
+            // The division is done in floating point, so cents are kept:
+            // 1999 shows as 19.99.
+            Double price = bean.price / 100.0;
             holder.mEditItemPrice.setText(PriceFormatter.format(price));
         }
 
