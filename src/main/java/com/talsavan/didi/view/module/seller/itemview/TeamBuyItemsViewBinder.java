@@ -151,11 +151,11 @@ public class TeamBuyItemsViewBinder extends me.drakeet.multitype.ItemViewBinder 
         if (!TextUtils.isEmpty(name)) {
             mealBean.mealName = name;
         }
-        // The price is stored in cents; for example, 12.5 becomes 1250. The cast to int drops any
-        // fractional cent.
+        // The price is stored in cents; for example, 12.5 becomes 1250. The value is rounded to
+        // the nearest cent.
         if (!TextUtils.isEmpty(price)) {
             // price is stored in cents
-            mealBean.price = (int) (Double.parseDouble(PriceFormatter.format(price)) * 100);
+            mealBean.price = (int) Math.round(Double.parseDouble(PriceFormatter.format(price)) * 100);
         }
         if (!TextUtils.isEmpty(time)) {
             mealBean.serverTime = time;
@@ -198,12 +198,15 @@ public class TeamBuyItemsViewBinder extends me.drakeet.multitype.ItemViewBinder 
                 TeamBuyItemsInfoBeanViewBinder.ViewHolder itemViewHolder1 = (TeamBuyItemsInfoBeanViewBinder.ViewHolder) viewHolder.recyclerView.findViewHolderForAdapterPosition(0);
                 TeamBuyItemsInfoBeanViewBinder.ViewHolder itemViewHolder2 = (TeamBuyItemsInfoBeanViewBinder.ViewHolder) viewHolder.recyclerView.findViewHolderForAdapterPosition(1);
 
-                // Only the first two rows are checked for null; a later row that is not laid out
-                // would give a null holder in the loop.
+                // Only the first two rows are checked for null here; a later row that is not laid
+                // out is skipped in the loop.
                 if (itemViewHolder1 != null && itemViewHolder2 != null) {
 
                     for (int i = 0; i < viewHolder.adapter.getItemCount(); i++) {
                         TeamBuyItemsInfoBeanViewBinder.ViewHolder holder = (TeamBuyItemsInfoBeanViewBinder.ViewHolder) viewHolder.recyclerView.findViewHolderForAdapterPosition(i);
+                        if (holder == null) {
+                            continue;
+                        }
                         String price = holder.mEditItemPrice.getText().toString().replace(" ", "");
                         String num = holder.mEditItemNums.getText().toString().replace(" ", "");
                         // Rows with an empty price or an empty count add nothing to the total.
