@@ -93,9 +93,8 @@ public class TeamBuyNoticeSelectInfoBeanViewBinder extends ItemViewBinder<TeamBu
 
             } else if (item.shareRange.contains("可与")) {
                 holder.mIvCanShare.setSelected(true);
-                // Strips the fixed suffix so only the extra text is put back in the edit box; a
-                // prefix such as "商家" stays in.
-                holder.mEditCanShare.setText(item.shareRange.replace("可与其他优惠共享", ""));
+                // Strips the fixed text so only the extra text is put back in the edit box.
+                holder.mEditCanShare.setText(item.shareRange.replace("可与商家其他优惠共享", "").replace("可与其他优惠共享", ""));
             }
         }
         /////////////////////////团购类型不同//////////////////////////////
@@ -111,9 +110,9 @@ public class TeamBuyNoticeSelectInfoBeanViewBinder extends ItemViewBinder<TeamBu
                     // Expects the text getRangeApply builds, which has at least three "元" pieces;
                     // with fewer, split[2] throws ArrayIndexOutOfBoundsException.
                     String[] split = item.rangeApply.split("元");
-                    // Removes every non-digit, so a decimal point is dropped too: "最低消费满12.5元"
-                    // gives "125".
-                    Pattern pattern = Pattern.compile("[^0-9]");
+                    // Removes everything but digits and the decimal point: "最低消费满12.5元"
+                    // gives "12.5".
+                    Pattern pattern = Pattern.compile("[^0-9.]");
                     Matcher matcher = pattern.matcher(split[0]);
                     // For "最低消费满100元可用,不足100元可抵20元" the pieces are "最低消费满100", "可用,不足100", "可抵20",
                     // giving 100 and 20.
@@ -306,7 +305,7 @@ public class TeamBuyNoticeSelectInfoBeanViewBinder extends ItemViewBinder<TeamBu
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // Decimal input is allowed here, but the bind parser drops the point when reading
+            // Decimal input is allowed here, and the bind parser keeps the point when reading
             // values back.
             mEditItemLowestConsumeValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             mEditItemDeductionValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
