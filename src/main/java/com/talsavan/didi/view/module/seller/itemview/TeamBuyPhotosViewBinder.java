@@ -103,6 +103,7 @@ public class TeamBuyPhotosViewBinder extends me.drakeet.multitype.ItemViewBinder
                         .into(holder.photoView);
             }
             holder.deleteImage.setVisibility(View.VISIBLE);
+            holder.photoView.setOnClickListener(null);
         }
     }
 
