@@ -33,9 +33,12 @@ public class UploadErrorPhotoViewBinder extends me.drakeet.multitype.ItemViewBin
     @Override
     public void onClick(View v) {
         if (listener != null){
-            // The tag is the adapter position set in bindItem, so the listener gets the position
-            // as of the last bind.
-            listener.onItemClick(v,(int) v.getTag());
+            // The tag is the holder set in bindItem, so the listener gets the position
+            // as of the tap.
+            int position = ((RecyclerView.ViewHolder) v.getTag()).getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onItemClick(v, position);
+            }
         }
     }
 
@@ -64,7 +67,7 @@ public class UploadErrorPhotoViewBinder extends me.drakeet.multitype.ItemViewBin
     protected UploadErrorViewHolder createViewHolder(@NonNull LayoutInflater inflater,
                                       @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_upload_error_photos_bean, parent, false);
-        // One listener is shared by every row; rows are told apart only by the position stored in
+        // One listener is shared by every row; rows are told apart only by the holder stored in
         // the view tag.
         root.setOnClickListener(this);
         return new UploadErrorViewHolder(root);
@@ -73,8 +76,8 @@ public class UploadErrorPhotoViewBinder extends me.drakeet.multitype.ItemViewBin
 
     protected void bindItem(@NonNull UploadErrorViewHolder holder, @NonNull MultiUploadModel.UploadResultListBean item) {
 
-        // Stored on every bind because a recycled view may now sit at a different position.
-        holder.itemView.setTag(getPosition(holder));
+        // The holder is stored so a click reads the row's current position when it happens.
+        holder.itemView.setTag(holder);
         // the last item is the "add photo" button
         if (getPosition(holder) == getAdapter().getItemCount() - 1) {
             holder.deleteButton.setVisibility(View.GONE);
