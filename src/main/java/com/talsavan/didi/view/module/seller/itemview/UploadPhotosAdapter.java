@@ -34,9 +34,8 @@ public class UploadPhotosAdapter extends ItemViewBinder<MultiUploadModel.UploadR
     @Override
     public void onClick(View v) {
         if (itemClickListener != null) {
-            // The tag set in onBindViewHolder is the row position at bind time and can be stale
-            // after removals above it.
-            itemClickListener.onItemClick(v, (Integer) v.getTag());
+            // The tag set in onBindViewHolder is the holder, so the row position is read at tap time.
+            itemClickListener.onItemClick(v, getPosition((UploadPhotoViewHolder) v.getTag()));
         }
     }
 
@@ -58,8 +57,8 @@ public class UploadPhotosAdapter extends ItemViewBinder<MultiUploadModel.UploadR
 
     @Override
     protected void onBindViewHolder(@NonNull final UploadPhotoViewHolder holder, @NonNull MultiUploadModel.UploadResultListBean item) {
-        // The position is stored on the view so the shared onClick can tell which row was tapped.
-        holder.itemView.setTag(getPosition(holder));
+        // The holder is stored on the view so the shared onClick can tell which row was tapped.
+        holder.itemView.setTag(holder);
         // Assumes the adapter list ends with a placeholder item for adding a photo.
         if (getPosition(holder) == getAdapter().getItemCount() - 1) {//最后一张图片 是添加图片
             holder.deleteButton.setVisibility(View.GONE);
