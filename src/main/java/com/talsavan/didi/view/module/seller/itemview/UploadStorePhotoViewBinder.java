@@ -94,11 +94,11 @@ public class UploadStorePhotoViewBinder extends me.drakeet.multitype.ItemViewBin
             }
         });
         // The audit label is shown only for photos that have a materialId; photos without one
-        // leave the label as it was.
+        // have the label hidden.
         if (getPosition(holder) != getAdapter().getItemCount() - 1) {//非最后一位
+            holder.stateText.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(item.materialId)) {
-                // An auditState other than 1, 2 or 3 leaves the label untouched, so a recycled row
-                // may keep its old visibility and text.
+                // An auditState other than 1, 2 or 3 keeps the label hidden.
                 if (item.auditState == 1) {
                     holder.stateText.setVisibility(View.VISIBLE);
                     holder.stateText.setText("审核中");
