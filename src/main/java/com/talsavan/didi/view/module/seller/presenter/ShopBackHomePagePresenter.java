@@ -33,6 +33,7 @@ public class ShopBackHomePagePresenter {
 
             @Override
             public void onError(ApiException t) {
+                view.hideLoading();
                 if(t.getCode()==1002){
                     // This presenter's 1002 text differs from the no-connection wording used by
                     // most sibling presenters.
