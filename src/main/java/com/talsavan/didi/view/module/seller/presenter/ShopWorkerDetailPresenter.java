@@ -42,9 +42,9 @@ public class ShopWorkerDetailPresenter {
             public void handleResponse(String data) {
                 super.onNext(data);
                 ShopGetWorkerDetailBean bean = JSON.parseObject(data, ShopGetWorkerDetailBean.class);
-                // bean.data is read before errCode is checked, so an error reply must still carry
-                // a data object.
-                if(!ListUtils.isListEmptyOrNull(bean.data.imageList)){
+                // bean.data is read before errCode is checked, so an error reply may lack
+                // a data object and it is checked for null first.
+                if(bean.data != null && !ListUtils.isListEmptyOrNull(bean.data.imageList)){
                     // Images are rewritten only when the list is non-empty; a null or empty list
                     // is left as received.
                     bean.data.imageList = ImageUrlTransformer.getInstance().fixWorkerDetailImages(bean.data.imageList);
