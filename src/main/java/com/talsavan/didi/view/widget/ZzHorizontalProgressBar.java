@@ -60,8 +60,7 @@ public class ZzHorizontalProgressBar extends View {
 
 
     /**
-     * Paint colours are copied here once, so the colour setters change the fields but not what is
-     * drawn.
+     * Paint colours are copied here at construction; the colour setters also update the paints.
      */
     private void initPaints() {
 
@@ -158,6 +157,7 @@ public class ZzHorizontalProgressBar extends View {
 
     public void setBgColor(int bgColor) {
         this.bgColor = bgColor;
+        bgPaint.setColor(bgColor);
 		invalidate();
     }
 
@@ -167,6 +167,7 @@ public class ZzHorizontalProgressBar extends View {
 
     public void setProgressColor(int progressColor) {
         this.progressColor = progressColor;
+        progressPaint.setColor(progressColor);
 		invalidate();
     }
 
