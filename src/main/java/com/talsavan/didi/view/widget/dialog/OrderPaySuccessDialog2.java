@@ -1,5 +1,6 @@
 package com.talsavan.didi.view.widget.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.Display;
@@ -29,6 +30,12 @@ public class OrderPaySuccessDialog2 extends AlertDialog {
 
     protected OrderPaySuccessDialog2() {
         super(null);
+    }
+
+    public OrderPaySuccessDialog2(Context context, String groupOrderType, BuyChoiceListener listener) {
+        super(context);
+        this.groupOrderType = groupOrderType;
+        this.listener = listener;
     }
 
     public void applyCenterWindow() {
