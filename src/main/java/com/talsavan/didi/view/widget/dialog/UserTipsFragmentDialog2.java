@@ -98,9 +98,9 @@ public class UserTipsFragmentDialog2 extends DialogFragment {
         // Width is 76% of the screen width, e.g. 1080 px gives 820 px.
         window.setLayout((int) (dm.widthPixels * 0.76), LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        // Sets a toast window type, and unlike the other dialogs, a touch outside cancels this
-        // one.
-        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
+        // Sets an application window type, and unlike the other dialogs, a touch outside cancels
+        // this one.
+        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         dialog.setCanceledOnTouchOutside(true);
 
         return dialog;
