@@ -41,6 +41,29 @@ public class TDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
+        if (savedInstanceState != null) {
+            layoutRes = savedInstanceState.getInt("layoutRes");
+            width = savedInstanceState.getInt("width");
+            height = savedInstanceState.getInt("height");
+            gravity = savedInstanceState.getInt("gravity", Gravity.CENTER);
+            tag = savedInstanceState.getString("tag", tag);
+            dimAmount = savedInstanceState.getFloat("dimAmount", dimAmount);
+            cancelableOutside = savedInstanceState.getBoolean("cancelableOutside", true);
+            clickIds = savedInstanceState.getIntArray("clickIds");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        outState.putInt("layoutRes", layoutRes);
+        outState.putInt("width", width);
+        outState.putInt("height", height);
+        outState.putInt("gravity", gravity);
+        outState.putString("tag", tag);
+        outState.putFloat("dimAmount", dimAmount);
+        outState.putBoolean("cancelableOutside", cancelableOutside);
+        outState.putIntArray("clickIds", clickIds);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
