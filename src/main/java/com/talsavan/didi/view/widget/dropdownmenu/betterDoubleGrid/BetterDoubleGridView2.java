@@ -230,20 +230,20 @@ public class BetterDoubleGridView2 extends LinearLayout implements View.OnClickL
      */
     @OnClick(R.id.bt_reset)
     public void clickReset() {
-        if (mTagflowlayout1.getSelectedList() != null) {
+        if (mTagflowlayout1.getSelectedList() != null && mTagflowlayout1.getAdapter() != null) {
             mTagflowlayout1.getSelectedList().clear();
             // notifyDataChanged makes the layout redraw its tags so the cleared selection becomes
             // visible.
             mTagflowlayout1.getAdapter().notifyDataChanged();
         }
-        if (mTagflowlayout2.getSelectedList() != null) {
+        if (mTagflowlayout2.getSelectedList() != null && mTagflowlayout2.getAdapter() != null) {
             mTagflowlayout2.getSelectedList().clear();
             mTagflowlayout2.getAdapter().notifyDataChanged();
         }
         // Group three is cleared only when it is shown; when hidden its selection is left alone,
         // but hardwareIds is still emptied below.
         if (showShopFilter) {
-            if (mTagflowlayout3.getSelectedList() != null) {
+            if (mTagflowlayout3.getSelectedList() != null && mTagflowlayout3.getAdapter() != null) {
                 mTagflowlayout3.getSelectedList().clear();
                 mTagflowlayout3.getAdapter().notifyDataChanged();
             }
