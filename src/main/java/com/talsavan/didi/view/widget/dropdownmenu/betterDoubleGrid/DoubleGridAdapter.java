@@ -20,6 +20,13 @@ public class DoubleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private List<String> bottomItems;
     private View.OnClickListener itemClickListener;
 
+    public DoubleGridAdapter(Context context, List<String> topItems, List<String> bottomItems, View.OnClickListener itemClickListener) {
+        this.context = context;
+        this.topItems = topItems;
+        this.bottomItems = bottomItems;
+        this.itemClickListener = itemClickListener;
+    }
+
     @Override
     public int getItemViewType(int position) {
         // With 3 top items, positions 0 and 4 are titles (type 0) and every other position is an
