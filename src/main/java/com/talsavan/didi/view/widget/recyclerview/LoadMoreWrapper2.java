@@ -27,6 +27,10 @@ public class LoadMoreWrapper2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     private OnLoadMoreListener loadMoreListener;
     private boolean loading;
 
+    public LoadMoreWrapper2(RecyclerView.Adapter adapter) {
+        innerAdapter = adapter;
+    }
+
     private boolean isFooterShown() {
         return loadMoreEnabled && (footerView != null || footerLayoutResId != 0);
     }
