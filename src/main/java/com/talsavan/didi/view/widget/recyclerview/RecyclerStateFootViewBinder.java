@@ -25,7 +25,8 @@ import me.drakeet.multitype.ItemViewBinder;
 
 public class RecyclerStateFootViewBinder extends ItemViewBinder<ScrollOffset, RecyclerStateFootViewBinder.ViewHolder> implements View.OnClickListener {
     /**
-     * Nothing in this class sets this listener, so a retry or click with it unset throws.
+     * Nothing in this class sets this listener, so a click with it unset throws; a retry tap
+     * with it unset is ignored.
      */
     private OnRetryListener retryListener;
 
@@ -106,6 +107,9 @@ public class RecyclerStateFootViewBinder extends ItemViewBinder<ScrollOffset, Re
             RxUtils.setClickThrottle(holder.mTxtErrorTxt, new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
+                    if (retryListener == null) {
+                        return;
+                    }
                     holder.mTxtErrorTxt.setVisibility(View.GONE);
                     holder.mLlLoading.setVisibility(View.VISIBLE);
                     retryListener.onRetry(holder.mTxtErrorTxt);
