@@ -43,9 +43,9 @@ public class GridSpaceStrategy extends SpaceStrategy {
 
                 // 非第一行且位于行首的item，在其上方绘制横向divider
                 final int nextPosition = position + childSpanSize;
-                // True only for items whose span ends in the first row, for example position 1
-                // with size 2 in a 4-span grid.
-                final boolean isNextSpanBelowSpanCount = nextPosition <= layoutManager.getSpanCount();
+                // True only for items that lie in the first row of the grid.
+                final boolean isNextSpanBelowSpanCount
+                        = spanSizeLookup.getSpanGroupIndex(position, spanCount) == 0;
                 // Only the first span of each row below the first draws the full-width line above
                 // its row.
                 if (!isNextSpanBelowSpanCount && spanIndex == 0) {
@@ -66,7 +66,7 @@ public class GridSpaceStrategy extends SpaceStrategy {
                     int top = child.getTop();
                     // From the second row on, the line is lengthened upward by the margin so it
                     // meets the horizontal line above.
-                    final boolean isNextSpanAlsoInSameRow = (nextPosition - 1) >= spanCount;
+                    final boolean isNextSpanAlsoInSameRow = !isNextSpanBelowSpanCount;
                     if (isNextSpanAlsoInSameRow) {
                         top = (int) (top - vertMargin);
                     }
@@ -130,7 +130,7 @@ public class GridSpaceStrategy extends SpaceStrategy {
         // 竖直滑动
         if (layoutManager.getOrientation() == GridLayoutManager.VERTICAL) {
             // 第一行需要设置top
-            if (position + params.getSpanSize() - 1 < spanCount) {
+            if (layoutManager.getSpanSizeLookup().getSpanGroupIndex(position, spanCount) == 0) {
                 outRect.top = verticalSpace;
             }
             // 最右边一列需要设置right
