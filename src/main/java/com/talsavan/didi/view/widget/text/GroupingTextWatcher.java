@@ -54,7 +54,7 @@ public class GroupingTextWatcher implements TextWatcher {
             int index = start + 1;
             // A typed char that landed on a separator moves one further; a deletion at a separator
             // steps back.
-            if (sb.charAt(start) == ' ') {
+            if (start < sb.length() && sb.charAt(start) == ' ') {
                 if (before == 0) {
                     index++;
                 } else {
@@ -66,7 +66,7 @@ public class GroupingTextWatcher implements TextWatcher {
                 }
             }
             editText.setText(sb.toString());
-            editText.setSelection(index);
+            editText.setSelection(Math.min(index, sb.length()));
         }
         Timber.tag("textchange");
         Timber.d(" onTextChanged"+s, new Object[0]);
