@@ -379,7 +379,7 @@ public class UpdateDialogFragment2 extends DialogFragment {
                 notificationManager.cancel(101);
             }
 
-            UpdateDialogFragment2.this.dismiss();
+            UpdateDialogFragment2.this.dismissAllowingStateLoss();
         }
 
         @Override
@@ -390,7 +390,8 @@ public class UpdateDialogFragment2 extends DialogFragment {
             SessionManager.getInstance().setPushToken(task.getTargetFilePath());
             SessionManager.getInstance().setPolicyAccepted(true);
             ToastUtils.showBottomToast("夜游团已下载完成..");
-            ApkInstaller.install(activityRef.get().getContext(), new File(task.getTargetFilePath()));
+            Context context = activityRef.get().getContext();
+            ApkInstaller.install(context != null ? context : AppContext.getInstance().getContext(), new File(task.getTargetFilePath()));
             if (!isRemoving()) {
                 UpdateDialogFragment2.this.dismissAllowingStateLoss();
             }
