@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but the nested DataBean and HardwareListBean are not, so serializing an instance
- * with data set fails.
+ * Serializable, together with the nested DataBean and HardwareListBean.
  */
 public class BaseHardwareListBean implements Serializable {
     public int errCode;
@@ -13,10 +12,10 @@ public class BaseHardwareListBean implements Serializable {
     public DataBean data;
 
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         public List<HardwareListBean> hardwareList;
 
-        public static class HardwareListBean {
+        public static class HardwareListBean implements Serializable {
             public int hardwareId;
             public String hardwareName;
             public String typeName;
