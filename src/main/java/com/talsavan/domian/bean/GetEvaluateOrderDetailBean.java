@@ -22,8 +22,8 @@ public class GetEvaluateOrderDetailBean extends BaseBean {
             data.discountPrice = data.discountPrice / 100;
             data.originalPrice = data.originalPrice / 100;
         }
-        // meal.size() throws when data is present but meal is null.
-        if (data != null && data.meal.size() > 0) {
+        // meal may be null even when data is present.
+        if (data != null && data.meal != null && data.meal.size() > 0) {
             for (DataBean.MealBean mealBean : data.meal) {
                 mealBean.price = mealBean.price / 100;
             }
