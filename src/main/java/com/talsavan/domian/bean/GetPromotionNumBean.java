@@ -12,7 +12,6 @@ public class GetPromotionNumBean extends BaseBean {
     @Override
     public void calculatePrice() {
         if (data != null) {
-            data.num = data.num / 100;
             data.promotion = data.promotion / 100;
         }
     }
