@@ -16,15 +16,17 @@ public class UserGetShopCommodityDetailBean extends BaseBean {
      */
     @Override
     public void calculatePrice() {
-        // Only data is null-checked. A null mealList throws NullPointerException at the loop,
-        // after the four prices have already been scaled.
+        // data and mealList are null-checked. A null mealList only skips the meal loop,
+        // after the four prices have been scaled.
         if (data != null) {
             data.originalPrice = data.originalPrice / 100;
             data.singlePrice = data.singlePrice / 100;
             data.teamPrice = data.teamPrice / 100;
             data.reducePrice = data.reducePrice / 100;
-            for (DataBean.MealListBean mealListBean : data.mealList) {
-                mealListBean.price = mealListBean.price / 100;
+            if (data.mealList != null) {
+                for (DataBean.MealListBean mealListBean : data.mealList) {
+                    mealListBean.price = mealListBean.price / 100;
+                }
             }
 
         }
