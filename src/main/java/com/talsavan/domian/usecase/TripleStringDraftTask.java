@@ -18,9 +18,17 @@ public class TripleStringDraftTask extends UseCase<String, TripleStringDraftTask
     }
 
     /**
-     * Declares no constructor or factory, so its three fields are read exactly as they are held.
+     * Its three fields are set through forTriple and read exactly as they are held.
      */
     public static final class Params {
         private String first, second, third;
+
+        public static Params forTriple(String first, String second, String third) {
+            Params params = new Params();
+            params.first = first;
+            params.second = second;
+            params.third = third;
+            return params;
+        }
     }
 }
