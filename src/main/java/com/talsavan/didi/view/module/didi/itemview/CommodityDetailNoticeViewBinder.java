@@ -181,7 +181,7 @@ public class CommodityDetailNoticeViewBinder extends ItemViewBinder {
             List<UserGetShopCommodityDetailBean.DataBean.MealListBean> mealList = mealsDataBean.mShopCommodityDetailBean.data.mealList;
             // An empty meal list keeps the old items, so a recycled holder can show the previous
             // commodity's meals.
-            if (mealList.size() > 0) {
+            if (mealList != null && mealList.size() > 0) {
                 items.clear();
                 // an empty entry goes ahead of the meals
                 items.add(new UserGetShopCommodityDetailBean.DataBean.MealListBean());

@@ -310,7 +310,7 @@ public class OrderDetailsActivity extends BaseActivity implements EvaluateOrderD
         // The existing list is cleared and refilled with the meals. The blank
         // MealListBean is inserted at index 0 after the loop, and only when at least one meal
         // exists.
-        if (detail.data.meal.size() > 0) {
+        if (detail.data.meal != null && detail.data.meal.size() > 0) {
             commodityItems.clear();
             for (GetEvaluateOrderDetailBean.DataBean.MealBean mealBean : detail.data.meal) {
                 UserGetShopCommodityDetailBean.DataBean.MealListBean mealListBean = new UserGetShopCommodityDetailBean.DataBean.MealListBean();
