@@ -80,18 +80,17 @@ public class HomePagePresenter {
                         }
                         view.showHomeData(didiBannerBean1, didiBannerBean2, didiHotSellerBean);
                     } else {
-                        // Only a negative errCode is reported; the first negative one in order
-                        // banner1, banner2, hot sellers wins. A positive nonzero code leaves
-                        // errCode 0 and an empty msg.
+                        // The first nonzero errCode in order banner1, banner2, hot sellers is
+                        // reported.
                         String msg = "";
                         int errCode = 0;
-                        if (didiBannerBean1.errCode < 0) {
+                        if (didiBannerBean1.errCode != 0) {
                             msg = didiBannerBean1.msg;
                             errCode = didiBannerBean1.errCode;
-                        } else if (didiBannerBean2.errCode < 0) {
+                        } else if (didiBannerBean2.errCode != 0) {
                             errCode = didiBannerBean2.errCode;
                             msg = didiBannerBean2.msg;
-                        } else if (didiHotSellerBean.errCode < 0) {
+                        } else if (didiHotSellerBean.errCode != 0) {
                             errCode = didiHotSellerBean.errCode;
                             msg = didiHotSellerBean.msg;
                         }
