@@ -121,6 +121,7 @@ public class UserVoucherOrderListActivity extends BaseActivity implements Vouche
 
     @Override
     public void showError(String errorMsg) {
+        refreshLayout.setRefreshing(false);
         showError2(errorMsg);
     }
 
