@@ -239,7 +239,7 @@ public class CertificateShowFragment extends BaseFragment implements ArtificerLi
                 // Load-more is ignored while a refresh is running or after the last page. pageNum
                 // holds the next page to fetch, so pageNum > pageCount means every page has been
                 // fetched.
-                if(loading){
+                if(loading || loadingMore){
                     return;
                 }
                 if(pageNum>pageCount){
@@ -637,11 +637,11 @@ public class CertificateShowFragment extends BaseFragment implements ArtificerLi
                 pageNum++;
                 List<ShopGetArtificerListBean.DataBean.WorkerListBean> workerListBeanList = ImageUrlTransformer.getInstance()
                         .fixShopArtificerHeaders(data.data.workerList);
-                // oldSize is the index of the last row before the append, so the notified range
-                // starts at that row.
-                int oldSize = items.size() - 1;
+                // oldSize is the row count before the append, so the inserted range starts right
+                // after the last old row.
+                int oldSize = items.size();
                 items.addAll(workerListBeanList);
-                adapter.notifyItemRangeChanged(oldSize, items.size() - 1 - oldSize);
+                adapter.notifyItemRangeInserted(oldSize, items.size() - oldSize);
             }
             loadingMore = false;
         }

@@ -225,7 +225,7 @@ public class DepartMentShowFragment extends BaseFragment implements OtherWorkerL
                     return;
                 }
                 //分页
-                if (isRefreshing) {
+                if (isRefreshing || isLoadingMore) {
                     return;
                 }
                 // pageNum greater than pageCount means every page has been fetched. pageCount is 0
