@@ -270,14 +270,15 @@ public class TeamBuyStatusWaitUpFragment extends ListBaseFragment implements Sho
 	public void showCommodityList(CommodityListBean bean, boolean isRefresh) {
 		if (isRefresh) {
 			isFirstLoad = true;
+			hasDeleted = false;
 			items.clear();
 			adapter.notifyDataSetChanged();
 		}
 		if (bean.data.totalCount > 0 && !ListUtils.isListEmptyOrNull(bean.data.shopCommodityList)) {
 			addItems(bean.data.shopCommodityList, isRefresh);
 			hideLoading();
-			// Once any delete has happened, every later page load counts one less than the server
-			// total. The flag is never cleared, so it also applies to reloads after the delete.
+			// After a delete, every later page load counts one less than the server total, until
+			// the next refresh clears the flag.
 			if (hasDeleted) {
 				setTotalCount(bean.data.totalCount - 1, 7, isRefresh);
 			}
@@ -333,8 +334,9 @@ public class TeamBuyStatusWaitUpFragment extends ListBaseFragment implements Sho
 		if (adapter.getItemCount() > 0 &&
 				adapter.getItemCount() <= 7 &&
 				items.get(adapter.getItemCount() - 1) instanceof RecyclerStateFoot2) {
-			items.remove(adapter.getItemCount() - 1);
-			adapter.notifyItemRemoved(adapter.getItemCount() - 1);
+			int footPos = adapter.getItemCount() - 1;
+			items.remove(footPos);
+			adapter.notifyItemRemoved(footPos);
 		}
 		// An empty list shows the empty view and allows the next visible requestData to refetch.
 		if (adapter.getItemCount() <= 0) {
