@@ -62,6 +62,10 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
     ManagerTeamBuyBaseBeanViewBinder binder;
     private LoadingDialog loadingDialog;
     private AlertDialogBuilder confirmDialog;
+    /**
+     * The editor's keys, kept apart from the searchParams of the list requests.
+     */
+    private SearchSellerParams pushParams;
     CommodityFailedReasonDialog reasonDialog;
     /**
      * viewInitialized is set in initPresenter; firstLoad turns true after a refresh succeeds and
@@ -183,25 +187,23 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
             @Override
             public void onClick(View view, int position) {
                 CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) items.get(position);
+                pushParams = new SearchSellerParams();
                 // Status 5 or 7 is sent as operateType 3, and every other status as 2.
                 if (bean.statue ==5 || bean.statue==7) {
-                    // These keys go into the shared searchParams that loadData also fills. The
-                    // list keys shopId, pageNum and pageSize travel to the edit page along with
-                    // them.
-                    searchParams.put("operateType", "3");
+                    pushParams.put("operateType", "3");
                 } else {
-                    searchParams.put("operateType", "2");
+                    pushParams.put("operateType", "2");
                 }
-                searchParams.put("shopId", String.valueOf(bean.shopId));
-                searchParams.put("commodityId", String.valueOf(bean.commodityId));
-                searchParams.put("commodityType", String.valueOf(bean.commodityType));
-                searchParams.put("type", String.valueOf(bean.statue));
+                pushParams.put("shopId", String.valueOf(bean.shopId));
+                pushParams.put("commodityId", String.valueOf(bean.commodityId));
+                pushParams.put("commodityType", String.valueOf(bean.commodityType));
+                pushParams.put("type", String.valueOf(bean.statue));
                 //进入编辑页面前,检查当前团购商品状态、异常情况
                 if(bean.attributeType==1&&!TextUtils.isEmpty(bean.checkCommodityId)){
                     checkPresenter.loadCommodityStatus(bean.checkCommodityId,position);
                 }else {
-                    searchParams.put("editStatue", "2");
-                    PushCommodityActivity.launch(getContext2(), searchParams);
+                    pushParams.put("editStatue", "2");
+                    PushCommodityActivity.launch(getContext2(), pushParams);
                 }
             }
         });
@@ -216,12 +218,12 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
     @Override
     public void showCommodityStatus(GetCommodityStatueBean bean, int index) {
         if (bean.data.statue == 4) {
-            searchParams.put("editStatue", "1");
+            pushParams.put("editStatue", "1");
         } else {
-            searchParams.put("editStatue", "2");
+            pushParams.put("editStatue", "2");
         }
 
-        PushCommodityActivity.launch(getContext2(), searchParams);
+        PushCommodityActivity.launch(getContext2(), pushParams);
     }
 
     /**

@@ -118,17 +118,17 @@ public class TeamBuyStatusUnderWayFragment extends ListBaseFragment implements S
 					break;
 			}
 		});
-		// Reuses the shared searchParams map, so list-query keys such as pageNum and
-		// commodityStatue also go to PushCommodityActivity. The next loadData overwrites shopId.
+		// The editor gets its own map, so its keys stay out of the list requests.
 		viewBinder.setForceAction2Listener((v, pos) -> {
 			CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) items.get(pos);
-			searchParams.put("operateType", "2");
-			searchParams.put("shopId", String.valueOf(bean.shopId));
-			searchParams.put("commodityId", String.valueOf(bean.commodityId));
-			searchParams.put("commodityType", String.valueOf(bean.commodityType));
-			searchParams.put("type", String.valueOf(bean.statue));
-			searchParams.put("editStatue", "1");
-			PushCommodityActivity.launch(getContext2(), searchParams);
+			SearchSellerParams pushParams = new SearchSellerParams();
+			pushParams.put("operateType", "2");
+			pushParams.put("shopId", String.valueOf(bean.shopId));
+			pushParams.put("commodityId", String.valueOf(bean.commodityId));
+			pushParams.put("commodityType", String.valueOf(bean.commodityType));
+			pushParams.put("type", String.valueOf(bean.statue));
+			pushParams.put("editStatue", "1");
+			PushCommodityActivity.launch(getContext2(), pushParams);
 		});
 		viewBinder.setImageLoader((imageView, url) -> GlideApp.with(TeamBuyStatusUnderWayFragment.this).load(url).into(imageView));
 	}

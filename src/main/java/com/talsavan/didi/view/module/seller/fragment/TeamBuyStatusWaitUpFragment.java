@@ -56,6 +56,8 @@ public class TeamBuyStatusWaitUpFragment extends ListBaseFragment implements Sho
 	private AlertDialogBuilder confirmDialog;
 	// set after a delete so later page loads count one item less
 	private boolean hasDeleted = false;
+	// the editor's keys, kept apart from the list requests' searchParams
+	private SearchSellerParams pushParams;
 	
 	/**
 	 * Lazy-load gate: a fetch needs a built view, a visible tab and no successful refresh since
@@ -141,28 +143,29 @@ public class TeamBuyStatusWaitUpFragment extends ListBaseFragment implements Sho
 		});
 		viewBinder.setForceAction2Listener((v, pos) -> {
 			CommodityListBean.DataBean.ShopCommodityListBean bean = (CommodityListBean.DataBean.ShopCommodityListBean) items.get(pos);
+			pushParams = new SearchSellerParams();
 			// Statues 5 and 7 open the editor with operateType "3". All others use "2".
 			if (bean.statue == 5
 					|| bean.statue == 7) {
-				searchParams.put("operateType", "3");
+				pushParams.put("operateType", "3");
 			}
 			else {
-				searchParams.put("operateType", "2");
+				pushParams.put("operateType", "2");
 			}
-			searchParams.put("shopId", String.valueOf(bean.shopId));
-			searchParams.put("commodityId", String.valueOf(bean.commodityId));
-			searchParams.put("commodityType", String.valueOf(bean.commodityType));
-			searchParams.put("type", String.valueOf(bean.statue));
+			pushParams.put("shopId", String.valueOf(bean.shopId));
+			pushParams.put("commodityId", String.valueOf(bean.commodityId));
+			pushParams.put("commodityType", String.valueOf(bean.commodityType));
+			pushParams.put("type", String.valueOf(bean.statue));
 			// For attributeType 1 with a checkCommodityId, the check copy's status is fetched
 			// first. showCommodityStatus then picks editStatue and launches the editor.
 			if (bean.attributeType == 1 && !TextUtils.isEmpty(bean.checkCommodityId)) {
-				// The edit keys were already put into searchParams above, so showCommodityStatus
+				// The edit keys were already put into pushParams above, so showCommodityStatus
 				// only adds editStatue.
 				statusPresenter.loadCommodityStatus(bean.checkCommodityId, pos);
 			}
 			else {
-				searchParams.put("editStatue", "2");
-				PushCommodityActivity.launch(getContext2(), searchParams);
+				pushParams.put("editStatue", "2");
+				PushCommodityActivity.launch(getContext2(), pushParams);
 			}
 		});
 		viewBinder.setImageLoader((imageView, url) -> GlideApp.with(TeamBuyStatusWaitUpFragment.this).load(url).into(imageView));
@@ -173,12 +176,12 @@ public class TeamBuyStatusWaitUpFragment extends ListBaseFragment implements Sho
 		// Opens the editor with editStatue "1" when the check copy has status 4, and "2"
 		// otherwise.
 		if (bean.data.statue == 4) {
-			searchParams.put("editStatue", "1");
+			pushParams.put("editStatue", "1");
 		}
 		else {
-			searchParams.put("editStatue", "2");
+			pushParams.put("editStatue", "2");
 		}
-		PushCommodityActivity.launch(getContext2(), searchParams);
+		PushCommodityActivity.launch(getContext2(), pushParams);
 	}
 	
 	private void showDeleteConfirm(final int pos, final CommodityListBean.DataBean.ShopCommodityListBean bean) {
