@@ -166,9 +166,14 @@ public class SellerInfoDetailsFragment extends BaseFragment implements ShopDetai
                     ToastUtils.showBottomToast("请输入商家人均消费金额");
                     return;
                 }
-                String formatted = PriceFormatter.format(price);
-                // Rejects zero and negatives after formatting; the Double parse assumes
-                // PriceFormatter returns numeric text.
+                // Text that is not a number, such as ".", is refused like zero and negatives.
+                String formatted;
+                try {
+                    formatted = PriceFormatter.format(price);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showBottomToast("请输入正确的商家人均消费金额");
+                    return;
+                }
                 if (Double.valueOf(formatted) <= 0) {
                     ToastUtils.showBottomToast("请输入正确的商家人均消费金额");
                     return;
