@@ -26,12 +26,14 @@ public class SellerDataPresenter {
     }
 
     /**
-     * Errors reach the user only as toasts; nothing about a refresh state is passed on.
+     * Errors hide the loading layer and reach the user as toasts; nothing about a refresh state is
+     * passed on.
      */
     public void loadData(SearchSellerParams params) {
         dataUseCase.execute(new BaseSubscriber() {
             @Override
             public void onError(ApiException e) {
+                view.hideLoading();
                 if (e.getCode() == 1002) {
                     view.showToast("网络无法连接,请检查重试");
                 } else {
@@ -51,6 +53,7 @@ public class SellerDataPresenter {
                 // Fewer than two parts means the marker was missing, so neither document can be
                 // parsed.
                 if (result.length < 2) {
+                    view.hideLoading();
                     view.showToast(mapErrorMessage(1002, "网络异常,请检查重试"));
                 } else {
                     GetMinisterDataBean getMinisterDataBean = JSON.parseObject(result[0], GetMinisterDataBean.class);
@@ -64,6 +67,7 @@ public class SellerDataPresenter {
                         getPromotionNumBean.calculatePrice();
                         view.showMarketData(new MarketAllDataBean(getPromotionNumBean, getMinisterDataBean));
                     } else {
+                        view.hideLoading();
                         view.showToast(mapErrorMessage(1002, "网络异常,请检查重试"));
                     }
                 }
