@@ -64,7 +64,9 @@ public class CustomCenterActivity extends BaseActivity implements ContactInfoVie
     protected void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
-
+        if (presenter != null) {
+            presenter.detach();
+        }
     }
 
     @Override

@@ -492,6 +492,10 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
             orderPayPresenter.detach();
             orderPayPresenter = null;
         }
+        if (voucherCountPresenter != null) {
+            voucherCountPresenter.detach();
+            voucherCountPresenter = null;
+        }
         if (orderDetailPresenter != null) {
             orderDetailPresenter.detach();
             orderDetailPresenter = null;

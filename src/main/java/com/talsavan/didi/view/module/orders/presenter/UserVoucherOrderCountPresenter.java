@@ -61,4 +61,9 @@ public class UserVoucherOrderCountPresenter {
 
         },null);
     }
+
+    public void detach() {
+        model.dispose();
+        view = null;
+    }
 }
