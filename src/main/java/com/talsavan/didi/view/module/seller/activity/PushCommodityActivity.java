@@ -545,7 +545,7 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
                 return ;
             }
                 // Total in yuan to fen. The cast truncates toward zero, so 12.5 becomes 1250.
-                model.originalPrice = (long) (Double.valueOf(totalPrices) * 100);
+                model.originalPrice = Math.round(Double.valueOf(totalPrices) * 100);
         }
 
         //6.项目内容
@@ -586,14 +586,14 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
             }
         }
         // The price is formatted to yuan.fen before scaling to fen, then truncated by the cast.
-        model.singlePrice = (long) (Double.valueOf(PriceFormatter.format(singlePrice)) * 100 );
+        model.singlePrice = Math.round(Double.valueOf(PriceFormatter.format(singlePrice)) * 100);
 
         String teamPrice = noticeBinder.getTeamPrice();//单位：元
         if(TextUtils.isEmpty(teamPrice)) {
             ToastUtils.showBottomToast("请填写项目团购价!");
             return;
         }
-        model.teamPrice = (long) (Double.valueOf(PriceFormatter.format(teamPrice)) * 100 );
+        model.teamPrice = Math.round(Double.valueOf(PriceFormatter.format(teamPrice)) * 100);
 
         //13.项目分享范围
         String shareRange = selectBinder.getShareRange();
