@@ -71,6 +71,10 @@ public class MineAccountTest {
         type(login, R.id.edittext_password, App.PASSWORD);
         login.findViewById(R.id.bt_login).performClick();
         assertEquals("请输入手机号码!", toast());
+        EditText phone = login.findViewById(R.id.edittext_username);
+        phone.setText("1");
+        phone.append(" ");
+        assertEquals("1", phone.getText().toString());
         type(login, R.id.edittext_username, "12345678901");
         App.idle(60);
         login.findViewById(R.id.bt_login).performClick();

@@ -390,6 +390,7 @@ public class SellerStaffJobsTest {
     @Test
     public void ministerSeesUseDetailsAndRefunds() {
         MainActivity main = app.sellerTab(App.MINISTER);
+        assertEquals("5", ((TextView) marketingRow(main).findViewById(R.id.market_manage_market_balance_charge_used)).getText().toString());
         marketingRow(main).findViewById(R.id.market_manage_market_charge_used_details_txt).performClick();
         SellerMarketChargeUseDetailsActivity details = app.next(main, SellerMarketChargeUseDetailsActivity.class);
         App.row(details.findViewById(R.id.sellerx_recycler), GetMyPromotionBean.DataBean.ListBean.class);

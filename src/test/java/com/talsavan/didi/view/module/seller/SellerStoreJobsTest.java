@@ -55,11 +55,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -215,6 +217,12 @@ public class SellerStoreJobsTest {
         pickPhoto(store);
         App.waitFor("the added photo", () -> outside.getChildCount() == 3);
         assertTrue(outside.getChildAt(0).findViewById(R.id.iv_delete).isShown());
+        outside.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        App.waitFor("the photo deleted", () -> outside.getChildCount() == 2);
+        outside.getChildAt(1).performClick();
+        App.idle(5);
+        pickPhoto(store);
+        App.waitFor("the photo added again", () -> outside.getChildCount() == 3);
 
         store.findViewById(R.id.bt_up_photos).performClick();
         awaitToast("保存成功");
@@ -253,6 +261,11 @@ public class SellerStoreJobsTest {
         assertTrue(send.isClickable());
         send.performClick();
         assertEquals("请输入正确金额!", toast());
+        ShadowToast.reset();
+        ((EditText) withdraw.findViewById(R.id.seller_withdraw_crash_account_cash_edit)).setText(".");
+        Thread.sleep(1300);
+        tapAgain(send);
+        awaitToast("请输入正确金额!");
 
         ((EditText) withdraw.findViewById(R.id.seller_withdraw_crash_account_cash_edit)).setText("50");
         Thread.sleep(1300); // the amount is checked once typing pauses
@@ -290,12 +303,15 @@ public class SellerStoreJobsTest {
             assertEquals(titles[tab], statuses[tab], String.join(",", shown));
         }
 
+        Map<String, String> listed = app.backend.lastRequest("shopManageCommodity/getCommodityList");
         Activity form = editForm(teamBuys, R.id.recycler_team_buy_down, "重新上线");
         App.waitFor("the voucher's details on the form", () -> texts(form).contains("149.00"));
         App.row(form.findViewById(R.id.recycler_team_buy_items), ShopInfoPhotosModel.class).findViewById(R.id.bt_upload_teambuy).performClick();
         awaitToast("发布成功!");
         assertEquals("3", app.backend.lastRequest("shopManageCommodity/shopReleaseCommodity").get("operateType"));
         assertEquals("6", app.backend.lastRequest("shopManageCommodity/shopReleaseCommodity").get("commodityId"));
+        App.waitFor("the list reloaded", () -> app.backend.lastRequest("shopManageCommodity/getCommodityList") != listed);
+        assertNull(app.backend.lastRequest("shopManageCommodity/getCommodityList").get("commodityId"));
     }
 
     /** Opens the edit form from the first row of a team buy tab's list through its action 2, which reads `label`. */
@@ -378,7 +394,7 @@ public class SellerStoreJobsTest {
         ((EditText) meal.findViewById(R.id.txt_item_name)).setText("染发");
         ((EditText) meal.findViewById(R.id.edit_item_time)).setText("90");
         ((EditText) meal.findViewById(R.id.edit_item_nums)).setText("1");
-        ((EditText) meal.findViewById(R.id.edit_item_price)).setText("198");
+        ((EditText) meal.findViewById(R.id.edit_item_price)).setText("19.99");
         View second = addMealRow(rows);
         ((EditText) second.findViewById(R.id.txt_item_name)).setText("临时项目");
         ((EditText) second.findViewById(R.id.edit_item_time)).setText("15");
@@ -391,10 +407,12 @@ public class SellerStoreJobsTest {
         added.findViewById(R.id.iv_delete_items).performClick();
         App.waitFor("the added row deleted", () -> mealRows(rows).getAdapter().getItemCount() == 1);
         View notice = App.row(rows, TeamBuyNoticeInfoBean.class);
-        ((EditText) notice.findViewById(R.id.edit_item_single_price)).setText("168");
-        ((EditText) notice.findViewById(R.id.edit_item_team_price)).setText("138");
+        ((EditText) notice.findViewById(R.id.edit_item_single_price)).setText("16.99");
+        ((EditText) notice.findViewById(R.id.edit_item_team_price)).setText("13.99");
         finishAndPublish(form, notice);
-        assertTrue(app.backend.lastRequest("shopManageCommodity/shopReleaseCommodity").get("commodityDetail").contains("\"mealName\":\"染发\""));
+        String detail = app.backend.lastRequest("shopManageCommodity/shopReleaseCommodity").get("commodityDetail");
+        assertTrue(detail.contains("\"mealName\":\"染发\""));
+        assertTrue(detail, detail.contains("\"price\":1999") && detail.contains("\"originalPrice\":1999") && detail.contains("\"singlePrice\":1699"));
     }
 
     @Test
