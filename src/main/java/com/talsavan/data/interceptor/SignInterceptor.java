@@ -24,7 +24,7 @@ public class SignInterceptor extends com.zhouyou.http.interceptor.BaseDynamicInt
         formap.put("appVersion", "a2.0.6.0");
 
         Timber.tag("token");
-        Timber.d("is has token" + isAccessToken() + ",name" + UserManager.getInstance().getUser().getTelephone());
+        Timber.d("is has token" + isAccessToken());
         if (!TextUtils.isEmpty(UserManager.getInstance().getUser().getAccessToken())) {
             String token =
                 UserManager.getInstance().getUser().getAccessToken();
