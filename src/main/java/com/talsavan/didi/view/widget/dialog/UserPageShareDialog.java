@@ -16,14 +16,14 @@ import com.talsavan.didi.util.DensityUtils;
  */
 public class UserPageShareDialog extends BaseDialog {
 
-    private ShareListener listener2;
+    private ShareListener shareListener;
 
     public UserPageShareDialog(@NonNull Context context) {
         super(context);
     }
 
-    public void setListener(ShareListener listener2) {
-        this.listener2 = listener2;
+    public void setListener(ShareListener shareListener) {
+        this.shareListener = shareListener;
     }
 
     @Override
@@ -76,8 +76,8 @@ public class UserPageShareDialog extends BaseDialog {
             public void onClick(View v) {
                 // With no listener, a share tap does nothing and the dialog stays open; only
                 // cancel always closes it.
-                if (listener2 != null) {
-                    listener2.onXiaoXinShare(v);
+                if (shareListener != null) {
+                    shareListener.onXiaoXinShare(v);
                     dismiss();
                 }
             }
@@ -86,8 +86,8 @@ public class UserPageShareDialog extends BaseDialog {
         findCachedView(R.id.textview_share_wx).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener2 != null) {
-                    listener2.onWxShare(v);
+                if (shareListener != null) {
+                    shareListener.onWxShare(v);
                     dismiss();
                 }
             }
@@ -95,8 +95,8 @@ public class UserPageShareDialog extends BaseDialog {
         findCachedView(R.id.textview_share_pyq).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener2 != null) {
-                    listener2.onMomentsShare(v);
+                if (shareListener != null) {
+                    shareListener.onMomentsShare(v);
                     dismiss();
                 }
             }
@@ -104,8 +104,8 @@ public class UserPageShareDialog extends BaseDialog {
         findCachedView(R.id.txt_invite_QQ_friend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener2 != null) {
-                    listener2.onQqShare(v);
+                if (shareListener != null) {
+                    shareListener.onQqShare(v);
                     dismiss();
                 }
             }

@@ -69,7 +69,7 @@ public class DidiJoinOrShareExistTeamActivity extends BaseActivity
     private JoinOrShareExistTeamViewBinder viewBinder;
     private JoinExistTeamPresenter presenter;
     private FastJoinTeamPresenter joinPresenter;
-    private SearchSellerParams searchParams3;
+    private SearchSellerParams launchParams;
     private ShareManager shareHelper;
     private TextView noticeTitleText;
     private TextView noticeText1;
@@ -95,7 +95,7 @@ public class DidiJoinOrShareExistTeamActivity extends BaseActivity
         initStatusBar();
         // The URL parameters are read here, and the shop, commodity and team getters depend on
         // them, so this must run before initListener and initData.
-        searchParams3 =
+        launchParams =
                 (SearchSellerParams) getIntent().getSerializableExtra("SearchSellerParams");
         recyclerView = (RecyclerView) findViewCached(R.id.recycler_team);
         personCountText = (TextView) findViewCached(R.id.txt_join_ok_person_nums);
@@ -112,15 +112,15 @@ public class DidiJoinOrShareExistTeamActivity extends BaseActivity
     }
 
     public String getShopId() {
-        return searchParams3.urlParamsMap.get("shopId");
+        return launchParams.urlParamsMap.get("shopId");
     }
 
     public String getCommodityId() {
-        return searchParams3.urlParamsMap.get("commodityId");
+        return launchParams.urlParamsMap.get("commodityId");
     }
 
     public String getTeamId() {
-        return searchParams3.urlParamsMap.get("teamId");
+        return launchParams.urlParamsMap.get("teamId");
     }
 
     /**
@@ -128,8 +128,8 @@ public class DidiJoinOrShareExistTeamActivity extends BaseActivity
      * empty, the user has just opened the team and the page invites friends.
      */
     public boolean isJoinOperation() {
-        return !TextUtils.isEmpty(searchParams3.urlParamsMap.get("operateType"))
-                || !TextUtils.isEmpty(searchParams3.urlParamsMap.get("payOperateType"));
+        return !TextUtils.isEmpty(launchParams.urlParamsMap.get("operateType"))
+                || !TextUtils.isEmpty(launchParams.urlParamsMap.get("payOperateType"));
     }
 
     @Override protected void initListener()
@@ -238,7 +238,7 @@ public class DidiJoinOrShareExistTeamActivity extends BaseActivity
     @Override public void requestData()
     {
         if (presenter != null) {
-            presenter.fetchJoinExistTeam(this.searchParams3);
+            presenter.fetchJoinExistTeam(this.launchParams);
         }
     }
 

@@ -137,10 +137,10 @@ public class SellerInfoFilterActivity extends ListBaseActivity
 
         dropDownMenu = (DropDownMenu) findViewById(R.id.dropDownMenu_seller_filter);
         recyclerView = (DidiRecyclerView) findViewById(R.id.recyclerView_dis);
-        refreshLayout2 = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
     }
 
-    private SwipeRefreshLayout refreshLayout2;
+    private SwipeRefreshLayout refreshLayout;
 
     private DidiRecyclerView recyclerView;
 
@@ -158,8 +158,8 @@ public class SellerInfoFilterActivity extends ListBaseActivity
         adapter.register(RecyclerEmpty.class, new EmptyBinder());
         recyclerView.setAdapter(adapter);
 
-        initRecyclerView(recyclerView, refreshLayout2, Constants.Flags.VALUE_TWO);
-        dropDownMenu.setRefreshEnable(refreshLayout2);
+        initRecyclerView(recyclerView, refreshLayout, Constants.Flags.VALUE_TWO);
+        dropDownMenu.setRefreshEnable(refreshLayout);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class SellerInfoFilterActivity extends ListBaseActivity
         if (clear) {
             items.clear();
             adapter.notifyDataSetChanged();
-            refreshLayout2.setRefreshing(false);
+            refreshLayout.setRefreshing(false);
         }
 
         // A positive total with an empty page and a zero total both end in a single empty-row

@@ -33,7 +33,7 @@ public class DiscoverUserGetShopCommodityListActivity extends ListBaseActivity i
      * Lists one shop's commodities. The title's right button sends the picked commodity to
      * DiscoverOneKeyBuildTeamActivity.
      */
-    private SwipeRefreshLayout refreshLayout3;
+    private SwipeRefreshLayout refreshLayout;
     private DidiRecyclerView commodityRecycler;
     private TeamBuyPresenter presenter;
     private ShopCommodityListViewBinder binder;
@@ -64,7 +64,7 @@ public class DiscoverUserGetShopCommodityListActivity extends ListBaseActivity i
         // shopId is read once here, so loadData does nothing when the launch bundle lacks it.
         if (getLaunchBundle() != null) shopId = getLaunchBundle().getString("shopId");
 
-        refreshLayout3 = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
+        refreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
         commodityRecycler = (DidiRecyclerView) findViewCached(R.id.recycler_commodity_items);
     }
 
@@ -102,7 +102,7 @@ public class DiscoverUserGetShopCommodityListActivity extends ListBaseActivity i
         adapter.register(ShopDetailTeamBuyBean.DataBean.ShopCommodityListBean.class, binder);
         commodityRecycler.setAdapter(adapter);
 
-        initRecyclerView(commodityRecycler, refreshLayout3, Constants.Flags.VALUE_TWO);
+        initRecyclerView(commodityRecycler, refreshLayout, Constants.Flags.VALUE_TWO);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class GetTeamOrderListActivity extends ListBaseActivity implements Succes
 	OrderSuccessTeamViewBinder2 teamBinder;
 	private SuccessTeamOrderListPresenter presenter;
 	private DidiRecyclerView recyclerView;
-	private SwipeRefreshLayout refreshLayout4;
+	private SwipeRefreshLayout refreshLayout;
 	private SearchSellerParams shareParams;
 	private ShareManager shareHelper;
 
@@ -51,7 +51,7 @@ public class GetTeamOrderListActivity extends ListBaseActivity implements Succes
 		initTitleBar();
 		initStatusBar();
 		recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_success_team);
-		refreshLayout4 = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
+		refreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class GetTeamOrderListActivity extends ListBaseActivity implements Succes
 		adapter.register(SuccessTeamOrderListBean.DataBean.TeamOrderListBean.class, teamBinder);
 		recyclerView.setAdapter(adapter);
 
-		initRecyclerView(recyclerView, refreshLayout4, Constants.Flags.VALUE_ONE);
+		initRecyclerView(recyclerView, refreshLayout, Constants.Flags.VALUE_ONE);
 
 		teamBinder.setJoinListener(new OrderSuccessTeamViewBinder2.OnTeamItemClickListener() {
 			@Override

@@ -95,7 +95,7 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
     ShopRatioPresenter sellerPresenter;
     private SellerInfoPresenter dataPresenter;
     private UploadPresenter uploadPresenter;
-    private SearchSellerParams searchParams7 ;
+    private SearchSellerParams launchParams ;
 
     private DidiRecyclerView teamBuyRecyclerView;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -170,10 +170,10 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
     protected void applyLowProfile() {
         initStatusBar();
         //发布项目类型
-        searchParams7 = (SearchSellerParams) getIntent().getSerializableExtra("SearchSellerParams");
-        operateType = searchParams7.urlParamsMap.get("operateType");
+        launchParams = (SearchSellerParams) getIntent().getSerializableExtra("SearchSellerParams");
+        operateType = launchParams.urlParamsMap.get("operateType");
 
-        String commodityTypeStr = searchParams7.urlParamsMap.get("commodityType");
+        String commodityTypeStr = launchParams.urlParamsMap.get("commodityType");
         // A missing type leaves commodityType at 0, so no title is set and neither type branch
         // applies.
         if(!TextUtils.isEmpty(commodityTypeStr)) {
@@ -185,13 +185,13 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
         }else if(2 == commodityType) {
             this.setTitleText("发布代金券团购");
         }
-        urlType = searchParams7.urlParamsMap.get("type");
-        editStatus = searchParams7.urlParamsMap.get("editStatue");
+        urlType = launchParams.urlParamsMap.get("type");
+        editStatus = launchParams.urlParamsMap.get("editStatue");
 
         teamBuyRecyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_team_buy_items);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
         // Pull-to-refresh is turned off whenever a commodity or shop id is passed in.
-        if(searchParams7.urlParamsMap.containsKey("commodityId") || searchParams7.urlParamsMap.containsKey("shopId")) {
+        if(launchParams.urlParamsMap.containsKey("commodityId") || launchParams.urlParamsMap.containsKey("shopId")) {
             swipeRefreshLayout.setEnabled(false);
         }
 
@@ -255,8 +255,8 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
             adapter.notifyDataSetChanged();
         }else {
             // 进入编辑项目 参数
-            shopId = searchParams7.urlParamsMap.get("shopId");
-            commodityId = searchParams7.urlParamsMap.get("commodityId");
+            shopId = launchParams.urlParamsMap.get("shopId");
+            commodityId = launchParams.urlParamsMap.get("commodityId");
         }
         noticeBinder.setAddMoreListener(new TeamBuyNoticeInfoBeanViewBinder.AddMoreListener() {
             @Override
@@ -669,7 +669,7 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
             }
             model.imagesList = uploadedImages;
 
-            final String operateType = searchParams7.urlParamsMap.get("operateType");
+            final String operateType = launchParams.urlParamsMap.get("operateType");
             // Operate type "0" aborts before any request or loading dialog.
             if("0".equals(operateType)) {
                 ToastUtils.showBottomToast("无法获取操作状态!");
@@ -683,8 +683,8 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
             String productId = "";
             String resultJson = JSON.toJSONString(model);
             // Without a commodityId in the params the id is sent as an empty string.
-            if(searchParams7.urlParamsMap.containsKey("commodityId")) {
-                productId = searchParams7.urlParamsMap.get("commodityId");
+            if(launchParams.urlParamsMap.containsKey("commodityId")) {
+                productId = launchParams.urlParamsMap.get("commodityId");
                 pushPresenter.editShop(resultJson,operateType, productId);
             }else {
                 pushPresenter.editShop(resultJson,operateType, productId);
@@ -854,7 +854,7 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
 
             // Reads operateType from the params again, so "0" is rejected here just as in the
             // direct submit.
-            final String operateType = searchParams7.urlParamsMap.get("operateType");
+            final String operateType = launchParams.urlParamsMap.get("operateType");
             if("0".equals(operateType)) {
                 ToastUtils.showBottomToast("无法获取操作状态!");
                 return;
@@ -866,8 +866,8 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
             loadingDialog.show();
             String resultJson = JSON.toJSONString(model);
             String productId = "";
-            if(searchParams7.urlParamsMap.containsKey("commodityId")) {
-                productId = searchParams7.urlParamsMap.get("commodityId");
+            if(launchParams.urlParamsMap.containsKey("commodityId")) {
+                productId = launchParams.urlParamsMap.get("commodityId");
                 pushPresenter.editShop(resultJson,operateType, productId);
             }else {
                 pushPresenter.editShop(resultJson,operateType, productId);

@@ -30,7 +30,7 @@ public class SellerWithdrawBalanceDetailsActivity extends ListBaseActivity imple
 
 
     private DidiRecyclerView recyclerView;
-    private SwipeRefreshLayout refreshLayout6;
+    private SwipeRefreshLayout refreshLayout;
     private String status = "0";
     /**
      * The status string is carried in the launch bundle and sent unchanged as the "status" filter
@@ -51,7 +51,7 @@ public class SellerWithdrawBalanceDetailsActivity extends ListBaseActivity imple
     protected void applyLowProfile() {
         initTitleFromActivity();
         initStatusBar();
-        refreshLayout6 = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         recyclerView = (DidiRecyclerView) findViewById(R.id.recycler_balances);
         // Overwrites the "0" default with the bundle value, which is null when start was not used
         // to launch the activity.
@@ -66,7 +66,7 @@ public class SellerWithdrawBalanceDetailsActivity extends ListBaseActivity imple
         adapter.register(ShopGetWithdrawRecordListBean.DataBean.WithdrawListBean.class,
                 new SellerIncomeBalanceDetailsViewBinder(this));
         recyclerView.setAdapter(adapter);
-        initRecyclerView(recyclerView, refreshLayout6, Constants.Flags.VALUE_TWO);
+        initRecyclerView(recyclerView, refreshLayout, Constants.Flags.VALUE_TWO);
 
     }
 

@@ -103,7 +103,7 @@ public class ZxingScanResultActivity extends BaseActivity implements MineView2, 
      * Reused across requests; each call overwrites the same shopId and orderId keys rather than
      * building a new map.
      */
-    private SearchSellerParams searchParams8;
+    private SearchSellerParams orderDetailParams;
 
     @Override
     protected void initData() {
@@ -134,12 +134,12 @@ public class ZxingScanResultActivity extends BaseActivity implements MineView2, 
 
     //订单详情
     public void requestCommodityDetail(String shopId, String orderId) {
-        if (searchParams8 == null) {
-            searchParams8 = new SearchSellerParams();
+        if (orderDetailParams == null) {
+            orderDetailParams = new SearchSellerParams();
         }
-        searchParams8.put("shopId", shopId);
-        searchParams8.put("orderId", orderId);
-        orderPresenter.loadOrderDetail(searchParams8);
+        orderDetailParams.put("shopId", shopId);
+        orderDetailParams.put("orderId", orderId);
+        orderPresenter.loadOrderDetail(orderDetailParams);
     }
 
     @Override

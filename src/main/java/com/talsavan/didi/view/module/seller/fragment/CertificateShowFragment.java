@@ -75,7 +75,7 @@ public class CertificateShowFragment extends BaseFragment implements ArtificerLi
     private Items items;
     private ShopArtificerListPresenter listPresenter;
     private SellerBatchPresenter operatePresenter;
-    private SearchSellerParams searchParams9;
+    private SearchSellerParams listParams;
     private SwipeRefreshLayout refreshLayout;
     private SellerCertificateListActivity activity;
     private AlertDialogBuilder deleteDialog;
@@ -138,19 +138,19 @@ public class CertificateShowFragment extends BaseFragment implements ArtificerLi
      * page 1 with 10 rows; a load-more sends the current pageNum.
      */
     public SearchSellerParams buildParams(boolean isRefresh) {
-        if (searchParams9 == null) {
-            searchParams9 = new SearchSellerParams();
+        if (listParams == null) {
+            listParams = new SearchSellerParams();
         }
 
-        searchParams9.put("isHide", "1");
-        searchParams9.put("shopId", String.valueOf(SessionManager.getInstance().getShopId()));
+        listParams.put("isHide", "1");
+        listParams.put("shopId", String.valueOf(SessionManager.getInstance().getShopId()));
         if (isRefresh) {
             pageNum = 1;
             pageSize = 10;
         }
-        searchParams9.put("pageNum", String.valueOf(pageNum));
-        searchParams9.put("pageSize", String.valueOf(pageSize));
-        return searchParams9;
+        listParams.put("pageNum", String.valueOf(pageNum));
+        listParams.put("pageSize", String.valueOf(pageSize));
+        return listParams;
     }
     @Override
     protected void initViews() {

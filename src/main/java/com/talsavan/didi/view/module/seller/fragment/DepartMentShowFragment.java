@@ -67,7 +67,7 @@ public class DepartMentShowFragment extends BaseFragment implements OtherWorkerL
     private ManagerAdDepartmentViewBinder workerItemView;
 
     private ShopOtherWorkerListPresenter workerListPresenter;// 其他工人
-    private SearchSellerParams searchParams11;
+    private SearchSellerParams listParams;
     private SellerBatchPresenter workerHidePresenter;
 
     private SwipeRefreshLayout refreshLayout;
@@ -128,20 +128,20 @@ public class DepartMentShowFragment extends BaseFragment implements OtherWorkerL
      * sent on every request.
      */
     public SearchSellerParams buildParams(final boolean isRefresh) {
-        if (null == searchParams11) {
-            searchParams11 = new SearchSellerParams();
+        if (null == listParams) {
+            listParams = new SearchSellerParams();
         }
         if (isRefresh) {
             pageNum = 1;
             pageSize = 10;
         }
-        searchParams11.put("pageNum", String.valueOf(pageNum));
-        searchParams11.put("pageSize", String.valueOf(pageSize));
-        searchParams11.put("shopId", String.valueOf(SessionManager.getInstance().getShopId()));
-        searchParams11.put("isHide", "1");
-        searchParams11.put("workerType", "2");
+        listParams.put("pageNum", String.valueOf(pageNum));
+        listParams.put("pageSize", String.valueOf(pageSize));
+        listParams.put("shopId", String.valueOf(SessionManager.getInstance().getShopId()));
+        listParams.put("isHide", "1");
+        listParams.put("workerType", "2");
 
-        return searchParams11;
+        return listParams;
     }
 
 

@@ -22,7 +22,7 @@ public class DidiCertificateImageLoader extends BaseViewLoader{
     private BlurTransformation mBlurTransformation;
     private boolean isNewCertificate;
     private boolean isVip;
-    private GifIconTransformation gifIconTransformation1;
+    private GifIconTransformation gifIconTransformation;
     private boolean mIsShowWater;
 
     public DidiCertificateImageLoader(int res) {
@@ -84,12 +84,12 @@ public class DidiCertificateImageLoader extends BaseViewLoader{
             if (mIsShowWater) {
                 // The watermark is built from the telephone at first use; a later change of
                 // session number is not picked up by this loader.
-                if (gifIconTransformation1 == null) {
-                    gifIconTransformation1 = new GifIconTransformation(mArtificerDetailActivity, SessionManager.getInstance().getTelephone());
+                if (gifIconTransformation == null) {
+                    gifIconTransformation = new GifIconTransformation(mArtificerDetailActivity, SessionManager.getInstance().getTelephone());
                 }
                 GlideApp.with(mArtificerDetailActivity)
                         .load(data.url)
-                        .transform(gifIconTransformation1)
+                        .transform(gifIconTransformation)
                         .placeholder(R.mipmap.image_user_icon_def)
                         .error(R.mipmap.image_user_icon_def)
                         .dontAnimate()

@@ -23,7 +23,7 @@ public class DidiCertificateImageLoader2 implements BaseImageLoader {
     private BlurTransformation mBlurTransformation;
     private boolean isNewCertificate;
     private boolean isVip;
-    private GifIconTransformation gifIconTransformation1;
+    private GifIconTransformation gifIconTransformation;
     private boolean mIsShowWater;
 
     @Override
@@ -80,12 +80,12 @@ public class DidiCertificateImageLoader2 implements BaseImageLoader {
             }
             if (mIsShowWater) {
                 // Watermark text is taken from the session telephone once and then cached.
-                if (gifIconTransformation1 == null) {
-                    gifIconTransformation1 = new GifIconTransformation(mArtificerDetailActivity, SessionManager.getInstance().getTelephone());
+                if (gifIconTransformation == null) {
+                    gifIconTransformation = new GifIconTransformation(mArtificerDetailActivity, SessionManager.getInstance().getTelephone());
                 }
                 GlideApp.with(mArtificerDetailActivity)
                         .load(data.url)
-                        .transform(gifIconTransformation1)
+                        .transform(gifIconTransformation)
                         .placeholder(R.mipmap.image_user_icon_def)
                         .error(R.mipmap.image_user_icon_def)
                         .dontAnimate()
