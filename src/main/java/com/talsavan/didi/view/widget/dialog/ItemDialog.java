@@ -59,7 +59,7 @@ public class ItemDialog extends ItemBaseDialog {
         setContentView(R.layout.view_dialog_list_item_layout);
         setupBottomWindow();
         if (!TextUtils.isEmpty(title)) {
-            TextView txt_title = (TextView) findViewById(R.id.title);
+            TextView txt_title = findViewById(R.id.title);
             txt_title.setVisibility(View.VISIBLE);
             txt_title.setText(title);
             findViewById(R.id.title_line).setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ public class OrderPaySuccessDialog2 extends AlertDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_dialog_order_pay_success);
         applyCenterWindow();
-        TextView textView = (TextView) findViewById(R.id.txt_user_confirm);
+        TextView textView = findViewById(R.id.txt_user_confirm);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -83,10 +83,10 @@ public class OrderPaySuccessDialog3 extends AlertDialog {
         setContentView(R.layout.dialog_order_evaluate_reward_layout);
         applyCenterWindowSized();
 
-        TextView evaluateButton = (TextView) findViewById(R.id.order_evaluate_bt);
-        TextView pointTv = (TextView) findViewById(R.id.txt_order_evaluate_point_value);
-        TextView vipTV = (TextView) findViewById(R.id.txt_order_evaluate_vip_value);
-        TextView goldTV = (TextView) findViewById(R.id.txt_order_evaluate_gold_value);
+        TextView evaluateButton = findViewById(R.id.order_evaluate_bt);
+        TextView pointTv = findViewById(R.id.txt_order_evaluate_point_value);
+        TextView vipTV = findViewById(R.id.txt_order_evaluate_vip_value);
+        TextView goldTV = findViewById(R.id.txt_order_evaluate_gold_value);
 
         // The values are rendered as plain integers. Days get the "天" suffix and gold gets the "个"
         // suffix, and a value of 0 is shown as is.

@@ -38,11 +38,11 @@ public class UserPageShareDialog extends BaseDialog {
 
         bindClicks();
 
-        TextView textView = (TextView) findViewById(R.id.textview_share_wx);
-        TextView tv_pyq = (TextView) findViewById(R.id.textview_share_pyq);
+        TextView textView = findViewById(R.id.textview_share_wx);
+        TextView tv_pyq = findViewById(R.id.textview_share_pyq);
 
-        TextView txt_invite_QQ_friend = (TextView) findViewById(R.id.txt_invite_QQ_friend);
-        TextView txt_invite_xiao_xin_friend = (TextView) findViewById(R.id.txt_invite_xiao_xin_friend);
+        TextView txt_invite_QQ_friend = findViewById(R.id.txt_invite_QQ_friend);
+        TextView txt_invite_xiao_xin_friend = findViewById(R.id.txt_invite_xiao_xin_friend);
 
         Drawable drawable = getContext().getResources().getDrawable(R.mipmap.icon_invite_by_wx);
         Drawable drawable2 = getContext().getResources().getDrawable(R.mipmap.icon_invite_by_wx_circle2);

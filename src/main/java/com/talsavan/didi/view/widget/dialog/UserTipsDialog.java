@@ -28,11 +28,11 @@ public class UserTipsDialog extends BaseDialog {
     }
 
     private void bindViews() {
-        titleView = (TextView) findViewById(R.id.txt_title);
-        confirmView = (TextView) findViewById(R.id.dialog_txt_confirm);
-        cancelView = (TextView) findViewById(R.id.dialog_txt_cancel);
-        notice2View = (TextView) findViewById(R.id.dialog_txt_notice2);
-        notice1View = (TextView) findViewById(R.id.dialog_txt_notice1);
+        titleView = findViewById(R.id.txt_title);
+        confirmView = findViewById(R.id.dialog_txt_confirm);
+        cancelView = findViewById(R.id.dialog_txt_cancel);
+        notice2View = findViewById(R.id.dialog_txt_notice2);
+        notice1View = findViewById(R.id.dialog_txt_notice1);
     }
 
     private void initListeners() {

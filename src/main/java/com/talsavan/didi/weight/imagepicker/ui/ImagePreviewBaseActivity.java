@@ -48,8 +48,8 @@ public abstract class ImagePreviewBaseActivity extends AppCompatActivity {
         tintManager = new SystemBarTintManager(this);
         tintManager.setStatusBarTintResource(R.color.ip_color_primary_dark);
         toolbar = findViewById(R.id.picker_top_bar);
-        countView = (TextView) findViewById(R.id.picker_count);
-        viewPager = (ViewPager) findViewById(R.id.picker_viewpager);
+        countView = findViewById(R.id.picker_count);
+        viewPager = findViewById(R.id.picker_viewpager);
         adapter = new ImagePageAdapter();
         adapter.setData(imageItems);
         viewPager.setAdapter(adapter);

@@ -22,7 +22,7 @@ public class ImagePreviewDelActivity extends ImagePreviewBaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ImageView btn_del = (ImageView) findViewById(R.id.btn_del);
+        ImageView btn_del = findViewById(R.id.btn_del);
         btn_del.setOnClickListener(this);
         btn_del.setVisibility(View.VISIBLE);
         toolbar.findViewById(R.id.btn_back).setOnClickListener(this);

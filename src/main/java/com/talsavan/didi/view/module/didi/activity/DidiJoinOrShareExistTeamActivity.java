@@ -97,18 +97,18 @@ public class DidiJoinOrShareExistTeamActivity extends BaseActivity
         // them, so this must run before initListener and initData.
         launchParams =
                 (SearchSellerParams) getIntent().getSerializableExtra("SearchSellerParams");
-        recyclerView = (RecyclerView) findViewCached(R.id.recycler_team);
-        personCountText = (TextView) findViewCached(R.id.txt_join_ok_person_nums);
-        countdownView = (CountdownView) findViewCached(R.id.cv_countdownViewTest5);
-        payButton = (Button) findViewCached(R.id.bt_goto_pay);
-        saledCountText = (TextView) findViewCached(R.id.txt_saled_count);
-        priceText = (TextView) findViewCached(R.id.txt_item_price);
-        shopNameText = (TextView) findViewCached(R.id.txt_shop_name);
-        itemNameText = (TextView) findViewCached(R.id.txt_item_name);
-        headerImage = (ImageView) findViewCached(R.id.iv_user_header);
-        noticeTitleText = (TextView) findViewCached(R.id.txt_team_notice_title);
-        noticeText1 = (TextView) findViewCached(R.id.txt_team_notice1);
-        noticeText3 = (TextView) findViewCached(R.id.txt_team_notice3);
+        recyclerView = findViewCached(R.id.recycler_team);
+        personCountText = findViewCached(R.id.txt_join_ok_person_nums);
+        countdownView = findViewCached(R.id.cv_countdownViewTest5);
+        payButton = findViewCached(R.id.bt_goto_pay);
+        saledCountText = findViewCached(R.id.txt_saled_count);
+        priceText = findViewCached(R.id.txt_item_price);
+        shopNameText = findViewCached(R.id.txt_shop_name);
+        itemNameText = findViewCached(R.id.txt_item_name);
+        headerImage = findViewCached(R.id.iv_user_header);
+        noticeTitleText = findViewCached(R.id.txt_team_notice_title);
+        noticeText1 = findViewCached(R.id.txt_team_notice1);
+        noticeText3 = findViewCached(R.id.txt_team_notice3);
     }
 
     public String getShopId() {

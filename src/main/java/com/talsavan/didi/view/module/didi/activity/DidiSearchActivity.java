@@ -62,9 +62,9 @@ public class DidiSearchActivity extends BaseActivity
             int barHeight = DensityUtils.dpToPx(this, 66.0F);
             findViewCached(R.id.rl_search_container).setPadding(side, barHeight, side, 0);
         }
-        searchView = (SearchView) findViewById(R.id.searchView);
-        historyFlowLayout = (TagFlowLayout) findViewById(R.id.flowlayout_search);
-        historyDeleteView = (ImageView) findViewById(R.id.iv_delete_history);
+        searchView = findViewById(R.id.searchView);
+        historyFlowLayout = findViewById(R.id.flowlayout_search);
+        historyDeleteView = findViewById(R.id.iv_delete_history);
         loadingDialog = new LoadingDialog.Builder(this).create();
     }
 

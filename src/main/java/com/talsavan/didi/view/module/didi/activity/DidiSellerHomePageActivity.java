@@ -153,12 +153,12 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
             findViewCached(R.id.status_bar_line).setVisibility(View.VISIBLE);
         }
         setStatusBarStyle();
-        commentButton = (Button) findViewCached(R.id.didi_seller_home_commit_evaluate_bt);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
-        backButton = (ImageView) findViewCached(R.id.iv_back_seller_detail);
-        collectIcon = (ImageView) findViewCached(R.id.iv_collect);
-        inviteIcon = (ImageView) findViewCached(R.id.iv_invite);
-        recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_shop_home);
+        commentButton = findViewCached(R.id.didi_seller_home_commit_evaluate_bt);
+        swipeRefreshLayout = findViewCached(R.id.swipe_refresh_layout);
+        backButton = findViewCached(R.id.iv_back_seller_detail);
+        collectIcon = findViewCached(R.id.iv_collect);
+        inviteIcon = findViewCached(R.id.iv_invite);
+        recyclerView = findViewCached(R.id.recycler_shop_home);
         statusBarLine = findViewCached(R.id.status_bar_line);
         titleBgView = findViewCached(R.id.view_title_bg);
         // searchParams comes from the base class, null until made here. These keys are overwritten

@@ -135,9 +135,9 @@ public class SellerInfoFilterActivity extends ListBaseActivity
             selectedCategory = params;
         }
 
-        dropDownMenu = (DropDownMenu) findViewById(R.id.dropDownMenu_seller_filter);
-        recyclerView = (DidiRecyclerView) findViewById(R.id.recyclerView_dis);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        dropDownMenu = findViewById(R.id.dropDownMenu_seller_filter);
+        recyclerView = findViewById(R.id.recyclerView_dis);
+        refreshLayout = findViewById(R.id.swipe_refresh_layout);
     }
 
     private SwipeRefreshLayout refreshLayout;

@@ -127,12 +127,12 @@ public class ShopCommodityDetailActivity extends BaseActivity implements ShopCom
         if (DidiSellerHomePageActivity.needStatusBarLine()) {
             findViewCached(R.id.status_bar_line).setVisibility(View.VISIBLE);
         }
-        recyclerView = (DidiRecyclerView) this.findViewCached(R.id.recycler_commodity_detail);
-        refreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
-        backView = (ImageView) findViewCached(R.id.iv_back_commodity_detail);
-        singlePriceView = (TextView) findViewCached(R.id.txt_single_price);
-        teamPriceView = (TextView) findViewCached(R.id.txt_group_price);
-        inviteView = (ImageView) findViewCached(R.id.iv_invite_commodity);
+        recyclerView = this.findViewCached(R.id.recycler_commodity_detail);
+        refreshLayout = findViewCached(R.id.swipe_refresh_layout);
+        backView = findViewCached(R.id.iv_back_commodity_detail);
+        singlePriceView = findViewCached(R.id.txt_single_price);
+        teamPriceView = findViewCached(R.id.txt_group_price);
+        inviteView = findViewCached(R.id.iv_invite_commodity);
         titleBgView = findViewCached(R.id.view_title_bg);
         statusBarLine = findViewCached(R.id.status_bar_line);
     }

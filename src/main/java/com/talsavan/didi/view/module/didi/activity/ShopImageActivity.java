@@ -55,12 +55,12 @@ public class ShopImageActivity extends BaseActivity implements ShopImageView {
         showLoading();
         initTitleFromActivity();
         initStatusBar();
-        exteriorImageRecycler = (DidiRecyclerView) findViewById(R.id.recycler_exteriorImage);
-        lobbyImageRecycler = (DidiRecyclerView) findViewById(R.id.recycler_lobbyImage);
-        receptionImageRecycler = (DidiRecyclerView) findViewById(R.id.recycler_receptionImage);
-        receptionTitle = (TextView) findViewById(R.id.txt_receptionImage_title);
-        lobbyTitle = (TextView) findViewById(R.id.txt_lobbyImage_title);
-        exteriorTitle = (TextView) findViewById(R.id.txt_exteriorImage_title);
+        exteriorImageRecycler = findViewById(R.id.recycler_exteriorImage);
+        lobbyImageRecycler = findViewById(R.id.recycler_lobbyImage);
+        receptionImageRecycler = findViewById(R.id.recycler_receptionImage);
+        receptionTitle = findViewById(R.id.txt_receptionImage_title);
+        lobbyTitle = findViewById(R.id.txt_lobbyImage_title);
+        exteriorTitle = findViewById(R.id.txt_exteriorImage_title);
 
 
     }

@@ -107,15 +107,15 @@ public class DidiFragment extends ListBaseFragment implements HotSellerView, Hom
 
         initBaseViews();
 
-        recyclerView = (DidiRecyclerView) findViewCached(R.id.recyclerView_all_data);
-        refreshLayout = (VpSwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
+        recyclerView = findViewCached(R.id.recyclerView_all_data);
+        refreshLayout = findViewCached(R.id.swipe_refresh_layout);
 
         //顶部label
-        cityText = (TextView) findViewCached(R.id.txt_didi_city_select);
+        cityText = findViewCached(R.id.txt_didi_city_select);
         statusBarLine = findViewCached(R.id.status_bar_line);
         titleBar = findViewCached(R.id.view_title_bg);
-        messageIcon = (ImageView) findViewCached(R.id.iv_didi_message);
-        redDot = (ImageView) findViewCached(R.id.view_reddot);
+        messageIcon = findViewCached(R.id.iv_didi_message);
+        redDot = findViewCached(R.id.view_reddot);
 
         StatusBarHelper.setStatusBarMode(getActivity(), false);
         setStatusBarColor();

@@ -64,8 +64,8 @@ public class DiscoverUserGetShopCommodityListActivity extends ListBaseActivity i
         // shopId is read once here, so loadData does nothing when the launch bundle lacks it.
         if (getLaunchBundle() != null) shopId = getLaunchBundle().getString("shopId");
 
-        refreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
-        commodityRecycler = (DidiRecyclerView) findViewCached(R.id.recycler_commodity_items);
+        refreshLayout = findViewCached(R.id.swipe_refresh_layout);
+        commodityRecycler = findViewCached(R.id.recycler_commodity_items);
     }
 
     @Override

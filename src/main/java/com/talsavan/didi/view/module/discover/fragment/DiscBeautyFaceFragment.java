@@ -156,8 +156,8 @@ public class DiscBeautyFaceFragment extends ListBaseFragment implements Discover
         // Loading view is shown before data arrives so the empty layout is not seen during the
         // first request.
         showLoading();
-        recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_face);
-        refreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
+        recyclerView = findViewCached(R.id.recycler_face);
+        refreshLayout = findViewCached(R.id.swipe_refresh_layout);
 
         faceBinder = new DiscoverWokerFaceListBeanViewBinder31(this);
         setupRecyclerView();

@@ -109,8 +109,8 @@ public class DiscBeautyListFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        magicIndicator = (MagicIndicator) this.findViewCached(R.id.magic_indicator_beauty_list);
-        viewPager = (ViewPager) this.findViewCached(R.id.view_pager_beauty_list);
+        magicIndicator = this.findViewCached(R.id.magic_indicator_beauty_list);
+        viewPager = this.findViewCached(R.id.view_pager_beauty_list);
         titles.add("形象之星");
         titles.add("服务之星");
 

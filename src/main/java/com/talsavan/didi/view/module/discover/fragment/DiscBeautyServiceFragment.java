@@ -149,8 +149,8 @@ public class DiscBeautyServiceFragment extends ListBaseFragment implements Disco
     protected void initViews() {
 
         showLoadingState();
-        recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_service);
-        refreshLayout =(SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
+        recyclerView = findViewCached(R.id.recycler_service);
+        refreshLayout =findViewCached(R.id.swipe_refresh_layout);
     }
 
     private void setupRecyclerView() {

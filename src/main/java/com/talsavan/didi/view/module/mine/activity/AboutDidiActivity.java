@@ -27,8 +27,8 @@ public class AboutDidiActivity extends BaseActivity {
         this.initStatusBar();
         // The views are found here, so initListener must run after applyLowProfile or logoView and
         // versionText are null.
-        logoView = (ImageView) findViewById(R.id.iv_app);
-        versionText = (TextView) findViewById(R.id.txt_version);
+        logoView = findViewById(R.id.iv_app);
+        versionText = findViewById(R.id.txt_version);
 
     }
 

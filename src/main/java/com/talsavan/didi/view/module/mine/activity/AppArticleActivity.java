@@ -46,7 +46,7 @@ public class AppArticleActivity extends BaseActivity implements AppArticleView {
 
     @Override
     protected void initListener() {
-        webView = (WebView) findViewCached(R.id.webview);
+        webView = findViewCached(R.id.webview);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
     }
 

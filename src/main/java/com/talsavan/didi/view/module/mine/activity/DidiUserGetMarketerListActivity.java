@@ -120,8 +120,8 @@ public class DidiUserGetMarketerListActivity extends ListBaseActivity implements
             this.type = getIntent().getIntExtra("type", 0);
         }
 
-        recyclerView = (DidiRecyclerView) findViewById(R.id.recycler_minister);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        recyclerView = findViewById(R.id.recycler_minister);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
     }
 
     @Override

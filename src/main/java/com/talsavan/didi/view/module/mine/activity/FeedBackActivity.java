@@ -48,8 +48,8 @@ public class FeedBackActivity extends BaseActivity implements SendCodeView {
     initTitleFromActivity();
     showEmpty();
     initStatusBar();
-    contentEdit = (EditText) findViewCached(R.id.edittext_feed_content);
-    commitView = (TextView) findViewCached(R.id.textview_commit);
+    contentEdit = findViewCached(R.id.edittext_feed_content);
+    commitView = findViewCached(R.id.textview_commit);
   }
 
   @Override

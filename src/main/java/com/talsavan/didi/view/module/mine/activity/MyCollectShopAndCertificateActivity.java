@@ -68,8 +68,8 @@ public class MyCollectShopAndCertificateActivity extends BaseActivity {
         initStatusBar();
         // The views are looked up here because initListener dereferences indicator and pager, so
         // this step has to run before it.
-        indicator = (MagicIndicator) findViewCached(R.id.magic_indicator_beauty_list);
-        pager = (ViewPager) findViewCached(R.id.view_pager_beauty_list);
+        indicator = findViewCached(R.id.magic_indicator_beauty_list);
+        pager = findViewCached(R.id.view_pager_beauty_list);
     }
 
 

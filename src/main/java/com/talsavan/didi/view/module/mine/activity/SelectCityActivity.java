@@ -109,11 +109,11 @@ public class SelectCityActivity extends BaseActivity implements GetAllCityListVi
         showEmpty();
         initTitleFromActivity();
         showLoading();
-        cityRecyclerView = (RecyclerView) findViewCached(R.id.recyclerView_citys);
-        indexBar = (IndexBar) findViewCached(R.id.indexBar);
-        indexHintView = (TextView) findViewCached(R.id.textview_index_bar_show);
-        searchEdit = (EditText) findViewCached(R.id.edit_search_local_city);
-        searchResultRecyclerView = (RecyclerView) findViewCached(R.id.search_result_recycerView);
+        cityRecyclerView = findViewCached(R.id.recyclerView_citys);
+        indexBar = findViewCached(R.id.indexBar);
+        indexHintView = findViewCached(R.id.textview_index_bar_show);
+        searchEdit = findViewCached(R.id.edit_search_local_city);
+        searchResultRecyclerView = findViewCached(R.id.search_result_recycerView);
         noResultView = findViewCached(R.id.search_no_result);
 
         //初始化数据

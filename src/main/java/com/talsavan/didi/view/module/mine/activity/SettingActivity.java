@@ -86,7 +86,7 @@ public class SettingActivity extends BaseActivity {
         initStatusBar();
         initTitleFromActivity();
         unbinder = ButterKnife.bind(SettingActivity.this);
-        cacheSizeText = (TextView) findViewCached(R.id.textview_cache_size);
+        cacheSizeText = findViewCached(R.id.textview_cache_size);
     }
 
 

@@ -38,7 +38,7 @@ public class UserLevelExplainActivity extends BaseActivity {
     protected void applyLowProfile() {
         initTitleFromActivity();
         initStatusBar();
-        recyclerView = (RecyclerView) findViewCached(R.id.recycler_user_level);
+        recyclerView = findViewCached(R.id.recycler_user_level);
         // Vertical list; the 0 and 1 are passed to RecyclerUtils as they stand.
         RecyclerUtils.setLinearLayout(this, recyclerView, LinearLayoutManager.VERTICAL, 0, 1);
     }

@@ -61,8 +61,8 @@ public class MineCollectCertificateListFragment extends ListBaseFragment impleme
 
         prepareLoading();
 
-        recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_certificate);
-        refreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
+        recyclerView = findViewCached(R.id.recycler_certificate);
+        refreshLayout = findViewCached(R.id.swipe_refresh_layout);
 
 
         RecyclerUtils.setLinearLayout(getContext(), recyclerView, 1, 0, 2);

@@ -64,8 +64,8 @@ public class MineCollectShopListFragment extends ListBaseFragment implements Col
 
         showLoading();
 
-        recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_shop);
-        refreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
+        recyclerView = findViewCached(R.id.recycler_shop);
+        refreshLayout = findViewCached(R.id.swipe_refresh_layout);
 
         RecyclerUtils.setLinearLayout(getContext(), recyclerView, 1, 0, 2);
     }

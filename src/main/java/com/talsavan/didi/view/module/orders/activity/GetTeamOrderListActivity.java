@@ -50,8 +50,8 @@ public class GetTeamOrderListActivity extends ListBaseActivity implements Succes
 	protected void applyLowProfile() {
 		initTitleBar();
 		initStatusBar();
-		recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_success_team);
-		refreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
+		recyclerView = findViewCached(R.id.recycler_success_team);
+		refreshLayout = findViewCached(R.id.swipe_refresh_layout);
 	}
 
 	@Override

@@ -63,8 +63,8 @@ public class MyAllStatusOrdersActivity extends BaseActivity {
         initTitleFromActivity();
         initStatusBar();
 
-        magicIndicator = (MagicIndicator) findViewCached(R.id.magic_indicator_all_orders);
-        viewPager = (ViewPager) findViewCached(R.id.view_pager_all_orders);
+        magicIndicator = findViewCached(R.id.magic_indicator_all_orders);
+        viewPager = findViewCached(R.id.view_pager_all_orders);
 
         // The pager's pages and their count come from the OrdersFragmentFactory singleton, not
         // from the titles list.

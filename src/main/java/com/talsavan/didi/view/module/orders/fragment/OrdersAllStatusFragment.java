@@ -71,8 +71,8 @@ public class OrdersAllStatusFragment extends ListBaseFragment implements MyCommo
     @Override
     protected void initViews() {
         initLayout();
-        recyclerView = (DidiRecyclerView) findViewCached(R.id.recyclerView_all_orders);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout_all_orders);
+        recyclerView = findViewCached(R.id.recyclerView_all_orders);
+        swipeRefreshLayout = findViewCached(R.id.swipe_refresh_layout_all_orders);
 
     }
 

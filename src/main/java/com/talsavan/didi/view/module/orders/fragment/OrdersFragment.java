@@ -108,12 +108,12 @@ public class OrdersFragment extends ListBaseFragment implements MyCommodityOrder
             fitTitleBar(findViewCached(R.id.txt_order_title_layout));
         }
         showLoading();
-        functionTeam = (ButtonFunctionExtendLayout) findViewCached(R.id.function_orders_myteam);
-        functionOrders = (ButtonFunctionExtendLayout) findViewCached(R.id.function_orders_myorders);
-        orderLayout = (LinearLayout) findViewCached(R.id.ll_orders);
-        recentlyText = (TextView) findViewCached(R.id.txt_orders_recently);
-        recyclerView = (DidiRecyclerView) findViewCached(R.id.recyclerView_orders);
-        swipeRefreshLayout = (DidiSwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout_hot_team);
+        functionTeam = findViewCached(R.id.function_orders_myteam);
+        functionOrders = findViewCached(R.id.function_orders_myorders);
+        orderLayout = findViewCached(R.id.ll_orders);
+        recentlyText = findViewCached(R.id.txt_orders_recently);
+        recyclerView = findViewCached(R.id.recyclerView_orders);
+        swipeRefreshLayout = findViewCached(R.id.swipe_refresh_layout_hot_team);
 
     }
 

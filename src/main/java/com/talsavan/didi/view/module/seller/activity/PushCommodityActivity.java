@@ -188,8 +188,8 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
         urlType = launchParams.urlParamsMap.get("type");
         editStatus = launchParams.urlParamsMap.get("editStatue");
 
-        teamBuyRecyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_team_buy_items);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
+        teamBuyRecyclerView = findViewCached(R.id.recycler_team_buy_items);
+        swipeRefreshLayout = findViewCached(R.id.swipe_refresh_layout);
         // Pull-to-refresh is turned off whenever a commodity or shop id is passed in.
         if(launchParams.urlParamsMap.containsKey("commodityId") || launchParams.urlParamsMap.containsKey("shopId")) {
             swipeRefreshLayout.setEnabled(false);

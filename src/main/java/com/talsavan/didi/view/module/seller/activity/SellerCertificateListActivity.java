@@ -97,13 +97,13 @@ public class SellerCertificateListActivity extends BaseActivity {
         initStatusBar();
         initTitleFromActivity();
         setRightTitle("管理");
-        magicIndicator = (MagicIndicator) findViewCached(R.id.magic_indicator_seller_manager_certificate);
-        viewPager = (ViewPager) findViewCached(R.id.view_pager_seller_manager_certificate);
-        manageLayout = (LinearLayout) findViewCached(R.id.ll_certificate_manage);
-        addButton = (Button) findViewCached(R.id.bt_add_more_certificate);
-        hideText = (TextView) findViewCached(R.id.txt_certificate_hide);
-        deleteText = (TextView) findViewCached(R.id.txt_certificate_delete);
-        selectText = (TextView) findViewCached(R.id.txt_certificate_select);
+        magicIndicator = findViewCached(R.id.magic_indicator_seller_manager_certificate);
+        viewPager = findViewCached(R.id.view_pager_seller_manager_certificate);
+        manageLayout = findViewCached(R.id.ll_certificate_manage);
+        addButton = findViewCached(R.id.bt_add_more_certificate);
+        hideText = findViewCached(R.id.txt_certificate_hide);
+        deleteText = findViewCached(R.id.txt_certificate_delete);
+        selectText = findViewCached(R.id.txt_certificate_select);
     }
 
     /**

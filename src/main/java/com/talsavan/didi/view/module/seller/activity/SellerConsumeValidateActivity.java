@@ -64,8 +64,8 @@ public class SellerConsumeValidateActivity extends BaseActivity implements Consu
     protected void applyLowProfile() {
         initTitleFromActivity();
         initStatusBar();
-        codeInput = (EditText) findViewById(R.id.edit_consume_validate);
-        submitButton = (Button) findViewById(R.id.bt_consume_validate);
+        codeInput = findViewById(R.id.edit_consume_validate);
+        submitButton = findViewById(R.id.bt_consume_validate);
     }
 
     @Override

@@ -79,11 +79,11 @@ public class SellerConsumptionDetailsActivity extends ListBaseActivity implement
     protected void applyLowProfile() {
         initStatusBar();
         initTitleFromActivity();
-        startTimeView = (TextView) findViewCached(R.id.txt_orders_start_time);
-        endTimeView = (TextView) findViewCached(R.id.txt_orders_end_time);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
-        recyclerView = (DidiRecyclerView) findViewById(R.id.recycler_sonsumption_details);
-        emptyView = (TextView) findViewCached(R.id.txt_no_time_orders);
+        startTimeView = findViewCached(R.id.txt_orders_start_time);
+        endTimeView = findViewCached(R.id.txt_orders_end_time);
+        refreshLayout = findViewById(R.id.swipe_refresh_layout);
+        recyclerView = findViewById(R.id.recycler_sonsumption_details);
+        emptyView = findViewCached(R.id.txt_no_time_orders);
         // Created up front, so the null checks later only matter after onDestroy has cleared it.
         loadingDialog = LoadingDialog.create(this);
     }

@@ -66,7 +66,7 @@ public class SellerHardwareListActivity extends BaseActivity implements Hardware
                 finish();
             }
         });
-        hardwareRecyclerView = (RecyclerView) findViewById(R.id.recycler_hardlist);
+        hardwareRecyclerView = findViewById(R.id.recycler_hardlist);
     }
 
     @Override

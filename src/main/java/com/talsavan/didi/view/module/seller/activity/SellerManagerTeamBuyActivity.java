@@ -127,8 +127,8 @@ public class SellerManagerTeamBuyActivity extends BaseActivity implements SItems
 
         getTitleBar().getRightImage().setImageResource(R.mipmap.icon_push_commodity);
 
-        magicIndicator = (MagicIndicator) findViewCached(R.id.magic_indicator_seller_manager_certificate);
-        viewPager = (ViewPager) findViewCached(R.id.view_pager_seller_manager_certificate);
+        magicIndicator = findViewCached(R.id.magic_indicator_seller_manager_certificate);
+        viewPager = findViewCached(R.id.view_pager_seller_manager_certificate);
     }
 
     /**

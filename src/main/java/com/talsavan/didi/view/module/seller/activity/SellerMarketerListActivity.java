@@ -79,14 +79,14 @@ public class SellerMarketerListActivity extends BaseActivity {
         setRightTitle("管理");
         // These lookups must run before initListener, which reads mMagicIndicator and
         // mDepartmentViewPager.
-        mMagicIndicator = (MagicIndicator) findViewCached(R.id.magic_indicator_seller_manager_department);
-        mDepartmentViewPager = (ViewPager) findViewCached(R.id.view_pager_seller_manager_department);
+        mMagicIndicator = findViewCached(R.id.magic_indicator_seller_manager_department);
+        mDepartmentViewPager = findViewCached(R.id.view_pager_seller_manager_department);
 
-        departmentManageLayout = (LinearLayout) findViewCached(R.id.ll_department_manage);
-        addDepartmentButton = (Button) findViewCached(R.id.bt_add_more_department);
-        hideDepartmentText = (TextView) findViewCached(R.id.txt_department_hide);
-        deleteDepartmentText = (TextView) findViewCached(R.id.txt_department_delete);
-        selectDepartmentText = (TextView) findViewCached(R.id.txt_department_select);
+        departmentManageLayout = findViewCached(R.id.ll_department_manage);
+        addDepartmentButton = findViewCached(R.id.bt_add_more_department);
+        hideDepartmentText = findViewCached(R.id.txt_department_hide);
+        deleteDepartmentText = findViewCached(R.id.txt_department_delete);
+        selectDepartmentText = findViewCached(R.id.txt_department_select);
 
     }
 

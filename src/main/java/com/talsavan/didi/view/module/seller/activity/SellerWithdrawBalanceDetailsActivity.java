@@ -51,8 +51,8 @@ public class SellerWithdrawBalanceDetailsActivity extends ListBaseActivity imple
     protected void applyLowProfile() {
         initTitleFromActivity();
         initStatusBar();
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
-        recyclerView = (DidiRecyclerView) findViewById(R.id.recycler_balances);
+        refreshLayout = findViewById(R.id.swipe_refresh_layout);
+        recyclerView = findViewById(R.id.recycler_balances);
         // Overwrites the "0" default with the bundle value, which is null when start was not used
         // to launch the activity.
         status = getLaunchBundle().getString("status");

@@ -159,8 +159,8 @@ public class CertificateHideFragment extends BaseFragment implements ArtificerLi
         hostActivity = (SellerCertificateListActivity) getActivity();
 
 
-        recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_certificate_hide);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
+        recyclerView = findViewCached(R.id.recycler_certificate_hide);
+        swipeRefreshLayout = findViewCached(R.id.swipe_refresh_layout);
     }
 
     //条目点击事件处理

@@ -156,8 +156,8 @@ public class CertificateShowFragment extends BaseFragment implements ArtificerLi
     protected void initViews() {
         prepareViews();
         activity = (SellerCertificateListActivity) getActivity();
-        recyclerView=(DidiRecyclerView)findViewCached(R.id.recycler_certificate_show);
-        refreshLayout=(SwipeRefreshLayout)findViewCached(R.id.swipe_refresh_layout);
+        recyclerView=findViewCached(R.id.recycler_certificate_show);
+        refreshLayout=findViewCached(R.id.swipe_refresh_layout);
     }
 
 

@@ -165,8 +165,8 @@ public class DepartMentHideFragment extends BaseFragment implements
     protected void initViews() {
         initData3();
         activity = (SellerMarketerListActivity) getActivity();
-        recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_department_hide);
-        refreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
+        recyclerView = findViewCached(R.id.recycler_department_hide);
+        refreshLayout = findViewCached(R.id.swipe_refresh_layout);
 
     }
 

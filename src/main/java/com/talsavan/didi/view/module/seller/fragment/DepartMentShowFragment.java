@@ -149,8 +149,8 @@ public class DepartMentShowFragment extends BaseFragment implements OtherWorkerL
     protected void initViews() {
         initFragmentBase();
         sellerActivity = (SellerMarketerListActivity) getActivity();
-        recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_department_show);
-        refreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
+        recyclerView = findViewCached(R.id.recycler_department_show);
+        refreshLayout = findViewCached(R.id.swipe_refresh_layout);
     }
 
     @Override

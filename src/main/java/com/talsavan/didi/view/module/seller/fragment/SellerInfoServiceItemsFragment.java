@@ -81,11 +81,11 @@ public class SellerInfoServiceItemsFragment extends ListBaseFragment implements 
   protected void initViews() {
     initRefresh();
 
-    swipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
-    recyclerView = (RecyclerView) findViewCached(R.id.recycler_service_items);
-    emptyText = (TextView) findViewCached(R.id.txt_s_items_empty);
-    progressText = (TextView) findViewCached(R.id.progressTextView);
-    progressWheel = (ProgressBar) findViewCached(R.id.progress_wheel);
+    swipeRefreshLayout = findViewCached(R.id.swipe_refresh_layout);
+    recyclerView = findViewCached(R.id.recycler_service_items);
+    emptyText = findViewCached(R.id.txt_s_items_empty);
+    progressText = findViewCached(R.id.progressTextView);
+    progressWheel = findViewCached(R.id.progress_wheel);
   }
 
   @Override

@@ -118,8 +118,8 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
     @Override
     protected void initViews() {
         setupViews();
-        recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_team_buy_all);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
+        recyclerView = findViewCached(R.id.recycler_team_buy_all);
+        swipeRefreshLayout = findViewCached(R.id.swipe_refresh_layout);
     }
 
     @Override

@@ -90,8 +90,8 @@ public class TeamBuyStatusDownFragment extends ListBaseFragment implements ShopS
     @Override
     protected void initViews() {
         setupViews();
-        recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_team_buy_down);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
+        recyclerView = findViewCached(R.id.recycler_team_buy_down);
+        swipeRefreshLayout = findViewCached(R.id.swipe_refresh_layout);
     }
 
     @Override

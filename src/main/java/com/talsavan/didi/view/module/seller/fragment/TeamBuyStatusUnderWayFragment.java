@@ -89,8 +89,8 @@ public class TeamBuyStatusUnderWayFragment extends ListBaseFragment implements S
 	@Override
 	protected void initViews() {
 		setupEmptyView();
-		recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_team_buy_under_way);
-		swipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
+		recyclerView = findViewCached(R.id.recycler_team_buy_under_way);
+		swipeRefreshLayout = findViewCached(R.id.swipe_refresh_layout);
 	}
 
 	@Override

@@ -101,8 +101,8 @@ public class TeamBuyStatusWaitUpFragment extends ListBaseFragment implements Sho
 	@Override
 	protected void initViews() {
 		setupEmptyView();
-		recyclerView = (DidiRecyclerView) findViewCached(R.id.recycler_team_buy_wait_up);
-		swipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.swipe_refresh_layout);
+		recyclerView = findViewCached(R.id.recycler_team_buy_wait_up);
+		swipeRefreshLayout = findViewCached(R.id.swipe_refresh_layout);
 	}
 
 	@Override
