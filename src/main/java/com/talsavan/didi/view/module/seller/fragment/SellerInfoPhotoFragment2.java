@@ -254,8 +254,8 @@ public class SellerInfoPhotoFragment2 extends BaseFragment implements ShopMessag
             @Override public void onItemClicked(int position) {
                 Intent intent = new Intent(getContext2(), ImageGridActivity.class);
                 intent.putExtra(ImageGridActivity.EXTRA_TAG, tag);
-                // The dialog lists "拍照" at index 0 and "从相册中选择" at index 1. Here index 1 is the
-                // one that sets TAKE and uses request code 1.
+                // ItemDialog's positions are 1-based: 1 is "拍照", which sets TAKE and uses request
+                // code 1, and 2 is "从相册中选择".
                 if (position == 1) {//拍照
                     intent.putExtra("TAKE", true);
                     startActivityForResult(intent, 1);

@@ -239,7 +239,7 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
         confirmDialog.setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is not dismissed here. It closes only on cancel or in onDestroy.
+                // AlertDialogBuilder dismisses the dialog once this listener has run.
                 deletePresenter.updateShop(String.valueOf(bean.shopId), String.valueOf(bean.commodityId),position);
             }
         }).setNegativeButton("取消", new View.OnClickListener() {
