@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.talsavan.data.remote.OptionalParamsFetch;
-import com.talsavan.data.remote.SellerBgQuery;
+import com.talsavan.data.remote.EvaluateAgreeQuery;
 import com.talsavan.didi.R;
 import com.talsavan.didi.constant.Constants;
 import com.talsavan.didi.model.DidiCustomerEvaluateAmount;
@@ -115,7 +115,7 @@ public class DidiCustomerEvaluateListActivity extends ListBaseActivity implement
     protected void initData() {
         evaluatePresenter = new EvaluatePresenter(new SellerVisitUseCase(new OptionalParamsFetch()));
         evaluatePresenter.attachView(this);
-        agreePresenter = new SellerModelPresenter(new SellerTask(new SellerBgQuery()));
+        agreePresenter = new SellerModelPresenter(new SellerTask(new EvaluateAgreeQuery()));
         agreePresenter.setView(this);
         loadData(true);
     }

@@ -27,7 +27,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.talsavan.data.config.ApiConfig;
 import com.talsavan.data.remote.OptionalParamsFetch;
-import com.talsavan.data.remote.SellerBgQuery;
+import com.talsavan.data.remote.EvaluateAgreeQuery;
 import com.talsavan.data.remote.SellerDashboardFetch;
 import com.talsavan.data.remote.ShopIdQuery2;
 import com.talsavan.data.user.UserManager;
@@ -426,7 +426,7 @@ public class DidiSellerHomePageActivity extends ListBaseActivity
         evaluateListPresenter.attachView(this);
         followShopPresenter = new FollowShopPresenter(new StringKeyAltTask(new ShopIdQuery2()));
         followShopPresenter.attachView(this);
-        sellerModelPresenter = new SellerModelPresenter(new SellerTask(new SellerBgQuery()));
+        sellerModelPresenter = new SellerModelPresenter(new SellerTask(new EvaluateAgreeQuery()));
         sellerModelPresenter.setView(this);
         // 加载数据
         requestData();

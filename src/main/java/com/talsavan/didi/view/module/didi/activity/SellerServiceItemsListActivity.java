@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.talsavan.data.remote.SellerAltQuery;
+import com.talsavan.data.remote.UserServiceItemsListQuery;
 import com.talsavan.didi.R;
 import com.talsavan.didi.constant.Constants;
 import com.talsavan.didi.util.BundleBuilder;
@@ -95,7 +95,7 @@ public class SellerServiceItemsListActivity extends ListBaseActivity implements 
 
     @Override
     protected void initData() {
-        sellerItemsPresenter = new SItemsListPresenter(new SellerStatusTask(new SellerAltQuery()));
+        sellerItemsPresenter = new SItemsListPresenter(new SellerStatusTask(new UserServiceItemsListQuery()));
         sellerItemsPresenter.setView(this);
         requestData();
     }

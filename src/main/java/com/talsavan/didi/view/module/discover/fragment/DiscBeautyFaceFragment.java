@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import com.talsavan.data.event.Event;
 import com.talsavan.data.event.IMLoginEvent;
-import com.talsavan.data.remote.SellerKQuery;
+import com.talsavan.data.remote.DiscoverWorkerListQuery;
 import com.talsavan.didi.R;
 import com.talsavan.didi.constant.Constants;
 import com.talsavan.didi.model.RecyclerStateFoot2;
@@ -288,7 +288,7 @@ public class DiscBeautyFaceFragment extends ListBaseFragment implements Discover
 
     @Override
     protected void initPresenter() {
-        presenter = new WorkerListPresenter(new SellerProfileUseCase(new SellerKQuery()));
+        presenter = new WorkerListPresenter(new SellerProfileUseCase(new DiscoverWorkerListQuery()));
         presenter.setView(this);
 
         // Views are ready here, so this may load immediately if the page is already visible.

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.talsavan.data.event.Event;
 import com.talsavan.data.event.IMLoginEvent;
-import com.talsavan.data.remote.SellerKQuery;
+import com.talsavan.data.remote.DiscoverWorkerListQuery;
 import com.talsavan.didi.R;
 import com.talsavan.didi.constant.Constants;
 import com.talsavan.didi.map.LocationHelper;
@@ -233,7 +233,7 @@ public class DiscBeautyServiceFragment extends ListBaseFragment implements Disco
 
     @Override
     protected void initPresenter() {
-        presenter=new WorkerListPresenter(new SellerProfileUseCase(new SellerKQuery()));
+        presenter=new WorkerListPresenter(new SellerProfileUseCase(new DiscoverWorkerListQuery()));
         presenter.setView(this);
         presenterReady=true;
         lazyLoad();

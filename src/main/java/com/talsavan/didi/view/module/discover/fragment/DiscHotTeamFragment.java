@@ -14,7 +14,7 @@ import com.talsavan.data.config.ApiConfig;
 import com.talsavan.data.event.Event;
 import com.talsavan.data.remote.CachedWeekFetch;
 import com.talsavan.data.remote.CidCacheApi;
-import com.talsavan.data.remote.SellerJQuery;
+import com.talsavan.data.remote.HostTeamOrderListQuery;
 import com.talsavan.didi.R;
 import com.talsavan.didi.constant.Constants;
 import com.talsavan.didi.imageurl.ImageUrlTransformer;
@@ -299,7 +299,7 @@ public class DiscHotTeamFragment extends ListBaseFragment implements SearchHardw
         hostTeamPresenter.attachView(this);
         cityTeamPresenter = new OpendCityRegionPresenter(new SellerFollowUseCase(new CidCacheApi()));
         cityTeamPresenter.setView(this);
-        discoverTeamPresenter = new TeamOrderPresenter(new SellerFlagTask(new SellerJQuery()));
+        discoverTeamPresenter = new TeamOrderPresenter(new SellerFlagTask(new HostTeamOrderListQuery()));
         discoverTeamPresenter.setView(this);
         initialized = true;
         refreshData();

@@ -20,7 +20,7 @@ import com.talsavan.data.util.PriceFormatter;
 import com.talsavan.data.config.ApiConfig;
 import com.talsavan.data.event.Event;
 import com.talsavan.data.event.EventBusUtil;
-import com.talsavan.data.remote.SellerAuQuery;
+import com.talsavan.data.remote.AppMaterialListQuery;
 import com.talsavan.data.remote.SellerCountApi;
 import com.talsavan.data.remote.UserInfoRequest;
 import com.talsavan.data.remote.VipTypeRequest;
@@ -273,7 +273,7 @@ public class UserVipCenterActivity extends BaseActivity implements
     vipListPresenter.setView(this);
     payPresenter = new UserHomePagePresenter(new BannerListUseCase(new UserInfoRequest()));
     payPresenter.setView(this);
-     sellerPresenter = new AppMaterialListPresenter(new SellerBlobTask(new SellerAuQuery()));
+     sellerPresenter = new AppMaterialListPresenter(new SellerBlobTask(new AppMaterialListQuery()));
     sellerPresenter.setView(this);
     requestData();
   }

@@ -28,7 +28,7 @@ import com.talsavan.data.remote.CommodityShopApi;
 import com.talsavan.data.remote.MemberInfoApi;
 import com.talsavan.data.remote.OrderDetailApi;
 import com.talsavan.data.remote.OrderDetailRequest;
-import com.talsavan.data.remote.SellerHQuery;
+import com.talsavan.data.remote.RechargeQuery;
 import com.talsavan.data.remote.SellerInfoApi;
 import com.talsavan.data.user.UserManager;
 import com.talsavan.didi.R;
@@ -252,7 +252,7 @@ public class DidiOrderPayActivity extends BaseActivity implements ErrorMessageBa
         orderDetailPresenter = new WaitPayReturnDetailPresenter(new GetSellerByIdUseCase(new OrderDetailRequest()));
         orderDetailPresenter.setView(this);
 
-        payPresenter = new ContentPresenter(new SellerStatusUseCase(new SellerHQuery()));
+        payPresenter = new ContentPresenter(new SellerStatusUseCase(new RechargeQuery()));
         payPresenter.setView(this);
 
         orderPayPresenter = new JudgeCommodityOrderEffectivePresenter(new NoteLikeUseCase(new OrderDetailApi()));

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
-import com.talsavan.data.remote.SellerAzQuery;
+import com.talsavan.data.remote.ConsumeValidateQuery;
 import com.talsavan.didi.R;
 import com.talsavan.didi.util.RxUtils;
 import com.talsavan.didi.util.ToastUtils;
@@ -54,7 +54,7 @@ public class CustomViewFinderScannerActivity3 extends BaseActivity implements Co
 
     @Override
     protected void initData() {
-        presenter = new ConsumeValidatePresenter(new SellerFavoriteUseCase(new SellerAzQuery()));
+        presenter = new ConsumeValidatePresenter(new SellerFavoriteUseCase(new ConsumeValidateQuery()));
         presenter.setView(this);
     }
 

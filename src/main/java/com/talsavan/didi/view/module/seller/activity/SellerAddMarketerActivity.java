@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.talsavan.data.config.ApiConfig;
-import com.talsavan.data.remote.SellerAoQuery;
+import com.talsavan.data.remote.EditWorkerQuery;
 import com.talsavan.data.remote.SellerDetailFetch;
 import com.talsavan.data.remote.ShopWorkerFetch;
 import com.talsavan.didi.R;
@@ -446,7 +446,7 @@ public class SellerAddMarketerActivity extends BaseActivity implements ShopMinis
         // The edit and detail presenters exist only in edit mode. Every use of them is guarded
         // against null for that reason.
         if (shopId != 0 && workerId != 0) {
-            editWorkerPresenter = new SellerStatisticsPresenter(new SellerStatusAltTask(new SellerAoQuery()));
+            editWorkerPresenter = new SellerStatisticsPresenter(new SellerStatusAltTask(new EditWorkerQuery()));
             editWorkerPresenter.setView(this);
             workerDetailPresenter = new ShopWorkerDetailPresenter(new StringPairTask(new ShopWorkerFetch()));
             workerDetailPresenter.setView(this);

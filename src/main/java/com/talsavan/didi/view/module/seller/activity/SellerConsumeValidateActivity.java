@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.talsavan.data.remote.SellerAzQuery;
+import com.talsavan.data.remote.ConsumeValidateQuery;
 import com.talsavan.didi.R;
 import com.talsavan.didi.navigation.ActivityNavigator;
 import com.talsavan.didi.util.RxUtils;
@@ -135,7 +135,7 @@ public class SellerConsumeValidateActivity extends BaseActivity implements Consu
 
     @Override
     protected void initData() {
-        presenter = new ConsumeValidatePresenter(new SellerFavoriteUseCase(new SellerAzQuery()));
+        presenter = new ConsumeValidatePresenter(new SellerFavoriteUseCase(new ConsumeValidateQuery()));
         presenter.setView(this);
     }
 

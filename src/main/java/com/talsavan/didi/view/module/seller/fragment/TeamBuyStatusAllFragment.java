@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.talsavan.data.event.Event;
 import com.talsavan.data.remote.CommodityDetailApi;
 import com.talsavan.data.remote.CommodityStatusPost;
-import com.talsavan.data.remote.SellerAiQuery;
+import com.talsavan.data.remote.ShopCommodityListQuery;
 import com.talsavan.data.remote.ShopCommodityFetch;
 import com.talsavan.didi.R;
 import com.talsavan.didi.constant.Constants;
@@ -297,7 +297,7 @@ public class TeamBuyStatusAllFragment extends ListBaseFragment implements ShopSt
     @Override
     protected void initPresenter() {
         //创建商品presenter
-        listPresenter = new CommodityListPresenter(new SellerSearchUseCase3(new SellerAiQuery()));
+        listPresenter = new CommodityListPresenter(new SellerSearchUseCase3(new ShopCommodityListQuery()));
         listPresenter.setView(this);
 
         deletePresenter = new ShopUpdatePresenter(new PairSearchUseCase(new ShopCommodityFetch()));

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.talsavan.data.event.Event;
 import com.talsavan.data.remote.ShopCommodityFetch;
-import com.talsavan.data.remote.SellerAiQuery;
+import com.talsavan.data.remote.ShopCommodityListQuery;
 import com.talsavan.didi.R;
 import com.talsavan.didi.constant.Constants;
 import com.talsavan.didi.model.RecyclerStateFoot2;
@@ -189,7 +189,7 @@ public class TeamBuyStatusDownFragment extends ListBaseFragment implements ShopS
     @Override
     protected void initPresenter() {
         //创建商品presenter
-        listPresenter = new CommodityListPresenter(new SellerSearchUseCase3(new SellerAiQuery()));
+        listPresenter = new CommodityListPresenter(new SellerSearchUseCase3(new ShopCommodityListQuery()));
         listPresenter.setView(this);
 
         deletePresenter = new ShopUpdatePresenter(new PairSearchUseCase(new ShopCommodityFetch()));

@@ -8,7 +8,7 @@ import android.view.View;
 import com.talsavan.data.event.Event;
 import com.talsavan.data.event.EventBusUtil;
 import com.talsavan.data.remote.CommodityStatusPost;
-import com.talsavan.data.remote.SellerAiQuery;
+import com.talsavan.data.remote.ShopCommodityListQuery;
 import com.talsavan.didi.R;
 import com.talsavan.didi.constant.Constants;
 import com.talsavan.didi.model.RecyclerStateFoot2;
@@ -144,7 +144,7 @@ public class TeamBuyStatusUnderWayFragment extends ListBaseFragment implements S
 
 	@Override
 	protected void initData() {
-		presenter = new CommodityListPresenter(new SellerSearchUseCase3(new SellerAiQuery()));
+		presenter = new CommodityListPresenter(new SellerSearchUseCase3(new ShopCommodityListQuery()));
 		presenter.setView(this);
 		operatePresenter = new SaveSellerPresenter(new TripleStringAltTask(new CommodityStatusPost()));
 		operatePresenter.setView(this);

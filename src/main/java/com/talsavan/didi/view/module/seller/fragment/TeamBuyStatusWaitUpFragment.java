@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.talsavan.data.event.Event;
 import com.talsavan.data.remote.CommodityDetailApi;
-import com.talsavan.data.remote.SellerAiQuery;
+import com.talsavan.data.remote.ShopCommodityListQuery;
 import com.talsavan.data.remote.ShopCommodityFetch;
 import com.talsavan.didi.R;
 import com.talsavan.didi.constant.Constants;
@@ -225,7 +225,7 @@ public class TeamBuyStatusWaitUpFragment extends ListBaseFragment implements Sho
 
 	@Override
 	protected void initData() {
-		presenter = new CommodityListPresenter(new SellerSearchUseCase3(new SellerAiQuery()));
+		presenter = new CommodityListPresenter(new SellerSearchUseCase3(new ShopCommodityListQuery()));
 		presenter.setView(this);
 		updatePresenter = new ShopUpdatePresenter(new PairSearchUseCase(new ShopCommodityFetch()));
 		updatePresenter.setView(this);

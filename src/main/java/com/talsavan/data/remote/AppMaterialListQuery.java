@@ -3,5 +3,5 @@ package com.talsavan.data.remote;
 /**
  * SellerSearchQuery under the name UserVipCenterActivity uses: the app material list.
  */
-public class SellerAuQuery extends SellerSearchQuery {
+public class AppMaterialListQuery extends SellerSearchQuery {
 }

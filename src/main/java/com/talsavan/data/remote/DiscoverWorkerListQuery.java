@@ -3,5 +3,5 @@ package com.talsavan.data.remote;
 /**
  * SellerMarkQuery under the name the discover beauty tabs use: the worker list.
  */
-public class SellerKQuery extends SellerMarkQuery {
+public class DiscoverWorkerListQuery extends SellerMarkQuery {
 }

@@ -9,9 +9,9 @@ import com.zhouyou.http.model.HttpParams;
 import io.reactivex.Observable;
 
 /**
- * Alternate seller query. Every entry of params.urlParamsMap is passed as a request parameter.
+ * The user's service items list. Every entry of params.urlParamsMap is passed as a request parameter.
  */
-public class SellerAltQuery implements SellerLimitApi {
+public class UserServiceItemsListQuery implements SellerLimitApi {
     @Override
     public Observable<String> searchSellers(SearchSellerParams params) {
         HttpParams httpParams = new HttpParams();

@@ -3,5 +3,5 @@ package com.talsavan.data.remote;
 /**
  * SellerSaveQuery under the name DidiSellerHomePageActivity uses: agrees or disagrees with an evaluation.
  */
-public class SellerBgQuery extends SellerSaveQuery {
+public class EvaluateAgreeQuery extends SellerSaveQuery {
 }

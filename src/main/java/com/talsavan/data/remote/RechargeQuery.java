@@ -3,5 +3,5 @@ package com.talsavan.data.remote;
 /**
  * SellerCheckQuery under the name DidiOrderPayActivity uses: pays for an order.
  */
-public class SellerHQuery extends SellerCheckQuery {
+public class RechargeQuery extends SellerCheckQuery {
 }

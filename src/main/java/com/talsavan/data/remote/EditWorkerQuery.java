@@ -3,5 +3,5 @@ package com.talsavan.data.remote;
 /**
  * SellerLoadQuery under the name SellerAddMarketerActivity uses: edits a worker's card.
  */
-public class SellerAoQuery extends SellerLoadQuery {
+public class EditWorkerQuery extends SellerLoadQuery {
 }

@@ -3,5 +3,5 @@ package com.talsavan.data.remote;
 /**
  * SellerRemoveQuery under the name DiscHotTeamFragment uses: the hot team order list.
  */
-public class SellerJQuery extends SellerRemoveQuery {
+public class HostTeamOrderListQuery extends SellerRemoveQuery {
 }

@@ -3,5 +3,5 @@ package com.talsavan.data.remote;
 /**
  * SellerSortQuery under the name SellerConsumeValidateActivity uses: validates a consume code.
  */
-public class SellerAzQuery extends SellerSortQuery {
+public class ConsumeValidateQuery extends SellerSortQuery {
 }
