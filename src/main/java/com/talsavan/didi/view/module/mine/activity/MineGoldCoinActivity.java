@@ -373,7 +373,7 @@ public class MineGoldCoinActivity extends BaseActivity implements View.OnClickLi
             searchParams.clear();
             // Amount goes to the server in fen (yuan × 100), and coins are bought at 10 per yuan.
             // For example, 30 yuan sends amount "3000" and buyCount "300".
-            searchParams.put("amount", String.valueOf(Math.round(amount * 100)));
+            searchParams.put("amount", String.valueOf(PriceFormatter.toCents(amount)));
             searchParams.put("buyCount", String.valueOf((int) (amount * 10)));
             searchParams.put("productType", String.valueOf(2));
             searchParams.put("productId", "0");

@@ -511,7 +511,7 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
 
             // Stored in fen. For example, 20 yuan becomes 2000, and the original price mirrors it
             // for vouchers.
-            model.reducePrice = Math.round(price * 100); //代金券有效
+            model.reducePrice = PriceFormatter.toCents(price); //代金券有效
             model.originalPrice = model.reducePrice;
         }else if(commodityType == 1) {
             model.reducePrice = 0;
@@ -545,7 +545,7 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
                 return ;
             }
                 // Total in yuan to fen. The cast truncates toward zero, so 12.5 becomes 1250.
-                model.originalPrice = Math.round(Double.valueOf(totalPrices) * 100);
+                model.originalPrice = PriceFormatter.toCents(Double.valueOf(totalPrices));
         }
 
         //6.项目内容
@@ -586,14 +586,14 @@ public class PushCommodityActivity extends BaseActivity implements CommodityDeta
             }
         }
         // The price is formatted to yuan.fen before scaling to fen, then truncated by the cast.
-        model.singlePrice = Math.round(Double.valueOf(PriceFormatter.format(singlePrice)) * 100);
+        model.singlePrice = PriceFormatter.toCents(Double.valueOf(PriceFormatter.format(singlePrice)));
 
         String teamPrice = noticeBinder.getTeamPrice();//单位：元
         if(TextUtils.isEmpty(teamPrice)) {
             ToastUtils.showBottomToast("请填写项目团购价!");
             return;
         }
-        model.teamPrice = Math.round(Double.valueOf(PriceFormatter.format(teamPrice)) * 100);
+        model.teamPrice = PriceFormatter.toCents(Double.valueOf(PriceFormatter.format(teamPrice)));
 
         //13.项目分享范围
         String shareRange = selectBinder.getShareRange();

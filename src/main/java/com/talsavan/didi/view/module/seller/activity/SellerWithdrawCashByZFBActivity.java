@@ -177,7 +177,7 @@ public class SellerWithdrawCashByZFBActivity extends BaseActivity implements Sho
 
                     // The amount is sent scaled by 100, as a double string: 12.5 is sent as
                     // "1250.0".
-                    double f = Math.round(fee * 100d);
+                    double f = PriceFormatter.toCents(fee);
                     params.put("amount", String.valueOf(f));
                     params.put("shopId", String.valueOf(SessionManager.getInstance().getShopId()));
                     params.put("account", zfbAccount);

@@ -179,7 +179,7 @@ public class SellerInfoDetailsFragment extends BaseFragment implements ShopDetai
                     return;
                 }
                 //金额乘以100后上传
-                price = String.valueOf(Math.round(Double.valueOf(formatted) * 100));
+                price = String.valueOf(PriceFormatter.toCents(Double.valueOf(formatted)));
                 int shopId = SessionManager.getInstance().getShopId();
                 if (shopId == 0) {
                     return;

@@ -155,7 +155,7 @@ public class TeamBuyItemsViewBinder extends me.drakeet.multitype.ItemViewBinder 
         // the nearest cent.
         if (!TextUtils.isEmpty(price)) {
             // price is stored in cents
-            mealBean.price = (int) Math.round(Double.parseDouble(PriceFormatter.format(price)) * 100);
+            mealBean.price = PriceFormatter.toCents(Double.parseDouble(PriceFormatter.format(price)));
         }
         if (!TextUtils.isEmpty(time)) {
             mealBean.serverTime = time;
