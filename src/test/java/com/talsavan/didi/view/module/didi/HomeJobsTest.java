@@ -169,6 +169,10 @@ public class HomeJobsTest {
         SelectCityActivity cities = profileCities();
         RecyclerView all = cities.findViewById(R.id.recyclerView_citys);
         App.waitFor("the cities", () -> all.getAdapter().getItemCount() > 2);
+        int last = all.getAdapter().getItemCount() - 1;
+        all.scrollToPosition(last);
+        App.idle(2);
+        assertFalse(all.findViewHolderForAdapterPosition(last).itemView.performLongClick()); // below two headers
         ((EditText) cities.findViewById(R.id.edit_search_local_city)).setText("g");
         RecyclerView found = cities.findViewById(R.id.search_result_recycerView);
         App.waitFor("the cities found", () -> found.isShown() && found.getChildCount() > 0);

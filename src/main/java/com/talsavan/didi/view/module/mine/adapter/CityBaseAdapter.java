@@ -51,7 +51,7 @@ public abstract class CityBaseAdapter<T> extends RecyclerView.Adapter {
 
 
     protected int getHolderPosition(final RecyclerView.ViewHolder holder) {
-        int position = holder.getAdapterPosition();
+        int position = ((ViewHolder) holder).getItemPosition();
         return position;
     }
 
@@ -71,8 +71,8 @@ public abstract class CityBaseAdapter<T> extends RecyclerView.Adapter {
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Click reports the position captured at bind time. Long click re-reads the
-                // holder's adapter position instead.
+                // Click reports the position captured at bind time. Long click reads the position
+                // that bindItem stored in the holder, which a header wrapper does not shift.
                 if (listener != null)
                     listener.onItemClick(parent, v, items.get(position), position);
             }

@@ -100,4 +100,8 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 	public void setPosition(int position) {
 		this.position = position;
 	}
+
+	public int getItemPosition() {
+		return position;
+	}
 }
