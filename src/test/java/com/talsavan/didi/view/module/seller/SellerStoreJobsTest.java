@@ -181,6 +181,7 @@ public class SellerStoreJobsTest {
         name.setText("拾光造型二店");
         tapAgain(store.findViewById(R.id.bt_up_shop_info));
         awaitToast("保存成功");
+        assertEquals("1", app.backend.lastRequest("shopDetail/updateShopDetail").get("type")); // the type it was loaded with
         View functions = App.row(main.findViewById(R.id.recycler_func), String.class);
         assertEquals("拾光造型二店", text(functions, R.id.txt_seller_name));
     }

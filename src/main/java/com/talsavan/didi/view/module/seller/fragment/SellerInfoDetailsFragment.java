@@ -189,13 +189,12 @@ public class SellerInfoDetailsFragment extends BaseFragment implements ShopDetai
                 if (sellerParams == null)
                     sellerParams = new SearchSellerParams();
                 // The service type is read from each button's selected flag, not the RadioGroup's
-                // checked id, because the loaded details only set the selected flags. The upload
-                // codes are 2, 1 and 3 for these three buttons, while the codes read back from the
-                // details are 1, 2 and 3 for the same buttons.
+                // checked id, because the loaded details only set the selected flags. The codes
+                // are 1, 2 and 3, as read back from the details.
                 if (mRbSangna.isSelected()) {
-                    sellerParams.put("type", "2");
-                } else if (mRbShuiliao.isSelected()) {
                     sellerParams.put("type", "1");
+                } else if (mRbShuiliao.isSelected()) {
+                    sellerParams.put("type", "2");
                 } else {
                     sellerParams.put("type", "3");
                 }
