@@ -45,7 +45,7 @@ public class MsgVipChangeViewBinder extends ItemViewBinder<MsgVipChange, MsgVipC
         // field shows as "null" after the label.
         vh.mTxtCurrentLevel.setText("当前等级: " + item.level);
         vh.mTxtVipPointsChange.setText("积分变动: " + item.changPoints);
-        vh.mTxtCurrentPoints.setText("当前积分: " + item.changPoints);
+        vh.mTxtCurrentPoints.setText("当前积分: " + item.currentPoints);
         vh.mTxtVipExpireTime.setText("VIP到期时间: " + item.expireTime);
     }
 
