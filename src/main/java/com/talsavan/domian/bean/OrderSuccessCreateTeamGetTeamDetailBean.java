@@ -20,7 +20,7 @@ public class OrderSuccessCreateTeamGetTeamDetailBean extends BaseBean{
         public int commodityType;
         public double reducePrice;
         public String image;
-        public int singlePrice;
+        public double singlePrice;
         public double originalPrice;
         public String shopName;
     }
@@ -39,7 +39,6 @@ public class OrderSuccessCreateTeamGetTeamDetailBean extends BaseBean{
         if(this.data == null)
             return;
 
-        // singlePrice is an int, so dividing by 100 drops the fraction; 1999 becomes 19.
         this.data.singlePrice /= 100;
         this.data.originalPrice /= 100;
         this.data.reducePrice /= 100;
