@@ -1,5 +1,6 @@
 package com.talsavan.didi.view.widget.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,8 +10,8 @@ import com.talsavan.didi.R;
  * Bottom sheet with a single save action, which reports position 0 to the listener.
  */
 public class ImageLongClickDialog extends BaseDialog {
-    protected ImageLongClickDialog() {
-        super(null);
+    protected ImageLongClickDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.talsavan.didi.view.widget.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import com.talsavan.didi.R;
@@ -11,13 +12,13 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Bottom sheet offering two kinds of commodity to publish. Both paths write into the same
- * searchParams, so it must not be null when a row is tapped.
+ * searchParams.
  */
 public class PushCommodityDialog extends BaseDialog {
-    private SearchSellerParams searchParams;
+    private SearchSellerParams searchParams = new SearchSellerParams();
 
-    protected PushCommodityDialog() {
-        super(null);
+    protected PushCommodityDialog(Context context) {
+        super(context);
     }
 
     @Override

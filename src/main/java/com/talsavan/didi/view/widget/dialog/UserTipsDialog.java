@@ -1,5 +1,6 @@
 package com.talsavan.didi.view.widget.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -39,8 +40,7 @@ public class UserTipsDialog extends BaseDialog {
 
     }
 
-    protected UserTipsDialog() {
-        // Passes a null context to BaseDialog.
-        super(null);
+    protected UserTipsDialog(Context context) {
+        super(context);
     }
 }
