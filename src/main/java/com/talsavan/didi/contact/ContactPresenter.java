@@ -770,8 +770,8 @@ public class ContactPresenter implements MinisterTelView, DeblockingGoldView, Ma
 
     @Override
     public void showSellerFailure(String failure) {
-        // The failure callback runs the same steps as the success callback, so the contact is
-        // still requested after a failed payment.
+        // SellerDetailPresenter calls this on errCode 0, that is after a successful gold payment;
+        // a failed one goes to showError.
         if (!pendingPayment) {
             ToastUtils.showBottomToast("支付成功!");
             pendingPayment = false;

@@ -333,7 +333,7 @@ public class UserVipCenterActivity extends BaseActivity implements
   }
 
   /**
-   * Ending the loading state shows the empty view, not the content.
+   * Ending the loading state shows the content: the base showEmpty() shows the content layer.
    */
   @Override
   public void hideLoading() {

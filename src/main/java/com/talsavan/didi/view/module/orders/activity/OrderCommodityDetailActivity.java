@@ -551,7 +551,7 @@ public class OrderCommodityDetailActivity extends BaseActivity implements View.O
 
     @Override
     public void hideLoading() {
-        // Hiding the loading state switches the base screen to its empty state.
+        // The base showEmpty() shows the content layer.
         showEmpty();
     }
 
