@@ -14,7 +14,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -43,6 +47,7 @@ import com.talsavan.didi.view.module.seller.activity.SellerManagerTeamBuyActivit
 import com.talsavan.didi.view.module.seller.activity.SellerWithdrawBalanceDetailsActivity;
 import com.talsavan.didi.view.module.seller.activity.SellerWithdrawCashByZFBActivity;
 import com.talsavan.didi.view.module.seller.activity.ZxingScanResultActivity;
+import com.talsavan.didi.view.module.seller.fragment.SellerInfoServiceItemsFragment;
 import com.talsavan.didi.weight.imagepicker.ui.ImageGridActivity;
 import com.talsavan.domian.bean.CommodityListBean.DataBean.ShopCommodityListBean;
 import com.talsavan.domian.bean.GetSItemsListBean;
@@ -58,8 +63,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -247,6 +254,53 @@ public class SellerStoreJobsTest {
         awaitToast("保存成功");
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         returnTo(store, edit);
+    }
+
+    @Test
+    public void serviceItemsAreSortedByDragging() throws Exception {
+        FragmentActivity store = openFromSellerTab(R.id.txt_seller_manager_shop, SellerManagerStoreActivity.class);
+        App.idle(5);
+        tap(store.findViewById(R.id.magic_indicator_seller_manager_store), "服务价格");
+        RecyclerView list = store.findViewById(R.id.recycler_service_items);
+        App.row(list, GetSItemsListBean.DataBean.SItemsBean.class);
+        Fragment items = null;
+        for (Fragment page : store.getSupportFragmentManager().getFragments()) if (page instanceof SellerInfoServiceItemsFragment) items = page;
+
+        drag(items, list, 0, 2); // rows 1 2 3 become 2 3 1
+        assertEquals("1", app.backend.lastRequest("manageSItems/dragSItems").get("originSItemsId"));
+        assertEquals("3", app.backend.lastRequest("manageSItems/dragSItems").get("targetSItemsId"));
+        drag(items, list, 0, 1);
+        assertEquals("2", app.backend.lastRequest("manageSItems/dragSItems").get("originSItemsId"));
+        assertEquals("3", app.backend.lastRequest("manageSItems/dragSItems").get("targetSItemsId"));
+
+        app.backend.stop(); // the next drop fails: the rows go back to 3 2 1
+        drag(items, list, 0, 2);
+        assertEquals(Arrays.asList(3, 2, 1), firstIds(list));
+    }
+
+    /** A long-press drag of a row over the next ones up to another, as the list's ItemTouchHelper reports it to the screen, then the drop and its answer. */
+    private static void drag(Fragment items, RecyclerView list, int from, int to) throws ReflectiveOperationException {
+        Field field = items.getClass().getDeclaredField("dragCallback");
+        field.setAccessible(true);
+        ItemTouchHelper.Callback callback = (ItemTouchHelper.Callback) field.get(items);
+        list.scrollToPosition(0);
+        App.idle(5);
+        RecyclerView.ViewHolder dragged = list.findViewHolderForAdapterPosition(from);
+        callback.onSelectedChanged(dragged, ItemTouchHelper.ACTION_STATE_DRAG);
+        for (int over = from + 1; over <= to; over++) {
+            callback.onMove(list, dragged, list.findViewHolderForAdapterPosition(over));
+            App.idle(1);
+        }
+        callback.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        View refresh = list;
+        while (!(refresh instanceof SwipeRefreshLayout)) refresh = (View) refresh.getParent();
+        App.waitFor("the drop answered", refresh::isEnabled);
+    }
+
+    private static List<Integer> firstIds(RecyclerView list) {
+        List<Integer> ids = new ArrayList<>();
+        for (Object item : ((MultiTypeAdapter) list.getAdapter()).getItems().subList(0, 3)) ids.add(((GetSItemsListBean.DataBean.SItemsBean) item).sItemsId);
+        return ids;
     }
 
     @Test

@@ -249,9 +249,9 @@ public class SellerInfoServiceItemsFragment extends ListBaseFragment implements 
     if (progressDialog != null) {
       progressDialog.dismiss();
     }
-    // This swap keeps sItems in step with the adapter list only after the server accepts the move.
-    // It must swap the same pair that onMove moved on screen.
-    Collections.swap(sItems, to, from);
+    // Once the server accepts the move, sItems takes it too: the dragged item leaves from and lands
+    // at to, as onMove's stepwise swaps moved it on screen.
+    sItems.add(to, sItems.remove(from));
     swipeRefreshLayout.setEnabled(true);
   }
 
@@ -260,10 +260,10 @@ public class SellerInfoServiceItemsFragment extends ListBaseFragment implements 
     if (progressDialog != null) {
       progressDialog.dismiss();
     }
-    // On failure the dragged row is moved back and items is swapped back, undoing onMove for
-    // the pair reported by the presenter. sItems is left untouched because it was never swapped.
+    // On failure the dragged row is moved back from to to from, in items as on screen, undoing
+    // onMove's stepwise swaps. sItems is left untouched because it was never changed.
     adapter.notifyItemMoved(to, from);
-    Collections.swap(items, to, from);
+    items.add(from, items.remove(to));
     swipeRefreshLayout.setEnabled(true);
     ToastUtils.showBottomToast(msg);
   }
