@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -59,7 +58,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -109,13 +107,6 @@ public class ShopJobsTest {
         ImageItem item = new ImageItem();
         item.path = file.getAbsolutePath();
         return item;
-    }
-
-    /** Pull-to-refresh let go: the spinner's animation does not run here, its end calls the listener. */
-    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** The Intent of the last screen of that type that `from` started. */
@@ -233,7 +224,7 @@ public class ShopJobsTest {
         assertTrue(shows(row, "6 人评论"));
         RecyclerView workers = staff.findViewById(R.id.recycler_didi_list);
         int shown = count(workers);
-        pullToRefresh(staff.findViewById(R.id.swipe_refresh_layout));
+        App.pullToRefresh(staff.findViewById(R.id.swipe_refresh_layout));
         App.idle(100);
         assertEquals(shown, count(workers));
         row.performClick();
@@ -255,7 +246,7 @@ public class ShopJobsTest {
         App.idle(50);
         assertEquals(15, contents(page).size());
         assertTrue(contents(page).containsAll(Arrays.asList("说明文字9", "说明文字10")));
-        pullToRefresh(shop.findViewById(R.id.swipe_refresh_layout));
+        App.pullToRefresh(shop.findViewById(R.id.swipe_refresh_layout));
         App.waitFor("the first page again", () -> contents(page).size() == 8);
         page.scrollBy(0, 100000);
         App.waitFor("the next page again", () -> contents(page).size() > 8);

@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -203,7 +205,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void messagesListTheFirstPageBottomUp() {
+    public void messagesListTheFirstPageBottomUp() throws Exception {
         MainActivity main = mineTab(App.OWNER);
         main.findViewById(R.id.rb_main_home).performClick();
         main.findViewById(R.id.iv_didi_message).performClick();
@@ -212,6 +214,12 @@ public class MineScreensTest {
         App.waitFor("a page of messages", () -> list.getAdapter().getItemCount() == 10);
         assertTrue(shows(row(list, 9), "标题1"));
         assertTrue(shows(row(list, 0), "标题10"));
+
+        shadowOf((ConnectivityManager) messages.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SwipeRefreshLayout refresh = messages.findViewById(R.id.swipe_refresh_layout);
+        App.pullToRefresh(refresh);
+        assertEquals("网络未连接!请检查重试!", toast());
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

@@ -170,6 +170,7 @@ public class MessageCenterActivity1 extends BaseActivity implements MsgListView,
 			public void onRefresh() {
 				if (!com.zhouyou.http.utils.Utils.isNetworkAvailable(getContext2())){
 					ToastUtils.showBottomToast("网络未连接!请检查重试!");
+					mSwipeRefreshLayout.setRefreshing(false);
 					return;
 				}
 
