@@ -253,6 +253,14 @@ public class MineScreensTest {
     }
 
     @Test
+    public void collectionsOpenedOnTheArtificersTabListThem() {
+        MainActivity main = mineTab(App.OWNER);
+        MyCollectShopAndCertificateActivity.launch(main, 1);
+        MyCollectShopAndCertificateActivity collect = app.next(main, MyCollectShopAndCertificateActivity.class);
+        assertTrue(shows(row(collect.findViewById(R.id.recycler_certificate), 2), "木子发艺"));
+    }
+
+    @Test
     public void inviteShowsTheCodeAndSharesIt() {
         MainActivity main = mineTab(App.OWNER);
         main.findViewById(R.id.extend_mine_invite_friend).performClick();

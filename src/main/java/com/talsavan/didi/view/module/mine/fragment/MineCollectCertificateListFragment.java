@@ -97,9 +97,10 @@ public class MineCollectCertificateListFragment extends ListBaseFragment impleme
     protected void initPresenter() {
         presenter = new MyCollectArtificerPresenter(new SellerBannerUseCase(new SellerRegionApi()));
         presenter.setView(this);
-        // Unlike the shop tab, lazyLoad is not called here, so if the visible hint arrives before
-        // the presenter exists, the first load waits for the next setUserVisibleHint(true).
         isPrepared = true;
+        // As on the shop tab, lazyLoad is called here as well as in setUserVisibleHint, so the tab
+        // loads whichever of visibility and presenter creation comes last.
+        lazyLoad();
     }
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
