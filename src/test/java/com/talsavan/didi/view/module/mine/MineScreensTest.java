@@ -315,7 +315,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void aShopsMarketersAreListedFromItsPage() {
+    public void aShopsMarketersAreListedFromItsPage() throws Exception {
         MainActivity main = mineTab(App.OWNER);
         main.findViewById(R.id.rb_main_home).performClick();
         App.shopRow(main.findViewById(R.id.recyclerView_all_data), "青禾美甲").findViewById(R.id.rl_seller_info).performClick();
@@ -333,6 +333,10 @@ public class MineScreensTest {
         Intent dial = shadowOf(marketers).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800010001", dial.getDataString());
+
+        App.pullToRefresh(marketers.findViewById(R.id.swipe_refresh_layout));
+        App.waitFor("the list again", () -> !((SwipeRefreshLayout) marketers.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
+        assertFalse(app.backend.lastRequest("browseShop/userGetWorkerToMinister").containsKey("workerId"));
     }
 
     @Test

@@ -51,6 +51,7 @@ public class DidiUserGetMarketerListActivity extends ListBaseActivity implements
     private SwipeRefreshLayout swipeRefreshLayout;
     private DidiRecyclerView recyclerView;
     private SearchSellerParams sellerParams;
+    private SearchSellerParams contactParams;
     private ContactPresenter callHelper;
     private MyGoldPresenter sellerPresenter;
 
@@ -138,18 +139,18 @@ public class DidiUserGetMarketerListActivity extends ListBaseActivity implements
             public void onAction(View view, int position, int telStyle) {
                 UserGetMinisterBean.DataBean.WorkerListBean bean = (UserGetMinisterBean.DataBean.WorkerListBean) items
                     .get(position);
-                if (searchParams == null) {
-                    searchParams = new SearchSellerParams();
+                if (contactParams == null) {
+                    contactParams = new SearchSellerParams();
                 }
-                // searchParams is shared with paging, so clearing it drops shopId, pageNum and
-                // pageSize. The next loadData puts all three back before it requests.
-                searchParams.clear();
-                searchParams.put("shopId", String.valueOf(bean.shopId));
-                searchParams.put("workerId", String.valueOf(bean.workerId));
-                searchParams.put("promotionType", String.valueOf(bean.promotionType));
+                // The contact query has its own params, apart from the list's paging params, so
+                // its keys never reach a list request.
+                contactParams.clear();
+                contactParams.put("shopId", String.valueOf(bean.shopId));
+                contactParams.put("workerId", String.valueOf(bean.workerId));
+                contactParams.put("promotionType", String.valueOf(bean.promotionType));
                 // This "type" is always "1" for the phone query. It is not the tab type field.
-                searchParams.put("type", "1");
-                searchParams.put("telStyle", String.valueOf(telStyle));
+                contactParams.put("type", "1");
+                contactParams.put("telStyle", String.valueOf(telStyle));
                 initFooter(position);
             }
         });
@@ -185,7 +186,7 @@ public class DidiUserGetMarketerListActivity extends ListBaseActivity implements
             callHelper = ContactPresenter.newInstance();
             callHelper.attach(this);
         }
-        callHelper.queryTel(searchParams);
+        callHelper.queryTel(contactParams);
         callHelper.setCallback(new ContactPresenter.ContactCallback() {
             @Override
             public void dialMobile(String phoneNum) {
@@ -263,9 +264,9 @@ public class DidiUserGetMarketerListActivity extends ListBaseActivity implements
             adapter.notifyDataSetChanged();
         }
         if (bean.data != null && !ListUtils.isListEmptyOrNull(bean.data.workerList)) {
-            // On tab 2 an empty bean is put at index 0, so 10 workers from the server become 11
-            // rows. This happens only when the server list is non-empty.
-            if (type == 2) {
+            // On tab 2 an empty bean is put at index 0 of the first page, so 10 workers from the
+            // server become 11 rows. This happens only when the server list is non-empty.
+            if (type == 2 && isFirst) {
                 bean.data.workerList.add(0, new UserGetMinisterBean.DataBean.WorkerListBean());
             }
             addItems(bean.data.workerList, isFirst);
