@@ -15,6 +15,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -118,10 +120,15 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     /** Transport failures are retried as set by EasyHttp's retry count and delays. */
     private Observable<String> remote(final int attempt) {
-        return Observable.fromCallable(new Callable<String>() {
+        return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public String call() throws Exception {
-                return BaseRequest.this.call();
+            public void subscribe(ObservableEmitter<String> emitter) {
+                try {
+                    emitter.onNext(BaseRequest.this.call());
+                    emitter.onComplete();
+                } catch (Exception e) {
+                    emitter.tryOnError(e); // a call cancelled by its subscriber's dispose reports nothing, as Retrofit's adapter does
+                }
             }
         }).onErrorResumeNext(new Function<Throwable, ObservableSource<String>>() {
             @Override

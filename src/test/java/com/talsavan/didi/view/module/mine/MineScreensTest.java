@@ -48,12 +48,18 @@ import com.talsavan.didi.view.module.mine.activity.UserInfoActivity;
 import com.talsavan.didi.view.module.mine.activity.UserLevelExplainActivity;
 import com.talsavan.didi.view.module.mine.activity.UserVipCenterActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The mine tab's screens, each opened from the row or button that opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -202,6 +208,19 @@ public class MineScreensTest {
         gold.findViewById(R.id.mine_gold_coin_exchange_vip_commit_bt).performClick();
         assertEquals("金币余额不足，请先充值", toast());
         assertFalse(gold.isFinishing());
+
+        // the screen left at once: neither its VIP plans nor its amount check may reach it later
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            App.pastThrottle();
+            main.findViewById(R.id.extend_mine_gold_coin).performClick();
+            Robolectric.buildActivity(MineGoldCoinActivity.class, shadowOf(main).getNextStartedActivity()).create().destroy();
+            App.idle(60);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(new ArrayList<>(), crashes);
     }
 
     @Test

@@ -185,6 +185,10 @@ public class MineGoldCoinActivity extends BaseActivity implements View.OnClickLi
         RxUtils.setTextDebounce(mMineGoldCoinValuesInputEdit, 300, new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
+                // The debounced text can arrive after onDestroy has unbound the views.
+                if (mMineGoldCoinValuesFixedTxt == null) {
+                    return;
+                }
                 mMineGoldCoinValuesFixedTxt.setSelected(false);
                 mMineGoldCoinValueInputLl.setSelected(true);
                 String cont = charSequence.toString();
@@ -298,6 +302,10 @@ public class MineGoldCoinActivity extends BaseActivity implements View.OnClickLi
         if (bannerPresenter != null) {
             bannerPresenter.detach();
             bannerPresenter = null;
+        }
+        if (goldPresenter != null) {
+            goldPresenter.detach();
+            goldPresenter = null;
         }
     }
 
