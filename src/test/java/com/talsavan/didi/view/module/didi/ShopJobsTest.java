@@ -126,10 +126,12 @@ public class ShopJobsTest {
 
         app.login(App.OWNER, App.PASSWORD);
         int fans = shop.getShopDetail().data.fansCount;
+        String name = App.text(header(shop), R.id.txt_seller_detail_name);
         pastThrottle();
         follow.performClick();
         App.waitFor("followed", () -> "关注成功!".equals(toast()));
         App.waitFor("one fan more", () -> shows(header(shop), (fans + 1) + " 人收藏"));
+        assertEquals(name, App.text(header(shop), R.id.txt_seller_detail_name));
         pastThrottle();
         follow.performClick();
         App.waitFor("unfollowed", () -> "取消关注成功!".equals(toast()));

@@ -79,6 +79,8 @@ public class ShopDetailHeaderBeanViewBinder extends ItemViewBinder<ShopDetailBea
     }
 
     private ViewHolder currentHolder;
+    /** The shop data whose shopName already carries the suffix (and the mask). */
+    private ShopDetailBean.DataBean namedData;
     /**
      * Values of zero or below show the empty-collection text; the inline label is set first so the
      * change is visible before the rebind runs.
@@ -123,14 +125,17 @@ public class ShopDetailHeaderBeanViewBinder extends ItemViewBinder<ShopDetailBea
 
 
         holder.mTxtSellerPhotoMuns.setText(String.valueOf(detailBean.data.imageCount+"张"));
-        // The suffix and masking run only while the name view is still empty, because they change
-        // shopName in place; rebinding the same holder would otherwise append "-" plus oilNo again
-        // on every bind.
+        // The name is set only while the name view is still empty, and the suffix and masking run
+        // once per shop data, because they change shopName in place; rebinding the same holder, or
+        // binding the same data to a new holder, would otherwise append "-" plus oilNo again.
         if(TextUtils.isEmpty(holder.mTxtSellerDetailName.getText())) {
-            detailBean.data.shopName += "-"+detailBean.data.oilNo;
-            if(!SessionManager.getInstance().isVip()){
-                // mask the last character of the name
-                detailBean.data.shopName = detailBean.data.shopName.substring(0, detailBean.data.shopName.length() - 1) + "?";
+            if (namedData != detailBean.data) {
+                namedData = detailBean.data;
+                detailBean.data.shopName += "-"+detailBean.data.oilNo;
+                if(!SessionManager.getInstance().isVip()){
+                    // mask the last character of the name
+                    detailBean.data.shopName = detailBean.data.shopName.substring(0, detailBean.data.shopName.length() - 1) + "?";
+                }
             }
             holder.mTxtSellerDetailName.setText(detailBean.data.shopName);
         }
