@@ -88,6 +88,7 @@ public class MineAccountTest {
         assertEquals(App.OWNER, SessionManager.getInstance().getTelephone());
         assertTrue(SessionManager.getInstance().isLoggedIn());
         assertEquals(App.OWNER, login.getSharedPreferences("account", 0).getString("userName", null));
+        assertFalse(login.getSharedPreferences("account", 0).getAll().containsValue(App.PASSWORD));
         App.waitFor("the seller tab", () -> main.findViewById(R.id.rb_main_seller).isShown());
     }
 

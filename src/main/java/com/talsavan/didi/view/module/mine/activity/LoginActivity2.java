@@ -326,8 +326,8 @@ public class LoginActivity2 extends BaseActivity implements LoginView, PhoneChec
                         authModel.setAccessToken(model.data.utoken);
                         authModel.setTelephone(model.data.userName);
                         String password = mEdittextPassword.getText().toString().replace(" ", "");
-                        // The stored password is the typed one with spaces removed, matching what
-                        // was sent.
+                        // The password handed on is the typed one with spaces removed, matching what
+                        // was sent; AccountStorage does not store it.
                         AccountStorage.saveLogin(getContext(), model.data.userName, password, true);
                         UserManager.getInstance().saveUser(authModel);
 
