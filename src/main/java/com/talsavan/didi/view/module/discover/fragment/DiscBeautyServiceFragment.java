@@ -280,7 +280,7 @@ public class DiscBeautyServiceFragment extends ListBaseFragment implements Disco
 
     public void showEmptyState() {
         loading=false;
-        showEmpty();
+        showContent();
     }
 
     @Override
