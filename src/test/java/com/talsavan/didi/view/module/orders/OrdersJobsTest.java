@@ -35,14 +35,19 @@ import com.talsavan.domian.bean.MyCommodityOrderBean.DataBean.OrderListBean;
 import com.talsavan.domian.bean.SuccessTeamOrderListBean;
 import com.talsavan.domian.bean.UserGetMinisterBean;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -234,6 +239,19 @@ public class OrdersJobsTest {
         App.waitFor("the reward", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.txt_order_evaluate_gold_value) != null);
         assertEquals("5个", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_order_evaluate_gold_value)).getText().toString());
+
+        // an evaluation typed and the screen left at once: its late word count must not crash the app
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ActivityController<OrdersEvaluateActivity> left = Robolectric.buildActivity(OrdersEvaluateActivity.class, evaluate.getIntent()).setup();
+            ((EditText) left.get().findViewById(R.id.et_evaluate)).setText("环境干净");
+            left.pause().stop().destroy();
+            App.idle(100);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(new ArrayList<>(), crashes);
     }
 
     @Test

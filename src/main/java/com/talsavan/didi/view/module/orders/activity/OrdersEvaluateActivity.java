@@ -247,6 +247,10 @@ public class OrdersEvaluateActivity extends BaseActivity implements UserEvaluate
             }
 
             public void updateEditSize(CharSequence s){
+                // The debounced text can arrive after onDestroy has unbound the views, as above.
+                if (mTxtEditSize == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(s)) {
                     if (s.length()<15) {
                         mTxtEditSize.setText("加油!还差" + (15-s.length()) + "个字");
