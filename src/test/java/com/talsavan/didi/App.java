@@ -21,6 +21,8 @@ import com.talsavan.didi.view.module.didi.activity.DidiSellerHomePageActivity;
 import com.talsavan.didi.view.module.mine.activity.LoginActivity2;
 import com.talsavan.domian.bean.DidiHotSellerBean.DataBean.ShopListBean;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import me.drakeet.multitype.MultiTypeAdapter;
 
 import org.junit.rules.ExternalResource;
@@ -237,5 +239,17 @@ public class App extends ExternalResource {
         listener.setAccessible(true);
         layout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The errors that RxJava could hand to no one (each a crash on a device) while the steps ran. */
+    public static List<Throwable> rxCrashes(Runnable steps) {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            steps.run();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        return crashes;
     }
 }

@@ -48,8 +48,6 @@ import com.talsavan.didi.view.module.mine.activity.UserInfoActivity;
 import com.talsavan.didi.view.module.mine.activity.UserLevelExplainActivity;
 import com.talsavan.didi.view.module.mine.activity.UserVipCenterActivity;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +57,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /** The mine tab's screens, each opened from the row or button that opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -210,17 +207,12 @@ public class MineScreensTest {
         assertFalse(gold.isFinishing());
 
         // the screen left at once: neither its VIP plans nor its amount check may reach it later
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
+        assertEquals(new ArrayList<>(), App.rxCrashes(() -> {
             App.pastThrottle();
             main.findViewById(R.id.extend_mine_gold_coin).performClick();
             Robolectric.buildActivity(MineGoldCoinActivity.class, shadowOf(main).getNextStartedActivity()).create().destroy();
             App.idle(60);
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
-        assertEquals(new ArrayList<>(), crashes);
+        }));
     }
 
     @Test

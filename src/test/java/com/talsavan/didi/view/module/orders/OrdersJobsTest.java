@@ -35,8 +35,6 @@ import com.talsavan.domian.bean.MyCommodityOrderBean.DataBean.OrderListBean;
 import com.talsavan.domian.bean.SuccessTeamOrderListBean;
 import com.talsavan.domian.bean.UserGetMinisterBean;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -241,17 +239,12 @@ public class OrdersJobsTest {
         assertEquals("5个", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_order_evaluate_gold_value)).getText().toString());
 
         // an evaluation typed and the screen left at once: its late word count must not crash the app
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
+        assertEquals(new ArrayList<>(), App.rxCrashes(() -> {
             ActivityController<OrdersEvaluateActivity> left = Robolectric.buildActivity(OrdersEvaluateActivity.class, evaluate.getIntent()).setup();
             ((EditText) left.get().findViewById(R.id.et_evaluate)).setText("环境干净");
             left.pause().stop().destroy();
             App.idle(100);
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
-        assertEquals(new ArrayList<>(), crashes);
+        }));
     }
 
     @Test

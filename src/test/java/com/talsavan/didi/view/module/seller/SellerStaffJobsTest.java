@@ -57,8 +57,6 @@ import com.talsavan.domian.bean.ShopGetOtherWorkerListBean;
 import com.talsavan.domian.bean.UserGetMarketTeamSize;
 import com.talsavan.domian.bean.UserGetMinisterBean;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +70,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.List;
 
 /** Seller staff, certificates and finance, from the owner's and the minister's seller tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -372,19 +369,14 @@ public class SellerStaffJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(recharge).getResultCode());
 
         // an amount typed and the screen left at once: its late check must not crash the app
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
+        assertEquals(new ArrayList<>(), App.rxCrashes(() -> {
             marketingRow(main).findViewById(R.id.market_manage_market_charge_recharge_txt).performClick();
             ActivityController<SellerRechargeActivity> left = Robolectric.buildActivity(SellerRechargeActivity.class, shadowOf(main).getNextStartedActivity()).setup();
             ((EditText) left.get().findViewById(R.id.seller_recharge_input_amount_edit)).setText("200");
             left.get().onBackPressed();
             left.pause().stop().destroy();
             App.idle(60);
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
-        assertEquals(new ArrayList<>(), crashes);
+        }));
     }
 
     @Test
