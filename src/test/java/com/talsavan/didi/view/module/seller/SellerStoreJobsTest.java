@@ -92,6 +92,14 @@ public class SellerStoreJobsTest {
         return app.next(main, screen);
     }
 
+    /** The store screen, opened from the seller tab, on its tab of that title. */
+    private SellerManagerStoreActivity storeTab(String title) {
+        SellerManagerStoreActivity store = openFromSellerTab(R.id.txt_seller_manager_shop, SellerManagerStoreActivity.class);
+        App.idle(5);
+        tap(store.findViewById(R.id.magic_indicator_seller_manager_store), title);
+        return store;
+    }
+
     private SellerManageAssetActivity assets() {
         SellerManageAssetActivity assets = openFromSellerTab(R.id.txt_seller_manager_asset, SellerManageAssetActivity.class);
         App.waitFor("the shop's assets", () -> assets.getAllowWithdrawal() != null);
@@ -215,9 +223,7 @@ public class SellerStoreJobsTest {
 
     @Test
     public void storePhotosAreAdded() throws Exception {
-        Activity store = openFromSellerTab(R.id.txt_seller_manager_shop, SellerManagerStoreActivity.class);
-        App.idle(5);
-        tap(store.findViewById(R.id.magic_indicator_seller_manager_store), "环境图片");
+        Activity store = storeTab("环境图片");
         RecyclerView outside = store.findViewById(R.id.recycler_store_enviroment);
         App.waitFor("the shop's photo and the add cell", () -> outside.getChildCount() == 2);
         outside.getChildAt(1).performClick();
@@ -238,9 +244,7 @@ public class SellerStoreJobsTest {
 
     @Test
     public void storeServiceItemIsEdited() {
-        Activity store = openFromSellerTab(R.id.txt_seller_manager_shop, SellerManagerStoreActivity.class);
-        App.idle(5);
-        tap(store.findViewById(R.id.magic_indicator_seller_manager_store), "服务价格");
+        Activity store = storeTab("服务价格");
         View item = App.row(store.findViewById(R.id.recycler_service_items), GetSItemsListBean.DataBean.SItemsBean.class);
         assertEquals("精致洗剪吹", text(item, R.id.txt_service_name));
         item.findViewById(R.id.iv_edit_info).performClick();
@@ -258,9 +262,7 @@ public class SellerStoreJobsTest {
 
     @Test
     public void serviceItemsAreSortedByDragging() throws Exception {
-        FragmentActivity store = openFromSellerTab(R.id.txt_seller_manager_shop, SellerManagerStoreActivity.class);
-        App.idle(5);
-        tap(store.findViewById(R.id.magic_indicator_seller_manager_store), "服务价格");
+        FragmentActivity store = storeTab("服务价格");
         RecyclerView list = store.findViewById(R.id.recycler_service_items);
         App.row(list, GetSItemsListBean.DataBean.SItemsBean.class);
         Fragment items = null;
@@ -283,7 +285,7 @@ public class SellerStoreJobsTest {
         Field field = items.getClass().getDeclaredField("dragCallback");
         field.setAccessible(true);
         ItemTouchHelper.Callback callback = (ItemTouchHelper.Callback) field.get(items);
-        list.scrollToPosition(0);
+        list.scrollToPosition(from);
         App.idle(5);
         RecyclerView.ViewHolder dragged = list.findViewHolderForAdapterPosition(from);
         callback.onSelectedChanged(dragged, ItemTouchHelper.ACTION_STATE_DRAG);
